@@ -1,0 +1,12 @@
+package com.welriren.myapreg.views.activity.mine.fetation.view;
+
+import com.welriren.myapreg.app.base.view.BaseView;
+
+/**
+ * Callbacks for NotFetationPresenter. onSuccess receives the server's Boolean unchanged.
+ */
+public interface NotFetationView extends BaseView {
+    void onSuccess(Boolean success);
+    @Override
+    void onError(String msg);
+}
