@@ -1,5 +1,6 @@
 package com.welriren.mylib.cache;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -24,15 +25,21 @@ public class CacheManager {
     }
 
     /**
-     * Resets spName to "userinfo" on every call. Any reference taken earlier from
-     * getInstance(name) now writes to and reads from the "userinfo" store as well.
+     * Keeps the store last chosen by getInstance(name) or initSharePreferences; "userinfo" at first.
      */
-    private static CacheManager getInstance() {
+    public static CacheManager getInstance() {
         if (cacheManager == null) {
             cacheManager = new CacheManager();
+            cacheManager.spName = KEY_USERINFO;
         }
-        cacheManager.spName = KEY_USERINFO;
         return cacheManager;
+    }
+
+    /**
+     * Points the shared instance at the store spName, as getInstance(spName) does.
+     */
+    public void initSharePreferences(Context context, String spName) {
+        this.spName = spName;
     }
 
     /**
@@ -55,7 +62,7 @@ public class CacheManager {
      */
     public static Customer getCustomer() {
         // A missing or empty entry gives a blank Customer instead of null.
-        String customerStr = CacheManager.getInstance().read(KEY_USERINFO, "");
+        String customerStr = CacheManager.getInstance(KEY_USERINFO).read(KEY_USERINFO, "");
         if (TextUtils.isEmpty(customerStr)) {
             return new Customer();
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.mylib.app.MApplication;
 import com.welriren.mylib.cache.CacheManager;
 import com.welriren.mylib.user.Customer;
@@ -44,6 +45,7 @@ public class OkManager {
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(new ServerRedirect())
             .addInterceptor(new TokenInterceptor())
             .build();
 

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.welriren.myapreg.app.net.FacilityInfoParam;
+import com.welriren.myapreg.app.net.Header;
 import com.welriren.mylib.app.MApplication;
 import com.welriren.mylib.user.CustManager;
 import com.welriren.mylib.utils.MLog;
