@@ -1,0 +1,186 @@
+// The server stand-in: its state, in memory. Users by phone, sessions (tokens), SMS codes, records per user and
+// kind (with ids), uploaded files, and the seed (seed.json: what only the company's server could hold).
+package com.welriren.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+    /** Users by phone: the profile fields the app reads (Session), plus custPassword as the app sent it. */
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** token -> phone */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** phone -> last code issued */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** owner (custId, or "" for shared) -> kind -> records */
+    private final Map<String, Map<String, List<JsonObject>>> records = new HashMap<>();
+    private final JsonObject seed;
+    private long nextId = 1000;
+    private final SecureRandom random = new SecureRandom();
+
+    public Store() {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    /** A new id, unique within this server. */
+    public String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    // ---- users and sessions ----
+
+    public JsonObject user(String phone) {
+        return users.get(phone);
+    }
+
+    public JsonObject userById(String custId) {
+        for (JsonObject u : users.values()) {
+            if (custId != null && custId.equals(str(u, "custId"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A new user for {@code phone}, its profile not yet filled in. */
+    public JsonObject addUser(String phone) {
+        JsonObject u = new JsonObject();
+        String id = newId();
+        u.addProperty("custId", id);
+        u.addProperty("custCode", "MY" + id);
+        u.addProperty("custPhone", phone);
+        u.addProperty("custPerfectProcess", 0);
+        u.addProperty("custHxCode", "hx" + id);
+        u.addProperty("custHxPwd", UUID.randomUUID().toString().substring(0, 8));
+        u.addProperty("createTime", System.currentTimeMillis());
+        users.put(phone, u);
+        return u;
+    }
+
+    /** Issues a token for the user. */
+    public String login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, str(user, "custPhone"));
+        return token;
+    }
+
+    public JsonObject userByToken(String token) {
+        String phone = sessions.get(token);
+        return phone == null ? null : users.get(phone);
+    }
+
+    // ---- SMS codes ----
+
+    /** Issues a 6-digit code to {@code phone} and prints it (no SMS can be sent). */
+    public String issueSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("server stand-in: SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** True when {@code code} is the one last issued to {@code phone}; a code works once. */
+    public boolean useSms(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    // ---- records ----
+
+    /** The records of one kind for an owner (custId, or "" for shared ones), oldest first; a live list. */
+    public List<JsonObject> records(String owner, String kind) {
+        return records.computeIfAbsent(owner, k -> new HashMap<>()).computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** Adds a record, giving it a new id under {@code idField} unless it has one. */
+    public JsonObject add(String owner, String kind, String idField, JsonObject item) {
+        if (!item.has(idField) || str(item, idField).isEmpty()) {
+            item.addProperty(idField, newId());
+        }
+        item.addProperty("createTime", System.currentTimeMillis());
+        records(owner, kind).add(item);
+        return item;
+    }
+
+    public JsonObject find(String owner, String kind, String idField, String id) {
+        for (JsonObject o : records(owner, kind)) {
+            if (id != null && id.equals(str(o, idField))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public boolean remove(String owner, String kind, String idField, String id) {
+        return records(owner, kind).removeIf(o -> id != null && id.equals(str(o, idField)));
+    }
+
+    // ---- seed ----
+
+    /** A list from seed.json (a copy the caller may change freely). */
+    public JsonArray seedList(String name) {
+        JsonElement e = seed.get(name);
+        return e == null ? new JsonArray() : e.getAsJsonArray().deepCopy();
+    }
+
+    public JsonObject seedObject(String name) {
+        JsonElement e = seed.get(name);
+        return e == null ? new JsonObject() : e.getAsJsonObject().deepCopy();
+    }
+
+    // ---- helpers ----
+
+    /** A string member ("" when absent or null). */
+    public static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** One page of {@code all} as asked (pageNum/pageSize, or page/rows, current/size), PageHelper-style. */
+    public static JsonObject page(List<? extends JsonElement> all, Request r) {
+        int num = Math.max(1, r.intParam("pageNum", r.intParam("page", r.intParam("current", 1))));
+        int size = Math.max(1, r.intParam("pageSize", r.intParam("rows", r.intParam("size", 10))));
+        int total = all.size();
+        int pages = (total + size - 1) / size;
+        JsonArray list = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(total, num * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("pageNum", num);
+        p.addProperty("pageSize", size);
+        p.addProperty("size", list.size());
+        p.addProperty("total", total);
+        p.addProperty("pages", pages);
+        p.add("list", list);
+        p.add("records", list);
+        p.addProperty("isFirstPage", num == 1);
+        p.addProperty("isLastPage", num >= pages);
+        p.addProperty("hasPreviousPage", num > 1);
+        p.addProperty("hasNextPage", num < pages);
+        p.addProperty("prePage", num > 1 ? num - 1 : 0);
+        p.addProperty("nextPage", num < pages ? num + 1 : 0);
+        return p;
+    }
+}
