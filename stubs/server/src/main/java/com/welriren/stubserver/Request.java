@@ -11,8 +11,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Request {
@@ -27,14 +29,22 @@ public class Request {
     public JsonObject user;
     private final HttpExchange ex;
 
+    /** Path params: the segments after the registered path, URL-decoded. */
+    public final List<String> args = new ArrayList<>();
+
     private Request(HttpExchange ex, String path) {
         this.ex = ex;
         this.method = ex.getRequestMethod();
         this.path = path;
     }
 
-    static Request read(HttpExchange ex, String path, Gson gson) throws IOException {
+    static Request read(HttpExchange ex, String path, int routeLength, Gson gson) throws IOException {
         Request r = new Request(ex, path);
+        for (String seg : path.substring(routeLength).split("/")) {
+            if (!seg.isEmpty()) {
+                r.args.add(URLDecoder.decode(seg, StandardCharsets.UTF_8));
+            }
+        }
         r.form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -52,6 +62,17 @@ public class Request {
             }
         }
         return r;
+    }
+
+    /** The path param at {@code i}, or null. */
+    public String arg(int i) {
+        return i < args.size() ? args.get(i) : null;
+    }
+
+    /** This server's address as the client reached it (for URLs in answers). */
+    public String base() {
+        String host = header("Host");
+        return "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
     }
 
     public String header(String name) {

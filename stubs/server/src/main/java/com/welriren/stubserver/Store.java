@@ -11,21 +11,29 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
-    /** Users by phone: the profile fields the app reads (Session), plus custPassword as the app sent it. */
+    /** Users by phone: the profile fields the app reads (Session); passwords apart. */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** token -> phone */
     public final Map<String, String> sessions = new HashMap<>();
-    /** phone -> last code issued */
+    /** phone -> last code issued; pendingSms: the codes not yet used */
     public final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> pendingSms = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    public final Set<String> uploadTokens = new HashSet<>();
+    /** phone -> password as the app sent it */
+    public final Map<String, String> passwords = new HashMap<>();
     /** owner (custId, or "" for shared) -> kind -> records */
     private final Map<String, Map<String, List<JsonObject>>> records = new HashMap<>();
     private final JsonObject seed;
@@ -51,26 +59,20 @@ public class Store {
         return users.get(phone);
     }
 
-    public JsonObject userById(String custId) {
-        for (JsonObject u : users.values()) {
-            if (custId != null && custId.equals(str(u, "custId"))) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    /** A new user for {@code phone}, its profile not yet filled in. */
+    /** A new user for {@code phone} (11 digits), its profile not yet filled in. */
     public JsonObject addUser(String phone) {
         JsonObject u = new JsonObject();
         String id = newId();
         u.addProperty("custId", id);
         u.addProperty("custCode", "MY" + id);
-        u.addProperty("custPhone", phone);
+        u.addProperty("custPhone", Long.parseLong(phone));
+        u.addProperty("custSex", "2");
+        u.addProperty("custState", 1);
         u.addProperty("custPerfectProcess", 0);
         u.addProperty("custHxCode", "hx" + id);
         u.addProperty("custHxPwd", UUID.randomUUID().toString().substring(0, 8));
-        u.addProperty("createTime", System.currentTimeMillis());
+        u.addProperty("custRegisterTime", now());
+        u.addProperty("createTime", now());
         users.put(phone, u);
         return u;
     }
@@ -93,17 +95,14 @@ public class Store {
     public String issueSms(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
+        pendingSms.put(phone, code);
         System.out.println("server stand-in: SMS code for " + phone + ": " + code);
         return code;
     }
 
     /** True when {@code code} is the one last issued to {@code phone}; a code works once. */
     public boolean useSms(String phone, String code) {
-        if (code == null || !code.equals(smsCodes.get(phone))) {
-            return false;
-        }
-        smsCodes.remove(phone);
-        return true;
+        return code != null && pendingSms.remove(phone, code);
     }
 
     // ---- records ----
@@ -118,7 +117,9 @@ public class Store {
         if (!item.has(idField) || str(item, idField).isEmpty()) {
             item.addProperty(idField, newId());
         }
-        item.addProperty("createTime", System.currentTimeMillis());
+        if (!item.has("createTime")) {
+            item.addProperty("createTime", now());
+        }
         records(owner, kind).add(item);
         return item;
     }
@@ -138,18 +139,29 @@ public class Store {
 
     // ---- seed ----
 
-    /** A list from seed.json (a copy the caller may change freely). */
-    public JsonArray seedList(String name) {
-        JsonElement e = seed.get(name);
-        return e == null ? new JsonArray() : e.getAsJsonArray().deepCopy();
-    }
-
-    public JsonObject seedObject(String name) {
-        JsonElement e = seed.get(name);
-        return e == null ? new JsonObject() : e.getAsJsonObject().deepCopy();
+    /** The shared records of a kind (owner ""), filled from seed.json's list of that name on first use; a live list. */
+    public List<JsonObject> shared(String kind) {
+        Map<String, List<JsonObject>> all = records.computeIfAbsent("", k -> new HashMap<>());
+        List<JsonObject> list = all.get(kind);
+        if (list == null) {
+            list = new ArrayList<>();
+            JsonElement e = seed.get(kind);
+            if (e != null) {
+                for (JsonElement item : e.getAsJsonArray()) {
+                    list.add(item.getAsJsonObject().deepCopy());
+                }
+            }
+            all.put(kind, list);
+        }
+        return list;
     }
 
     // ---- helpers ----
+
+    /** The time now as the app's beans carry it: yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
 
     /** A string member ("" when absent or null). */
     public static String str(JsonObject o, String name) {

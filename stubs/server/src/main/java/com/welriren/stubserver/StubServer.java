@@ -72,6 +72,16 @@ public class StubServer {
         }
         on("upload", true, this::upload);
         on("files", true, this::file);
+        on("qiniu/getPublicUploadToken", r -> uploadToken());
+        on("qiniu/getUploadToken", r -> {
+            JsonObject o = new JsonObject();
+            String files = r.base() + "/files/";
+            for (String kind : new String[]{"", "private", "consult"}) {
+                o.addProperty(kind.isEmpty() ? "token" : kind + "Token", uploadToken());
+                o.addProperty(kind.isEmpty() ? "url" : kind + "Url", files);
+            }
+            return o;
+        });
     }
 
     /** Adds a handler for a bare path (no base prefix, no version); needs a valid token. */
@@ -144,9 +154,10 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String bare = barePath(ex.getRequestURI().getRawPath());
+        // the longest registered path; the segments after it are path params (getHomeVo/{custId}/{masterId})
         String key = bare.toLowerCase(Locale.ROOT);
-        if (key.startsWith("files/")) {
-            key = "files";
+        while (!routes.containsKey(key) && key.contains("/")) {
+            key = key.substring(0, key.lastIndexOf('/'));
         }
         Object answer;
         try {
@@ -155,7 +166,7 @@ public class StubServer {
                 send(ex, 404, "application/json; charset=utf-8", envelope(BAD_INPUT, "接口不存在: " + bare, null));
                 return;
             }
-            Request r = Request.read(ex, bare, gson);
+            Request r = Request.read(ex, bare, key.length(), gson);
             synchronized (store) {
                 String token = r.header("token");
                 r.user = token == null || token.isEmpty() ? null : store.userByToken(token);
@@ -201,11 +212,21 @@ public class StubServer {
 
     // ---- upload ----
 
-    /** POST /upload, multipart: file, optional key and token; answers {"key": ...}. */
+    private String uploadToken() {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        store.uploadTokens.add(t);
+        return t;
+    }
+
+    /** POST /upload, multipart: file, optional key and token (one this server issued); answers {"key": ...}. */
     private Object upload(Request r) {
         byte[] data = r.files.get("file");
-        if (data == null) {
-            throw new ApiError(BAD_INPUT, "没有上传文件");
+        String token = r.param("token");
+        String error = data == null ? "没有上传文件" : token != null && !store.uploadTokens.contains(token) ? "上传凭证无效" : null;
+        if (error != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("error", error);
+            return new Raw(data == null ? 400 : 401, "application/json; charset=utf-8", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
         }
         String key = r.param("key");
         if (key == null || key.isEmpty()) {
@@ -219,17 +240,11 @@ public class StubServer {
 
     /** GET /files/KEY: the bytes uploaded under KEY. */
     private Object file(Request r) {
-        String key = r.path.substring(r.path.indexOf('/') + 1);
-        byte[] data = store.files.get(key);
+        byte[] data = r.args.isEmpty() ? null : store.files.get(String.join("/", r.args));
         if (data == null) {
             return new Raw(404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
         }
         return new Raw(200, "application/octet-stream", data);
-    }
-
-    /** The URL the app loads an uploaded file from. */
-    public String fileUrl(String key) {
-        return url() + "/files/" + key;
     }
 
     /** Runs alone: port from args[0] (default 8080); prints the URL and serves until killed. */
