@@ -1,0 +1,10 @@
+// Stand-in for FastBle: result of a characteristic write (sent as one packet: current = total = 1).
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleWriteCallback {
+    public abstract void onWriteSuccess(int current, int total, byte[] justWrite);
+
+    public abstract void onWriteFailure(BleException exception);
+}

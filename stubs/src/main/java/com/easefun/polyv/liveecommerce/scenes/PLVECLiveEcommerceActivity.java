@@ -1,0 +1,27 @@
+// Stand-in for the Polyv live e-commerce scene: a plain screen started with the room's values as
+// extras (no live video can be had).
+package com.easefun.polyv.liveecommerce.scenes;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
+
+public class PLVECLiveEcommerceActivity extends Activity {
+
+    public static PLVLaunchResult launchLive(Activity activity, String channelId, String viewerId, String viewerName, String viewerAvatar) {
+        return launchPlayback(activity, channelId, null, viewerId, viewerName, viewerAvatar, 0);
+    }
+
+    public static PLVLaunchResult launchPlayback(Activity activity, String channelId, String vid, String viewerId,
+                                                 String viewerName, String viewerAvatar, int videoListType) {
+        if (activity == null || channelId == null) {
+            return PLVLaunchResult.error("参数错误");
+        }
+        activity.startActivity(new Intent(activity, PLVECLiveEcommerceActivity.class)
+                .putExtra("channelId", channelId).putExtra("vid", vid).putExtra("viewerId", viewerId)
+                .putExtra("viewerName", viewerName).putExtra("viewerAvatar", viewerAvatar)
+                .putExtra("videoListType", videoListType));
+        return PLVLaunchResult.success();
+    }
+}
