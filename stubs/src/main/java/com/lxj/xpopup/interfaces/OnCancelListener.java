@@ -1,0 +1,6 @@
+// Stand-in for XPopup: called when a confirm popup's cancel button is tapped.
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
