@@ -92,6 +92,7 @@ public class RetrofitHelper {
     public static void initOkHttp(int timeout) {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
+        okHttpBuilder.addInterceptor(new ServerRedirect());
         okHttpBuilder.addInterceptor(new HeadIntercepter());
 
         if (LogLongClickListener.showLog) {
