@@ -88,10 +88,9 @@ public class ResponseBean implements Serializable{
     }
     @Override
     public String toString() {
-        // opCode and objCode must be non-null here, because their values are read directly.
         return "ResponseBean [event=" + DataFormatUtil.bytes2HexString(event) + ", opCode="
-                + DataFormatUtil.bytes2HexString(new byte[]{opCode.getValue()}) + ", objCode="
-                + DataFormatUtil.bytes2HexString(new byte[]{objCode.getValue()}) + ", data="
+                + (opCode == null ? null : DataFormatUtil.bytes2HexString(new byte[]{opCode.getValue()})) + ", objCode="
+                + (objCode == null ? null : DataFormatUtil.bytes2HexString(new byte[]{objCode.getValue()})) + ", data="
                 + DataFormatUtil.bytes2HexString(data) + "]";
     }
 }

@@ -220,10 +220,8 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
      */
     @Override
     public boolean sendRequest(RequestBean request){
-        // requestInt still holds the previous request's value here, because it is assigned only
-        // further down.
         if(!isRequest()){
-            ((Bt4ThCallback)context).bt4ThFailure(requestInt);
+            ((Bt4ThCallback)context).bt4ThFailure(request.getRequest());
             return Boolean.FALSE;
         }else{
             System.out.println("IBtConnectionImpl "+"已经连接上蓝牙，环境就绪，发送命令开始........ ");
@@ -435,12 +433,12 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                     case 12:
                         System.out.println("Bt4Th"+"-"+"getNumberDataFromIndex:"+rtnResponse);
                         rtn = ResponseAnalysis.electricAnalysis(rtnResponse, OPCode.GET, OBJCode.NDFI);
-                        System.out.println("Bt4Th"+"-"+"getNumberDataFromIndex:"+rtn.toString());
+                        System.out.println("Bt4Th"+"-"+"getNumberDataFromIndex:"+rtn);
                         break;
                     case 13:
                         System.out.println("Bt4Th"+"-"+"getAllDataFromIndex:"+rtnResponse);
                         rtn = ResponseAnalysis.electricAnalysis(rtnResponse, OPCode.GET, OBJCode.ADFI);
-                        System.out.println("Bt4Th"+"-"+"getAllDataFromIndex:"+rtn.toString());
+                        System.out.println("Bt4Th"+"-"+"getAllDataFromIndex:"+rtn);
                         break;
                     case 14:
                         System.out.println("Bt4Th"+"-"+"getMonitorStatus:"+rtnResponse);
