@@ -151,8 +151,9 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
-    public abstract int contentLayout();
+    // Not abstract: older subclasses build their view in onCreateView and leave these out.
+    public int contentLayout() { return 0; }
 
-    public abstract void initialize();
+    public void initialize() { }
 
 }

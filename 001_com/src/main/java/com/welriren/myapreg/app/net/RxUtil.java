@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class RxUtil {
 
-    public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
-        return new ObservableTransformer<T, T>() {
+    public static <T> ObservableTransformer<JsonResponse<T>, JsonResponse<T>> rxSchedulerHelper() {
+        return new ObservableTransformer<JsonResponse<T>, JsonResponse<T>>() {
             @Override
-            public ObservableSource<T> apply(Observable<T> observable) {
+            public ObservableSource<JsonResponse<T>> apply(Observable<JsonResponse<T>> observable) {
                 return observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
