@@ -320,8 +320,8 @@ public class OkManager {
                     String tokenJson = CacheManager.getInstance().read("tokenInfo", "").toString();
                     newTokenInfo = gson.fromJson(tokenJson, TokenInfo.class);
                     Intent intent = new Intent();
-                    intent.setPackage("com.welriren.malthealth.login");
-                    intent.setClassName(MApplication.app, "com.welriren.malthealth.login.LoginActivity");
+                    intent.setPackage(MApplication.app.getPackageName());
+                    intent.setClassName(MApplication.app, "com.welriren.myapreg.views.activity.login.main.LoginActivity");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MApplication.app.startActivity(intent);
