@@ -134,6 +134,34 @@ public class StubServer {
         }
     }
 
+    /**
+     * A registered user (phone, password) whose profile is complete, as profile completion leaves it: a pregnant
+     * woman (custLifeState 1) with her current pregnancy archive; the profile as the app's Session reads it.
+     */
+    public JsonObject addUser(String phone, String password) {
+        synchronized (store) {
+            JsonObject u = store.user(phone) != null ? store.user(phone) : store.addUser(phone);
+            store.passwords.put(phone, password);
+            u.addProperty("custNickname", "小麦");
+            u.addProperty("custName", "王麦");
+            u.addProperty("custBirthday", "1993-05-20");
+            u.addProperty("custHeight", "162");
+            u.addProperty("custWeight", "55");
+            u.addProperty("custNation", "汉族");
+            u.addProperty("custLifeState", "1");
+            u.addProperty("custPerfectProcess", 4);
+            JsonObject archive = new JsonObject();
+            archive.addProperty("custId", Store.str(u, "custId"));
+            archive.addProperty("custLifeState", "1");
+            archive.addProperty("isCurrent", "1");
+            archive.addProperty("pregExpectingDate", java.time.LocalDate.now().plusDays(140).toString());
+            archive.addProperty("pregBeforeWeight", "52");
+            archive.addProperty("pregEmbryoNum", "1");
+            store.add(Store.str(u, "custId"), "pregArchives", "pregId", archive);
+            return u.deepCopy();
+        }
+    }
+
     /** Every token issued so far answers 909001 from now on. */
     public void expireTokens() {
         synchronized (store) {

@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welriren.myapreg.R;
@@ -41,6 +43,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * registerFragment and the account-login title with loginFragment; keep both in the same order.
  */
 public class LoginActivity extends BaseActivity {
+    @BindView(R.id.rl_login)
+    RelativeLayout rlLogin;
     private String[] titles = new String[]{"快捷登录", "账号登录"};
     private ViewPager mViewPager;
     private MagicIndicator magicIndicator;
