@@ -151,10 +151,27 @@ public class AppTestSupport extends ExternalResource {
         }
     }
 
-    /** The next activity the app started: checks its class, then starts it (create to resume) as the system would. */
+    /** The app as a user opens it: the launcher activity the manifest names, started with its launcher Intent. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The next activity the app starts (waiting for it up to 10 s): checks its class, then starts it (create to
+     * resume) as the system would.
+     */
     public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(type.getSimpleName() + " started", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

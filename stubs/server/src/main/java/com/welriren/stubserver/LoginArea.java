@@ -76,7 +76,10 @@ public class LoginArea implements Area {
         LocalDate today = LocalDate.now();
         for (JsonObject p : store.shared("startupPages")) {
             if (!today.isBefore(LocalDate.parse(str(p, "startDate"))) && !today.isAfter(LocalDate.parse(str(p, "endDate")))) {
-                return p;
+                // the image is one of this server's files
+                JsonObject page = p.deepCopy();
+                page.addProperty("img", r.base() + "/" + str(p, "img"));
+                return page;
             }
         }
         return null;

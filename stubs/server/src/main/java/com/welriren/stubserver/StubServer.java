@@ -266,9 +266,15 @@ public class StubServer {
         return new Raw(200, "application/json; charset=utf-8", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** GET /files/KEY: the bytes uploaded under KEY. */
-    private Object file(Request r) {
-        byte[] data = r.args.isEmpty() ? null : store.files.get(String.join("/", r.args));
+    /** GET /files/KEY: the bytes uploaded under KEY, or the seed's file of that name (resources/files/KEY). */
+    private Object file(Request r) throws IOException {
+        String key = String.join("/", r.args);
+        byte[] data = r.args.isEmpty() ? null : store.files.get(key);
+        if (data == null && !r.args.isEmpty()) {
+            try (java.io.InputStream in = StubServer.class.getResourceAsStream("/files/" + key)) {
+                data = in == null ? null : in.readAllBytes();
+            }
+        }
         if (data == null) {
             return new Raw(404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
         }
