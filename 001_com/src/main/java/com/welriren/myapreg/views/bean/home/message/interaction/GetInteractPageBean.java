@@ -2,6 +2,7 @@ package com.welriren.myapreg.views.bean.home.message.interaction;
 
 /** 互动消息 (type 1/3 点赞, 2/4 评论, 5 关注) */
 public class GetInteractPageBean {
+    private String id;
     private String type;
     private String carId;
     private String carTypeShow;
@@ -17,6 +18,10 @@ public class GetInteractPageBean {
     private String msgOriginUserId;
     private String msgOriginUserName;
     private Integer msgReadState;
+
+    public String getId() {
+        return id;
+    }
 
     public String getType() {
         return type;
@@ -76,5 +81,9 @@ public class GetInteractPageBean {
 
     public Integer getMsgReadState() {
         return msgReadState;
+    }
+
+    public void setMsgReadState(Integer msgReadState) {
+        this.msgReadState = msgReadState;
     }
 }

@@ -239,8 +239,8 @@ public class MoreCurriculumGestateActivity extends BaseActivity implements OKCal
     }
 
     /**
-     * The page parameter shadows the field; only the field decides replace or append in
-     * initListView. Requests ask for pages of 10.
+     * Page 1 (a refresh or another week's tag) also sets the page field, so initListView replaces
+     * the list. Requests ask for pages of 10.
      */
     public void getPregnancyCourse(String page, String pregnancyWeek, boolean boo)
     {
@@ -248,6 +248,7 @@ public class MoreCurriculumGestateActivity extends BaseActivity implements OKCal
         if (page.equals("1"))
         {
             isLastPage = false;
+            this.page = page;
         }
         // A fresh presenter is built for each call; it keeps only the references passed in.
         MoreCurriculumGestatePresenter moreCurriculumGestatePresenter = new MoreCurriculumGestatePresenter(this, context, this);

@@ -1,0 +1,65 @@
+package com.welriren.myapreg.views.bean.home.school.gestate.main;
+
+import java.util.List;
+
+/** 孕育课程：孕周与该孕周课程的一页 */
+public class MoreCurriculumGestateBean {
+    private String pregWeek;
+    private PageCourseBean pageCourse;
+
+    public String getPregWeek() {
+        return pregWeek;
+    }
+
+    public PageCourseBean getPageCourse() {
+        return pageCourse;
+    }
+
+    public static class PageCourseBean {
+        /** 下一页页码，0为最后一页 */
+        private int nextPage;
+        private List<ListBean> list;
+
+        public int getNextPage() {
+            return nextPage;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        /** 一节课程；resType 2音频 3图文 4视频，isStudy "0"未学习 */
+        public static class ListBean {
+            private String resId;
+            private String resTitle;
+            private String resSummary;
+            private String resCover;
+            private int resType;
+            private String isStudy;
+
+            public String getResId() {
+                return resId;
+            }
+
+            public String getResTitle() {
+                return resTitle;
+            }
+
+            public String getResSummary() {
+                return resSummary;
+            }
+
+            public String getResCover() {
+                return resCover;
+            }
+
+            public int getResType() {
+                return resType;
+            }
+
+            public String getIsStudy() {
+                return isStudy;
+            }
+        }
+    }
+}
