@@ -56,9 +56,9 @@ public class AskAnswerActivity extends BaseActivity {
     private List<MyQuestionsBean> list = new ArrayList<>();
     private AskAnswerAdapter adapter;
     /**
-     * The first request sends page 0. A pull-down then restarts from 1, and each pull-up adds one.
+     * The first request and a pull-down send page 1, and each pull-up adds one.
      */
-    private int page = 0;
+    private int page = 1;
 
     public static void actionStart(Context context) {
         context.startActivity(new Intent(context, AskAnswerActivity.class));
@@ -133,11 +133,11 @@ public class AskAnswerActivity extends BaseActivity {
                         smartRefresh.finishLoadMore();
                         if (pagerBean != null) {
                             if (pagerBean.getList() != null && pagerBean.getList().size() > 0) {
-                                // The adapter is given the same list object, so it shows the rows
-                                // added below once notifyDataSetChanged runs.
-                                adapter.setData(list);
-                                // Rows are only appended. Nothing here clears list, so a refresh
-                                // adds its rows to those already shown.
+                                // Page 1 replaces the rows; later pages are appended. The adapter
+                                // holds the same list object.
+                                if (page == 1) {
+                                    list.clear();
+                                }
                                 list.addAll(pagerBean.getList());
                                 adapter.notifyDataSetChanged();
                                 llNoun.setVisibility(View.GONE);

@@ -60,10 +60,10 @@ public class ConsumeMsgActivity extends BaseActivity implements OKCallback {
     SmartRefreshLayout smartRefresh;
     private ConsumeMsgAdapter consumeMsgAdapter;
     /**
-     * The first load in onCreate asks for page 0, pull-to-refresh asks for page 1, and load-more
-     * counts up from the current value.
+     * The first load in onCreate and pull-to-refresh ask for page 1, and load-more counts up from
+     * the current value.
      */
-    private int page = 0;
+    private int page = 1;
     private List<CastSysBean.ListBean> mDatas = new ArrayList<>();
 
     public static void actionStart(Context context) {
@@ -151,13 +151,16 @@ public class ConsumeMsgActivity extends BaseActivity implements OKCallback {
                 // The items must sit at value.list; if "list" is missing, getJSONArray throws
                 // JSONException, and nothing is added.
                 JSONArray jsonArray = new JSONObject((String) value).optJSONObject("value").getJSONArray("list");
-                consumeMsgAdapter.setData(mDatas);
+                if (page == 1) {
+                    mDatas.clear();
+                }
                 if (jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         CastSysBean.ListBean listBean = gson.fromJson(jsonArray.get(i).toString(), CastSysBean.ListBean.class);
                         mDatas.add(listBean);
                     }
                 }
+                consumeMsgAdapter.notifyDataSetChanged();
                 // The empty view depends on all items loaded so far, not on this page alone.
                 if (mDatas.size() == 0) {
                     llNoun.setVisibility(View.VISIBLE);

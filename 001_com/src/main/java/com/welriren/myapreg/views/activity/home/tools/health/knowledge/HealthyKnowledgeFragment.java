@@ -475,9 +475,9 @@ public class HealthyKnowledgeFragment extends MvpFragment<HealthyPresenter> impl
             initTab();
         }
         this.knowledgeResponse = knowledgeResponse;
-        // Replaces the list only after a tab switch; paging appends. The flag is cleared on every
-        // success.
-        if (tabHasChange) {
+        // Page 1 (after a tab switch, or the first load, which initialize and the first show both
+        // ask for) replaces the list; paging appends. The flag is cleared on every success.
+        if (tabHasChange || page == 1) {
             knowledgeList.clear();
         }
         knowledgeList.addAll(knowledgeResponse.getResources().getList());
