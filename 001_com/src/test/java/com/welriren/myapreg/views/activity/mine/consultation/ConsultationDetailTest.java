@@ -1,0 +1,86 @@
+package com.welriren.myapreg.views.activity.mine.consultation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welriren.myapreg.R;
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.activity.mine.MineB;
+import com.welriren.myapreg.views.activity.mine.consultation.detail.CServiceDetailActivity;
+import com.welriren.stubserver.MineServiceArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: a consultation order's detail (the list and waiting screens open chat and web pages, out of the build). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ConsultationDetailTest {
+    private final MineB t = new MineB();
+
+    @Before
+    public void setUp() throws Exception {
+        t.start();
+    }
+
+    @After
+    public void tearDown() {
+        t.stop();
+    }
+
+    private CServiceDetailActivity open(String orderCode) {
+        Activity list = MineB.host();
+        CServiceDetailActivity.launch(list, orderCode);
+        return Robolectric.buildActivity(CServiceDetailActivity.class, MineB.started(list)).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void refusedOrderShowsStateReasonAndPrice() {
+        String code = MineServiceArea.placeConsultOrder(t.server.store(), t.custId(), "doc1", 1, "孕28周，餐后血糖偏高");
+        MineServiceArea.payConsultOrder(t.server.store(), t.custId(), code);
+        MineServiceArea.handleConsultOrder(t.server.store(), t.custId(), code, 6, "请先到线下门诊复查");
+        CServiceDetailActivity a = open(code);
+        MineB.waitFor(() -> text(a, R.id.tvState).length() > 0);
+        assertEquals("已拒绝", text(a, R.id.tvState));
+        assertEquals("图文咨询", text(a, R.id.tvOrderType));
+        assertEquals("￥30.00", text(a, R.id.tvPrice));
+        assertEquals(code, text(a, R.id.tvOrderIdContent));
+        assertEquals("孕28周，餐后血糖偏高", text(a, R.id.tvDescription));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.clRefuse).getVisibility());
+        assertEquals("请先到线下门诊复查", text(a, R.id.tvRefuseReason));
+        assertEquals("拒绝时间：", text(a, R.id.tvOrderEndTimeTitle));
+        assertEquals(View.GONE, a.findViewById(R.id.tvAppointmentTime).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.llImageHeader).getVisibility());
+    }
+
+    @Test
+    public void paidVideoOrderWaitsWithItsAppointmentAndUnknownOrderIsReported() {
+        String code = MineServiceArea.placeConsultOrder(t.server.store(), t.custId(), "doc1", 2, "想视频咨询饮食");
+        MineServiceArea.payConsultOrder(t.server.store(), t.custId(), code);
+        CServiceDetailActivity a = open(code);
+        MineB.waitFor(() -> text(a, R.id.tvState).length() > 0);
+        assertEquals("待接单", text(a, R.id.tvState));
+        assertEquals("视频咨询", text(a, R.id.tvOrderType));
+        assertEquals("￥80.00", text(a, R.id.tvPrice));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvAppointmentTime).getVisibility());
+        assertEquals("结束时间：", text(a, R.id.tvOrderEndTimeTitle));
+        assertEquals(View.GONE, a.findViewById(R.id.clRefuse).getVisibility());
+
+        CServiceDetailActivity none = open("ZX0");
+        MineB.waitFor(() -> "订单不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", text(none, R.id.tvState));
+    }
+}
