@@ -1,0 +1,213 @@
+package com.welriren.myapreg.views.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.quote.hx.bean.OrderDetailAndMsgBean;
+import com.welriren.myapreg.views.activity.mine.collect.bean.MyCourseResponse;
+import com.welriren.myapreg.views.activity.mine.collect.bean.MyScienceResponse;
+import com.welriren.myapreg.views.activity.mine.collect.bean.MyServiceResponse;
+import com.welriren.myapreg.views.activity.mine.collect.presenter.MyCollectionPresenter;
+import com.welriren.myapreg.views.activity.mine.collect.presenter.MyCollectionView;
+import com.welriren.myapreg.views.activity.mine.consultation.detail.impl.ConsultWaitAcceptPresenter;
+import com.welriren.myapreg.views.activity.mine.consultation.detail.impl.ConsultWaitAcceptView;
+import com.welriren.myapreg.views.activity.mine.course.detail.impl.ChangeChapterBean;
+import com.welriren.myapreg.views.activity.mine.course.detail.impl.ChapterDetailBean;
+import com.welriren.myapreg.views.activity.mine.course.detail.impl.CourseDetailPresenter;
+import com.welriren.myapreg.views.activity.mine.course.detail.impl.CourseDetailView;
+import com.welriren.myapreg.views.activity.mine.course.detail.impl.PublishLearnRequest;
+import com.welriren.myapreg.views.activity.mine.report.presenter.ReportPresenter;
+import com.welriren.myapreg.views.activity.mine.report.view.ReportView;
+import com.welriren.myapreg.views.activity.mine.service.purchased.presenter.PurchasedServicePresenter;
+import com.welriren.myapreg.views.activity.mine.service.purchased.presenter.PurchasedServiceView;
+import com.welriren.myapreg.views.activity.mine.study.record.impl.StudyRecordBean;
+import com.welriren.myapreg.views.activity.mine.study.record.impl.StudyRecordPresenter;
+import com.welriren.myapreg.views.activity.mine.study.record.impl.StudyRecordView;
+import com.welriren.myapreg.views.activity.mine.testing.MyTestingPresenter;
+import com.welriren.myapreg.views.activity.mine.testing.MyTestingView;
+import com.welriren.myapreg.views.activity.mine.testing.model.MyTestingResponse;
+import com.welriren.myapreg.views.bean.PagerBean;
+import com.welriren.myapreg.views.bean.mine.report.ReportResultsBean;
+import com.welriren.myapreg.views.bean.mine.service.purchased.PurchasedServiceBean;
+import com.welriren.stubserver.MineServiceArea;
+import com.welriren.stubserver.Store;
+import com.trello.rxlifecycle4.RxLifecycle;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The presenters of the screens that stay out of the build until the web page and chat screens they open are in
+ * (purchased services, reports, assessments, study record, course player, collections, waiting order): what they
+ * hand their screen from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MineListsTest {
+    private final MineB t = new MineB();
+    private final Map<String, Object> calls = new HashMap<>();
+    private Store store;
+
+    @Before
+    public void setUp() throws Exception {
+        t.start();
+        store = t.server.store();
+    }
+
+    @After
+    public void tearDown() {
+        t.stop();
+    }
+
+    /** A screen that keeps the first argument of each callback it gets. */
+    @SuppressWarnings("unchecked")
+    private <V> V screen(Class<V> type) {
+        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, m, args) -> {
+            switch (m.getName()) {
+                case "bindToLife":
+                    return RxLifecycle.bind(Observable.never());
+                case "getActContext":
+                    return RuntimeEnvironment.getApplication();
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "equals":
+                    return proxy == args[0];
+                case "toString":
+                    return type.getSimpleName();
+                default:
+                    calls.put(m.getName(), args == null ? Boolean.TRUE : args[0] == null ? "null" : args[0]);
+                    return null;
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T answer(String callback) {
+        MineB.waitFor(() -> calls.containsKey(callback));
+        return (T) calls.remove(callback);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <B> List<B> page(String callback) {
+        return ((PagerBean<B>) answer(callback)).getList();
+    }
+
+    @Test
+    public void purchasedServicesReportsAndAssessments() {
+        MineServiceArea.buyService(store, t.custId(), "srv1");
+        new PurchasedServicePresenter(screen(PurchasedServiceView.class)).getPurchasedService(t.custId(), 1, "0", "5", 10);
+        List<PurchasedServiceBean> services = page("onPagerLoadResult");
+        assertEquals("妊娠糖尿病管理服务", services.get(0).getServiceName());
+        assertEquals("0", services.get(0).getIsCommented());
+
+        ReportPresenter reports = new ReportPresenter(screen(ReportView.class));
+        for (int i = 1; i <= 11; i++) {
+            MineServiceArea.addReport(store, t.custId(), "DynamicBloodSugarReport", "动态血糖报告", "第" + i + "周");
+        }
+        reports.getReportData(t.custId(), 1);
+        ReportResultsBean first = answer("onSuccess");
+        assertEquals(10, first.getList().size());
+        assertEquals("第11周", first.getList().get(0).getExamServiceName());
+        assertEquals(2, first.getNextPage());
+        reports.getReportData(t.custId(), 2);
+        ReportResultsBean last = answer("onSuccess");
+        assertEquals("第1周", last.getList().get(0).getExamServiceName());
+        assertEquals(0, last.getNextPage());
+
+        MineServiceArea.addAssessment(store, t.custId(), "as1", "2");
+        Map<String, Object> request = new HashMap<>();
+        request.put("page", 1);
+        request.put("size", 10);
+        request.put("custId", t.custId());
+        new MyTestingPresenter(screen(MyTestingView.class)).getMyAssessPageList(request);
+        List<MyTestingResponse> tests = page("onPagerLoadResult");
+        assertEquals("孕期抑郁自评量表", tests.get(0).getCourseName());
+        assertEquals("2", tests.get(0).getState());
+    }
+
+    @Test
+    public void paidCourseChaptersLockedUntilBoughtAndStudyRecorded() {
+        CourseDetailPresenter player = new CourseDetailPresenter(screen(CourseDetailView.class));
+        player.chapterPageDetail(t.custId(), "c1", "", "");
+        ChapterDetailBean locked = answer("fetchDetail");
+        assertFalse(locked.getHasBuy());
+        assertEquals(Integer.valueOf(1), locked.getCoursePayType());
+        assertTrue(locked.getResourceList().get(0).getCanWatch()); // free trial
+        assertFalse(locked.getResourceList().get(1).getCanWatch());
+        assertEquals("https://media.service.example/course/c1-1.mp4", locked.getResourceVo().getResVideo());
+
+        player.changeChapter(t.custId(), "c1", "c1-2");
+        MineB.waitFor(() -> "购买课程后才能学习该章节".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(calls.containsKey("fetchChapterDetail"));
+
+        MineServiceArea.buyCourse(store, t.custId(), "c1");
+        player.changeChapter(t.custId(), "c1", "c1-2");
+        ChangeChapterBean chapter = answer("fetchChapterDetail");
+        assertTrue(chapter.getCanWatch());
+        assertEquals("https://media.service.example/course/c1-2.mp3", chapter.getResVoice());
+
+        PublishLearnRequest learnt = new PublishLearnRequest();
+        learnt.setCustId(t.custId());
+        learnt.setCourseId("c1");
+        learnt.setChapterId("c1-2");
+        learnt.setResourceId("r12");
+        learnt.setResourceType("2");
+        learnt.setLearnTime("125");
+        learnt.setLearnProgress("40");
+        player.publishLearnHistory(learnt);
+        assertEquals(Boolean.TRUE, answer("publishLearnHistoryResult"));
+        player.chapterPageDetail(t.custId(), "c1", "", "");
+        ChapterDetailBean bought = answer("fetchDetail");
+        assertTrue(bought.getHasBuy());
+        assertEquals("早餐这样搭配", bought.getResourceVo().getResTitle()); // resumes where the record is
+        assertEquals("125", bought.getLearnTime());
+
+        new StudyRecordPresenter(screen(StudyRecordView.class)).getLearnHistoryPageInfo(t.custId(), 1);
+        List<StudyRecordBean> records = page("onPagerLoadResult");
+        assertEquals("早餐这样搭配", records.get(0).getChapteName());
+        assertEquals(1, records.get(0).getCourseState());
+    }
+
+    @Test
+    public void collectionsAndTheWaitingOrder() {
+        MineServiceArea.collect(store, t.custId(), "course", "c2");
+        MineServiceArea.collect(store, t.custId(), "science", "sci1");
+        MineServiceArea.collect(store, t.custId(), "service", "srv1");
+        MyCollectionPresenter collections = new MyCollectionPresenter(screen(MyCollectionView.class));
+        collections.getMyCoursePage(t.custId(), 1, 20);
+        assertEquals("孕期运动入门", this.<MyCourseResponse>page("onPagerLoadResult").get(0).getCourseName());
+        collections.getMySciencePage(t.custId(), 1, 20);
+        assertEquals("孕期血糖为什么会升高", this.<MyScienceResponse>page("onPagerLoadResult").get(0).getResourceTitle());
+        collections.getMyServicePage(t.custId(), 1, 20);
+        assertEquals("妊娠糖尿病管理服务", this.<MyServiceResponse>page("onPagerLoadResult").get(0).getServiceName());
+        collections.getMyServicePage("0", 1, 20); // someone else's
+        assertEquals("用户信息不匹配", answer("onPagerLoadError"));
+
+        String code = MineServiceArea.placeConsultOrder(store, t.custId(), "doc1", 1, "想问饮食");
+        MineServiceArea.payConsultOrder(store, t.custId(), code);
+        ConsultWaitAcceptPresenter waiting = new ConsultWaitAcceptPresenter(screen(ConsultWaitAcceptView.class));
+        waiting.getOrderDetailAndMsg(t.custId(), "dochx1", code);
+        OrderDetailAndMsgBean order = answer("showResult");
+        assertEquals("3", order.getOderState());
+        assertTrue(order.getAdvisoryChatHistoryList().isEmpty());
+        waiting.getOrderDetail("ZX0");
+        assertEquals("null", answer("basicData"));
+        assertNull(calls.get("showResult"));
+    }
+}
