@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,8 @@ import com.welriren.mylib.cache.sharedPreferences.SharedPreferencesManager;
 import com.welriren.stubserver.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -120,9 +124,52 @@ public class AppTestSupport extends ExternalResource {
         return null;
     }
 
-    /** A tap on the view, then the main looper runs what is due (ButterKnife re-arms its click guard there). */
+    /** The shown view under {@code root} whose text is {@code text}, or a failure. */
+    public static View withText(View root, String text) {
+        for (View v : shown(root)) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        fail("no view shows \"" + text + "\"");
+        return null;
+    }
+
+    /** The texts the activity shows (its window's shown TextViews, in layout order; empty ones left out). */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View v : shown(activity.getWindow().getDecorView())) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            views.add(root);
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    views.addAll(shown(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return views;
+    }
+
+    /**
+     * A user's tap on the view, some time after the last one (the app's wall-clock guards against double taps are
+     * cleared first), then the main looper runs what is due (ButterKnife re-arms its click guard there).
+     */
     public static void click(View view) {
         assertNotNull("no view to click", view);
+        try {
+            clearClickGuards();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         idle();
     }
@@ -192,6 +239,10 @@ public class AppTestSupport extends ExternalResource {
         set(GreenDaoManager.class, "single", null);
         set(SharedPreferencesManager.class, "sharedPreferencesManager", null);
         set(CacheManager.class, "cacheManager", null);
+        clearClickGuards();
+    }
+
+    private static void clearClickGuards() throws ReflectiveOperationException {
         set(PreventClicksUtil.class, "lastId", 0);
         set(PreventClicksUtil.class, "lastTime", 0L);
         set(MntClickUtils.class, "lastClickTime", 0L);

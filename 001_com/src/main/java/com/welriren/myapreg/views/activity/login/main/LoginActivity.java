@@ -99,6 +99,7 @@ public class LoginActivity extends BaseActivity {
         CacheManager.getInstance("login").save("isLogin", false);
         CacheManager.getInstance("userinfo").saveUserInfo("");
         CacheManager.getInstance("userinfo").save("tokenInfo", "");
+        CacheManager.getInstance("userinfo").save("token", "");
     }
 
 
