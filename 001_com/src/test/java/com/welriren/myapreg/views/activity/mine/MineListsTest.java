@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.quote.hx.bean.OrderDetailAndMsgBean;
 import com.welriren.myapreg.views.activity.mine.collect.bean.MyCourseResponse;
@@ -43,8 +44,8 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,19 +61,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MineListsTest {
-    private final MineB t = new MineB();
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
     private final Map<String, Object> calls = new HashMap<>();
     private Store store;
 
     @Before
-    public void setUp() throws Exception {
-        t.start();
-        store = t.server.store();
-    }
-
-    @After
-    public void tearDown() {
-        t.stop();
+    public void setUp() {
+        app.login();
+        store = app.server().store();
     }
 
     /** A screen that keeps the first argument of each callback it gets. */
@@ -99,7 +96,7 @@ public class MineListsTest {
 
     @SuppressWarnings("unchecked")
     private <T> T answer(String callback) {
-        MineB.waitFor(() -> calls.containsKey(callback));
+        AppTestSupport.waitFor("answer", () -> calls.containsKey(callback));
         return (T) calls.remove(callback);
     }
 
@@ -110,31 +107,31 @@ public class MineListsTest {
 
     @Test
     public void purchasedServicesReportsAndAssessments() {
-        MineServiceArea.buyService(store, t.custId(), "srv1");
-        new PurchasedServicePresenter(screen(PurchasedServiceView.class)).getPurchasedService(t.custId(), 1, "0", "5", 10);
+        MineServiceArea.buyService(store, MineB.custId(), "srv1");
+        new PurchasedServicePresenter(screen(PurchasedServiceView.class)).getPurchasedService(MineB.custId(), 1, "0", "5", 10);
         List<PurchasedServiceBean> services = page("onPagerLoadResult");
         assertEquals("妊娠糖尿病管理服务", services.get(0).getServiceName());
         assertEquals("0", services.get(0).getIsCommented());
 
         ReportPresenter reports = new ReportPresenter(screen(ReportView.class));
         for (int i = 1; i <= 11; i++) {
-            MineServiceArea.addReport(store, t.custId(), "DynamicBloodSugarReport", "动态血糖报告", "第" + i + "周");
+            MineServiceArea.addReport(store, MineB.custId(), "DynamicBloodSugarReport", "动态血糖报告", "第" + i + "周");
         }
-        reports.getReportData(t.custId(), 1);
+        reports.getReportData(MineB.custId(), 1);
         ReportResultsBean first = answer("onSuccess");
         assertEquals(10, first.getList().size());
         assertEquals("第11周", first.getList().get(0).getExamServiceName());
         assertEquals(2, first.getNextPage());
-        reports.getReportData(t.custId(), 2);
+        reports.getReportData(MineB.custId(), 2);
         ReportResultsBean last = answer("onSuccess");
         assertEquals("第1周", last.getList().get(0).getExamServiceName());
         assertEquals(0, last.getNextPage());
 
-        MineServiceArea.addAssessment(store, t.custId(), "as1", "2");
+        MineServiceArea.addAssessment(store, MineB.custId(), "as1", "2");
         Map<String, Object> request = new HashMap<>();
         request.put("page", 1);
         request.put("size", 10);
-        request.put("custId", t.custId());
+        request.put("custId", MineB.custId());
         new MyTestingPresenter(screen(MyTestingView.class)).getMyAssessPageList(request);
         List<MyTestingResponse> tests = page("onPagerLoadResult");
         assertEquals("孕期抑郁自评量表", tests.get(0).getCourseName());
@@ -144,7 +141,7 @@ public class MineListsTest {
     @Test
     public void paidCourseChaptersLockedUntilBoughtAndStudyRecorded() {
         CourseDetailPresenter player = new CourseDetailPresenter(screen(CourseDetailView.class));
-        player.chapterPageDetail(t.custId(), "c1", "", "");
+        player.chapterPageDetail(MineB.custId(), "c1", "", "");
         ChapterDetailBean locked = answer("fetchDetail");
         assertFalse(locked.getHasBuy());
         assertEquals(Integer.valueOf(1), locked.getCoursePayType());
@@ -152,18 +149,18 @@ public class MineListsTest {
         assertFalse(locked.getResourceList().get(1).getCanWatch());
         assertEquals("https://media.service.example/course/c1-1.mp4", locked.getResourceVo().getResVideo());
 
-        player.changeChapter(t.custId(), "c1", "c1-2");
-        MineB.waitFor(() -> "购买课程后才能学习该章节".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        player.changeChapter(MineB.custId(), "c1", "c1-2");
+        AppTestSupport.waitFor("answer", () -> "购买课程后才能学习该章节".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(calls.containsKey("fetchChapterDetail"));
 
-        MineServiceArea.buyCourse(store, t.custId(), "c1");
-        player.changeChapter(t.custId(), "c1", "c1-2");
+        MineServiceArea.buyCourse(store, MineB.custId(), "c1");
+        player.changeChapter(MineB.custId(), "c1", "c1-2");
         ChangeChapterBean chapter = answer("fetchChapterDetail");
         assertTrue(chapter.getCanWatch());
         assertEquals("https://media.service.example/course/c1-2.mp3", chapter.getResVoice());
 
         PublishLearnRequest learnt = new PublishLearnRequest();
-        learnt.setCustId(t.custId());
+        learnt.setCustId(MineB.custId());
         learnt.setCourseId("c1");
         learnt.setChapterId("c1-2");
         learnt.setResourceId("r12");
@@ -172,13 +169,13 @@ public class MineListsTest {
         learnt.setLearnProgress("40");
         player.publishLearnHistory(learnt);
         assertEquals(Boolean.TRUE, answer("publishLearnHistoryResult"));
-        player.chapterPageDetail(t.custId(), "c1", "", "");
+        player.chapterPageDetail(MineB.custId(), "c1", "", "");
         ChapterDetailBean bought = answer("fetchDetail");
         assertTrue(bought.getHasBuy());
         assertEquals("早餐这样搭配", bought.getResourceVo().getResTitle()); // resumes where the record is
         assertEquals("125", bought.getLearnTime());
 
-        new StudyRecordPresenter(screen(StudyRecordView.class)).getLearnHistoryPageInfo(t.custId(), 1);
+        new StudyRecordPresenter(screen(StudyRecordView.class)).getLearnHistoryPageInfo(MineB.custId(), 1);
         List<StudyRecordBean> records = page("onPagerLoadResult");
         assertEquals("早餐这样搭配", records.get(0).getChapteName());
         assertEquals(1, records.get(0).getCourseState());
@@ -186,23 +183,23 @@ public class MineListsTest {
 
     @Test
     public void collectionsAndTheWaitingOrder() {
-        MineServiceArea.collect(store, t.custId(), "course", "c2");
-        MineServiceArea.collect(store, t.custId(), "science", "sci1");
-        MineServiceArea.collect(store, t.custId(), "service", "srv1");
+        MineServiceArea.collect(store, MineB.custId(), "course", "c2");
+        MineServiceArea.collect(store, MineB.custId(), "science", "sci1");
+        MineServiceArea.collect(store, MineB.custId(), "service", "srv1");
         MyCollectionPresenter collections = new MyCollectionPresenter(screen(MyCollectionView.class));
-        collections.getMyCoursePage(t.custId(), 1, 20);
+        collections.getMyCoursePage(MineB.custId(), 1, 20);
         assertEquals("孕期运动入门", this.<MyCourseResponse>page("onPagerLoadResult").get(0).getCourseName());
-        collections.getMySciencePage(t.custId(), 1, 20);
+        collections.getMySciencePage(MineB.custId(), 1, 20);
         assertEquals("孕期血糖为什么会升高", this.<MyScienceResponse>page("onPagerLoadResult").get(0).getResourceTitle());
-        collections.getMyServicePage(t.custId(), 1, 20);
+        collections.getMyServicePage(MineB.custId(), 1, 20);
         assertEquals("妊娠糖尿病管理服务", this.<MyServiceResponse>page("onPagerLoadResult").get(0).getServiceName());
         collections.getMyServicePage("0", 1, 20); // someone else's
         assertEquals("用户信息不匹配", answer("onPagerLoadError"));
 
-        String code = MineServiceArea.placeConsultOrder(store, t.custId(), "doc1", 1, "想问饮食");
-        MineServiceArea.payConsultOrder(store, t.custId(), code);
+        String code = MineServiceArea.placeConsultOrder(store, MineB.custId(), "doc1", 1, "想问饮食");
+        MineServiceArea.payConsultOrder(store, MineB.custId(), code);
         ConsultWaitAcceptPresenter waiting = new ConsultWaitAcceptPresenter(screen(ConsultWaitAcceptView.class));
-        waiting.getOrderDetailAndMsg(t.custId(), "dochx1", code);
+        waiting.getOrderDetailAndMsg(MineB.custId(), "dochx1", code);
         OrderDetailAndMsgBean order = answer("showResult");
         assertEquals("3", order.getOderState());
         assertTrue(order.getAdvisoryChatHistoryList().isEmpty());

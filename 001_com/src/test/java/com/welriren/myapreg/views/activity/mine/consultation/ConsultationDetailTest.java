@@ -6,14 +6,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.MineB;
 import com.welriren.myapreg.views.activity.mine.consultation.detail.CServiceDetailActivity;
 import com.welriren.stubserver.MineServiceArea;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ConsultationDetailTest {
-    private final MineB t = new MineB();
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
 
     @Before
-    public void setUp() throws Exception {
-        t.start();
-    }
-
-    @After
-    public void tearDown() {
-        t.stop();
+    public void setUp() {
+        app.login();
     }
 
     private CServiceDetailActivity open(String orderCode) {
@@ -49,11 +46,11 @@ public class ConsultationDetailTest {
 
     @Test
     public void refusedOrderShowsStateReasonAndPrice() {
-        String code = MineServiceArea.placeConsultOrder(t.server.store(), t.custId(), "doc1", 1, "孕28周，餐后血糖偏高");
-        MineServiceArea.payConsultOrder(t.server.store(), t.custId(), code);
-        MineServiceArea.handleConsultOrder(t.server.store(), t.custId(), code, 6, "请先到线下门诊复查");
+        String code = MineServiceArea.placeConsultOrder(app.server().store(), MineB.custId(), "doc1", 1, "孕28周，餐后血糖偏高");
+        MineServiceArea.payConsultOrder(app.server().store(), MineB.custId(), code);
+        MineServiceArea.handleConsultOrder(app.server().store(), MineB.custId(), code, 6, "请先到线下门诊复查");
         CServiceDetailActivity a = open(code);
-        MineB.waitFor(() -> text(a, R.id.tvState).length() > 0);
+        AppTestSupport.waitFor("answer", () -> text(a, R.id.tvState).length() > 0);
         assertEquals("已拒绝", text(a, R.id.tvState));
         assertEquals("图文咨询", text(a, R.id.tvOrderType));
         assertEquals("￥30.00", text(a, R.id.tvPrice));
@@ -68,10 +65,10 @@ public class ConsultationDetailTest {
 
     @Test
     public void paidVideoOrderWaitsWithItsAppointmentAndUnknownOrderIsReported() {
-        String code = MineServiceArea.placeConsultOrder(t.server.store(), t.custId(), "doc1", 2, "想视频咨询饮食");
-        MineServiceArea.payConsultOrder(t.server.store(), t.custId(), code);
+        String code = MineServiceArea.placeConsultOrder(app.server().store(), MineB.custId(), "doc1", 2, "想视频咨询饮食");
+        MineServiceArea.payConsultOrder(app.server().store(), MineB.custId(), code);
         CServiceDetailActivity a = open(code);
-        MineB.waitFor(() -> text(a, R.id.tvState).length() > 0);
+        AppTestSupport.waitFor("answer", () -> text(a, R.id.tvState).length() > 0);
         assertEquals("待接单", text(a, R.id.tvState));
         assertEquals("视频咨询", text(a, R.id.tvOrderType));
         assertEquals("￥80.00", text(a, R.id.tvPrice));
@@ -80,7 +77,7 @@ public class ConsultationDetailTest {
         assertEquals(View.GONE, a.findViewById(R.id.clRefuse).getVisibility());
 
         CServiceDetailActivity none = open("ZX0");
-        MineB.waitFor(() -> "订单不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.waitFor("answer", () -> "订单不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("", text(none, R.id.tvState));
     }
 }

@@ -10,38 +10,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.MineB;
 import com.welriren.myapreg.views.activity.mine.service.estimate.HealthServiceEstimateActivity;
 import com.welriren.stubserver.MineServiceArea;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: evaluating a purchased service, and reading the evaluation back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ServiceEstimateTest {
-    private final MineB t = new MineB();
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
     private String orderId;
 
     @Before
-    public void setUp() throws Exception {
-        t.start();
-        orderId = MineServiceArea.buyService(t.server.store(), t.custId(), "srv1");
-    }
-
-    @After
-    public void tearDown() {
-        t.stop();
+    public void setUp() {
+        app.login();
+        orderId = MineServiceArea.buyService(app.server().store(), MineB.custId(), "srv1");
     }
 
     /** As the purchased-services list opens it: service, order and (once evaluated) comment id. */
@@ -52,30 +48,28 @@ public class ServiceEstimateTest {
     }
 
     private JsonObject bought() {
-        return t.server.store().find(t.custId(), "services", "orderid", orderId);
+        return app.server().store().find(MineB.custId(), "services", "orderid", orderId);
     }
 
-    private static void tap(Activity a, int id) throws InterruptedException {
-        Thread.sleep(600); // PreventClicksUtil drops a repeat within 500 ms
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+    private static void tap(Activity a, int id) {
+        AppTestSupport.click(a.findViewById(id));
     }
 
     @Test
-    public void evaluateThenViewItReadOnly() throws InterruptedException {
+    public void evaluateThenViewItReadOnly() {
         HealthServiceEstimateActivity a = open(null);
         assertEquals("发表评价", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         tap(a, R.id.tv_label_4);
         ((EditText) a.findViewById(R.id.et_estimate)).setText("医生很耐心，血糖控制好多了");
         assertEquals("13/500", ((TextView) a.findViewById(R.id.tv_estimate_size)).getText().toString());
         tap(a, R.id.tv_other);
-        MineB.waitFor(a::isFinishing);
+        AppTestSupport.waitFor("answer", a::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", bought().get("isCommented").getAsString());
 
         HealthServiceEstimateActivity view = open(bought().get("commentId").getAsString());
         EditText text = view.findViewById(R.id.et_estimate);
-        MineB.waitFor(() -> text.length() > 0);
+        AppTestSupport.waitFor("answer", () -> text.length() > 0);
         assertEquals("查看评价", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("医生很耐心，血糖控制好多了", text.getText().toString());
         assertEquals(view.getResources().getColor(R.color.color_ok), ((TextView) view.findViewById(R.id.tv_label_4)).getCurrentTextColor());
@@ -84,7 +78,7 @@ public class ServiceEstimateTest {
     }
 
     @Test
-    public void labelAndTextAreNeededAndAServiceIsEvaluatedOnce() throws InterruptedException {
+    public void labelAndTextAreNeededAndAServiceIsEvaluatedOnce() {
         HealthServiceEstimateActivity a = open(null);
         ((EditText) a.findViewById(R.id.et_estimate)).setText("不错");
         tap(a, R.id.tv_other);
@@ -101,12 +95,12 @@ public class ServiceEstimateTest {
 
         ((EditText) a.findViewById(R.id.et_estimate)).setText("很好");
         tap(a, R.id.tv_other);
-        MineB.waitFor(a::isFinishing);
+        AppTestSupport.waitFor("answer", a::isFinishing);
         HealthServiceEstimateActivity again = open(null);
         tap(again, R.id.tv_label_1);
         ((EditText) again.findViewById(R.id.et_estimate)).setText("再评一次");
         tap(again, R.id.tv_other);
-        MineB.waitFor(() -> "该服务已评价".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.waitFor("answer", () -> "该服务已评价".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(again.isFinishing());
         assertTrue(bought().get("commentId").getAsString().length() > 0);
     }
