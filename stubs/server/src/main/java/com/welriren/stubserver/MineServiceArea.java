@@ -294,12 +294,12 @@ public class MineServiceArea implements Area {
 
     // ---- reports and assessments (made by the company's side) ----
 
-    /** A report for the user, e.g. examCode "DynamicBloodSugarReport" or "exam_stage_analysis_report". */
-    public static String addReport(Store store, String custId, String examCode, String categoryName, String serviceName) {
+    /** A report for the user, e.g. examCode "DynamicBloodSugarReport" or "exam_stage_analysis_report"; examCategory carries the service dates the list shows. */
+    public static String addReport(Store store, String custId, String examCode, String categoryName, String serviceName, String serviceDates) {
         synchronized (store) {
             JsonObject o = new JsonObject();
             o.addProperty("examCode", examCode);
-            o.addProperty("examCategory", examCode);
+            o.addProperty("examCategory", serviceDates);
             o.addProperty("examCategoryName", categoryName);
             o.addProperty("examServiceName", serviceName);
             o.addProperty("examDateStr", LocalDate.now().toString());

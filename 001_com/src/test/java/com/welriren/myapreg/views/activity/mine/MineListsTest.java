@@ -8,11 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.quote.hx.bean.OrderDetailAndMsgBean;
-import com.welriren.myapreg.views.activity.mine.collect.bean.MyCourseResponse;
-import com.welriren.myapreg.views.activity.mine.collect.bean.MyScienceResponse;
-import com.welriren.myapreg.views.activity.mine.collect.bean.MyServiceResponse;
-import com.welriren.myapreg.views.activity.mine.collect.presenter.MyCollectionPresenter;
-import com.welriren.myapreg.views.activity.mine.collect.presenter.MyCollectionView;
 import com.welriren.myapreg.views.activity.mine.consultation.detail.impl.ConsultWaitAcceptPresenter;
 import com.welriren.myapreg.views.activity.mine.consultation.detail.impl.ConsultWaitAcceptView;
 import com.welriren.myapreg.views.activity.mine.course.detail.impl.ChangeChapterBean;
@@ -20,10 +15,6 @@ import com.welriren.myapreg.views.activity.mine.course.detail.impl.ChapterDetail
 import com.welriren.myapreg.views.activity.mine.course.detail.impl.CourseDetailPresenter;
 import com.welriren.myapreg.views.activity.mine.course.detail.impl.CourseDetailView;
 import com.welriren.myapreg.views.activity.mine.course.detail.impl.PublishLearnRequest;
-import com.welriren.myapreg.views.activity.mine.report.presenter.ReportPresenter;
-import com.welriren.myapreg.views.activity.mine.report.view.ReportView;
-import com.welriren.myapreg.views.activity.mine.service.purchased.presenter.PurchasedServicePresenter;
-import com.welriren.myapreg.views.activity.mine.service.purchased.presenter.PurchasedServiceView;
 import com.welriren.myapreg.views.activity.mine.study.record.impl.StudyRecordBean;
 import com.welriren.myapreg.views.activity.mine.study.record.impl.StudyRecordPresenter;
 import com.welriren.myapreg.views.activity.mine.study.record.impl.StudyRecordView;
@@ -31,8 +22,6 @@ import com.welriren.myapreg.views.activity.mine.testing.MyTestingPresenter;
 import com.welriren.myapreg.views.activity.mine.testing.MyTestingView;
 import com.welriren.myapreg.views.activity.mine.testing.model.MyTestingResponse;
 import com.welriren.myapreg.views.bean.PagerBean;
-import com.welriren.myapreg.views.bean.mine.report.ReportResultsBean;
-import com.welriren.myapreg.views.bean.mine.service.purchased.PurchasedServiceBean;
 import com.welriren.stubserver.MineServiceArea;
 import com.welriren.stubserver.Store;
 import com.trello.rxlifecycle4.RxLifecycle;
@@ -54,9 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The presenters of the screens that stay out of the build until the web page and chat screens they open are in
- * (purchased services, reports, assessments, study record, course player, collections, waiting order): what they
- * hand their screen from the server.
+ * The presenters of the screens that stay out of the build until the screens they open are in (assessments, course
+ * player and study record, waiting order): what they hand their screen from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -106,27 +94,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void purchasedServicesReportsAndAssessments() {
-        MineServiceArea.buyService(store, MineB.custId(), "srv1");
-        new PurchasedServicePresenter(screen(PurchasedServiceView.class)).getPurchasedService(MineB.custId(), 1, "0", "5", 10);
-        List<PurchasedServiceBean> services = page("onPagerLoadResult");
-        assertEquals("妊娠糖尿病管理服务", services.get(0).getServiceName());
-        assertEquals("0", services.get(0).getIsCommented());
-
-        ReportPresenter reports = new ReportPresenter(screen(ReportView.class));
-        for (int i = 1; i <= 11; i++) {
-            MineServiceArea.addReport(store, MineB.custId(), "DynamicBloodSugarReport", "动态血糖报告", "第" + i + "周");
-        }
-        reports.getReportData(MineB.custId(), 1);
-        ReportResultsBean first = answer("onSuccess");
-        assertEquals(10, first.getList().size());
-        assertEquals("第11周", first.getList().get(0).getExamServiceName());
-        assertEquals(2, first.getNextPage());
-        reports.getReportData(MineB.custId(), 2);
-        ReportResultsBean last = answer("onSuccess");
-        assertEquals("第1周", last.getList().get(0).getExamServiceName());
-        assertEquals(0, last.getNextPage());
-
+    public void assessments() {
         MineServiceArea.addAssessment(store, MineB.custId(), "as1", "2");
         Map<String, Object> request = new HashMap<>();
         request.put("page", 1);
@@ -136,6 +104,9 @@ public class MineListsTest {
         List<MyTestingResponse> tests = page("onPagerLoadResult");
         assertEquals("孕期抑郁自评量表", tests.get(0).getCourseName());
         assertEquals("2", tests.get(0).getState());
+        request.put("custId", "0"); // someone else's
+        new MyTestingPresenter(screen(MyTestingView.class)).getMyAssessPageList(request);
+        assertEquals("用户信息不匹配", answer("onPagerLoadError"));
     }
 
     @Test
@@ -182,20 +153,7 @@ public class MineListsTest {
     }
 
     @Test
-    public void collectionsAndTheWaitingOrder() {
-        MineServiceArea.collect(store, MineB.custId(), "course", "c2");
-        MineServiceArea.collect(store, MineB.custId(), "science", "sci1");
-        MineServiceArea.collect(store, MineB.custId(), "service", "srv1");
-        MyCollectionPresenter collections = new MyCollectionPresenter(screen(MyCollectionView.class));
-        collections.getMyCoursePage(MineB.custId(), 1, 20);
-        assertEquals("孕期运动入门", this.<MyCourseResponse>page("onPagerLoadResult").get(0).getCourseName());
-        collections.getMySciencePage(MineB.custId(), 1, 20);
-        assertEquals("孕期血糖为什么会升高", this.<MyScienceResponse>page("onPagerLoadResult").get(0).getResourceTitle());
-        collections.getMyServicePage(MineB.custId(), 1, 20);
-        assertEquals("妊娠糖尿病管理服务", this.<MyServiceResponse>page("onPagerLoadResult").get(0).getServiceName());
-        collections.getMyServicePage("0", 1, 20); // someone else's
-        assertEquals("用户信息不匹配", answer("onPagerLoadError"));
-
+    public void theWaitingOrder() {
         String code = MineServiceArea.placeConsultOrder(store, MineB.custId(), "doc1", 1, "想问饮食");
         MineServiceArea.payConsultOrder(store, MineB.custId(), code);
         ConsultWaitAcceptPresenter waiting = new ConsultWaitAcceptPresenter(screen(ConsultWaitAcceptView.class));

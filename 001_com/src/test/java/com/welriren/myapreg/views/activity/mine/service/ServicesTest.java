@@ -3,11 +3,15 @@ package com.welriren.myapreg.views.activity.mine.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
@@ -15,6 +19,7 @@ import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.MineB;
 import com.welriren.myapreg.views.activity.mine.service.estimate.HealthServiceEstimateActivity;
+import com.welriren.myapreg.views.activity.mine.service.purchased.PurchasedServiceActivity;
 import com.welriren.stubserver.MineServiceArea;
 
 import org.junit.Before;
@@ -23,13 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: evaluating a purchased service, and reading the evaluation back. */
+/** Job 11: purchased services (bought only by the test's call), evaluating one and reading the evaluation back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
-public class ServiceEstimateTest {
+public class ServicesTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
     private String orderId;
@@ -56,8 +62,26 @@ public class ServiceEstimateTest {
     }
 
     @Test
-    public void evaluateThenViewItReadOnly() {
-        HealthServiceEstimateActivity a = open(null);
+    public void listedServiceEvaluatedThenViewedReadOnly() {
+        Activity mine = MineB.host();
+        PurchasedServiceActivity.actionStart(mine);
+        ActivityController<PurchasedServiceActivity> list = Robolectric.buildActivity(PurchasedServiceActivity.class, MineB.started(mine)).setup();
+        RecyclerView rv = list.get().findViewById(R.id.list_data);
+        AppTestSupport.waitFor("services", () -> rv.getAdapter().getItemCount() == 1);
+        View row = MineB.row(rv, 0);
+        assertEquals("妊娠糖尿病管理服务", ((TextView) row.findViewById(R.id.tv_purchased_service_title)).getText().toString());
+        TextView estimate = row.findViewById(R.id.tv_estimate_type);
+        assertEquals("评价", estimate.getText().toString());
+        AppTestSupport.click(row.findViewById(R.id.tv_btn_buy_again));
+        Intent goods = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals("服务详情", goods.getStringExtra("title"));
+        assertEquals("srv1", goods.getStringExtra("param2"));
+        assertEquals("doc1", goods.getStringExtra("param5"));
+
+        AppTestSupport.click(estimate);
+        Intent evaluate = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(orderId, evaluate.getStringExtra("orderId"));
+        HealthServiceEstimateActivity a = Robolectric.buildActivity(HealthServiceEstimateActivity.class, evaluate).setup().get();
         assertEquals("发表评价", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         tap(a, R.id.tv_label_4);
         ((EditText) a.findViewById(R.id.et_estimate)).setText("医生很耐心，血糖控制好多了");
@@ -67,7 +91,10 @@ public class ServiceEstimateTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", bought().get("isCommented").getAsString());
 
-        HealthServiceEstimateActivity view = open(bought().get("commentId").getAsString());
+        list.pause().resume(); // back on the list, it reloads
+        AppTestSupport.waitFor("evaluated", () -> "已评价".equals(((TextView) MineB.row(rv, 0).findViewById(R.id.tv_estimate_type)).getText().toString()));
+        AppTestSupport.click(MineB.row(rv, 0).findViewById(R.id.tv_estimate_type));
+        HealthServiceEstimateActivity view = Robolectric.buildActivity(HealthServiceEstimateActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
         EditText text = view.findViewById(R.id.et_estimate);
         AppTestSupport.waitFor("answer", () -> text.length() > 0);
         assertEquals("查看评价", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
