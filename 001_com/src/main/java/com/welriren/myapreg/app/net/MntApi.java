@@ -29,6 +29,7 @@ import com.welriren.myapreg.views.activity.diet.research.bean.DietaryRequest;
 import com.welriren.myapreg.views.activity.diet.research.bean.ImgCountByDietDateResponse;
 import com.welriren.myapreg.views.activity.diet.research.bean.ImgUrlByDietDateResponse;
 import com.welriren.myapreg.views.activity.find.circle.healthstory.parameter.HealthStoryBean;
+import com.welriren.myapreg.views.activity.find.circle.hotissue.parameter.HotTopicBean;
 import com.welriren.myapreg.views.activity.home.message.interaction.bean.UnreadInteractMsgNumBean;
 import com.welriren.myapreg.views.activity.home.message.warn.details.model.CheckTaskRequest;
 import com.welriren.myapreg.views.activity.home.message.warn.details.model.SingleExhort;
@@ -892,6 +893,10 @@ public interface MntApi {
     Observable<JsonResponse<PagerBean<GetMoreTopicBean>>> getMoreTopic (@Query("communityId") String communityId,
                                                                          @Query("pageNum") String pageNum,
                                                                          @Query("pageSize") String pageSize);
+
+    @GET("v1.8.0/communityTopic/listHot")
+    Observable<JsonResponse<PagerBean<HotTopicBean>>> getHotTopic (@Query("pageNum") String pageNum,
+                                                                    @Query("pageSize") String pageSize);
 
     @GET("v1.8.0/communityActionRecord/listProduction")
     Observable<JsonResponse<PagerBean<GetProductionListBean>>> getProductionList (@Query("custId") String custId,

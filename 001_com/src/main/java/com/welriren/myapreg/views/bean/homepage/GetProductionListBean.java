@@ -1,5 +1,7 @@
 package com.welriren.myapreg.views.bean.homepage;
 
+import com.welriren.myapreg.views.activity.homepage.HomepageAdapterParam;
+
 /** 用户发表的帖子 */
 public class GetProductionListBean {
     private String carId;
@@ -56,5 +58,22 @@ public class GetProductionListBean {
 
     public Integer getHeight() {
         return height;
+    }
+
+    /** 主页列表的一项 */
+    public HomepageAdapterParam toHomepageData() {
+        HomepageAdapterParam p = new HomepageAdapterParam();
+        p.setBackground(realUrl == null ? "" : realUrl);
+        p.setHead(headImg == null ? "" : headImg);
+        p.setName(nickName == null ? "" : nickName);
+        p.setVideo(isHaveVideo != null && isHaveVideo == 1);
+        p.setVideoTime(displayDuration == null ? "" : displayDuration);
+        p.setTitle(carTitle == null ? "" : carTitle);
+        p.setLike(praises == null ? 0 : praises);
+        p.setCarId(carId);
+        p.setIsPraise(isPraise);
+        p.setWidth(width);
+        p.setHeight(height);
+        return p;
     }
 }

@@ -30,7 +30,7 @@ import com.welriren.myapreg.views.activity.homepage.HomepageTopView;
 import com.welriren.myapreg.views.activity.homepage.TopViewParam;
 import com.welriren.myapreg.views.activity.homepage.manager.presenter.HomepagePresenter;
 import com.welriren.myapreg.views.activity.homepage.manager.view.HomepageView;
-import com.welriren.myapreg.views.activity.homepage.patient.model.PullBackRequest;
+import com.welriren.myapreg.views.activity.homepage.page.model.PullBackRequest;
 import com.welriren.myapreg.views.custom.RvHelper;
 import com.welriren.myapreg.views.custom.dialog.AccusationBottomDialog;
 import com.welriren.myapreg.views.custom.dialog.WarnDialog;

@@ -28,7 +28,7 @@ import com.welriren.myapreg.views.activity.accusation.AccusationActivity;
 import com.welriren.myapreg.views.activity.homepage.HomepageAdapterParam;
 import com.welriren.myapreg.views.activity.homepage.HomepageTopView;
 import com.welriren.myapreg.views.activity.homepage.TopViewParam;
-import com.welriren.myapreg.views.activity.homepage.patient.model.PullBackRequest;
+import com.welriren.myapreg.views.activity.homepage.page.model.PullBackRequest;
 import com.welriren.myapreg.views.activity.homepage.patient.presenter.HomepagePresenter;
 import com.welriren.myapreg.views.activity.homepage.patient.view.HomepageView;
 import com.welriren.myapreg.views.custom.RvHelper;

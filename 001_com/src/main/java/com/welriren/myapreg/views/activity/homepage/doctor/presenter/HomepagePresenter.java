@@ -22,7 +22,7 @@ import com.welriren.myapreg.views.activity.homepage.TopViewParam;
 import com.welriren.myapreg.views.activity.homepage.doctor.HomepageActivity;
 import com.welriren.myapreg.views.activity.homepage.doctor.parameter.ActivityParam;
 import com.welriren.myapreg.views.activity.homepage.doctor.view.HomepageView;
-import com.welriren.myapreg.views.activity.homepage.patient.model.PullBackRequest;
+import com.welriren.myapreg.views.activity.homepage.page.model.PullBackRequest;
 import com.welriren.myapreg.views.activity.web.WebViewActivity;
 import com.welriren.myapreg.views.bean.PagerBean;
 import com.welriren.myapreg.views.bean.homepage.FollowFriendBean;

@@ -20,7 +20,7 @@ import com.welriren.myapreg.views.activity.homepage.HomepageAdapterParam;
 import com.welriren.myapreg.views.activity.homepage.HomepageRequestPresenter;
 import com.welriren.myapreg.views.activity.homepage.TopViewParam;
 import com.welriren.myapreg.views.activity.homepage.patient.HomepageActivity;
-import com.welriren.myapreg.views.activity.homepage.patient.model.PullBackRequest;
+import com.welriren.myapreg.views.activity.homepage.page.model.PullBackRequest;
 import com.welriren.myapreg.views.activity.homepage.patient.parameter.ActivityParam;
 import com.welriren.myapreg.views.activity.homepage.patient.view.HomepageView;
 import com.welriren.myapreg.views.bean.PagerBean;
