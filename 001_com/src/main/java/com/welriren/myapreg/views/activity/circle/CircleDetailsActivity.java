@@ -486,7 +486,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
             viewBanner.setVisibility(View.GONE);
         }
         //置顶帖
-        if (circleDetail.getTopicList() != null && circleDetail.getTopicList().size() > 0) {
+        if (circleDetail.getTopList() != null && circleDetail.getTopList().size() > 0) {
             postsHeadView.setVisibility(View.VISIBLE);
             postsHeadView.refresh(circleDetail.getTopList());
             // The "more" link for pinned posts is shown only when isTopCarMore is true.
@@ -517,7 +517,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
         // at once, and the detail is then refetched for the server state.
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.welriren.myapreg.circleChange"));
         circleBean.setJoinState(true);
-        circleBean.setMemberCount(circleBean.getMemberCount() + "1");
+        circleBean.setMemberCount(String.valueOf(Integer.parseInt(circleBean.getMemberCount()) + 1));
         circleInfoView.refresh(circleBean);
         isJoin(true);
         getDetail();
@@ -575,7 +575,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
             case R.id.tvJoin:
                 showJoinDialog();
                 break;
-            case R.id.iv_pop_write:
+            case R.id.ll_pop_write:
                 if (circleDetail != null) {
                     WebViewActivity.actionStart(getActContext(), "完善信息", "https://app.example/service/modify",
                             CacheManager.getCustId(), circleDetail.getServeId(), circleDetail.getOrderNumber(),
@@ -699,7 +699,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
         // parsed value back as text.
         try {
             int uId = Integer.valueOf(userId);
-            HomepageActivity.actionStart(getActContext(), nickName, uId + "");
+            HomepageActivity.actionStart(getActContext(), uId + "", circleDetail.getCommunityLeader().getUserType());
         } catch (Exception e) {
 
         }

@@ -851,7 +851,7 @@ public class CircleFragmentNew extends MvpPagerFragment<CircleMainPresenterNew, 
             // A non-numeric userId throws here and the catch swallows it, so no page opens. A
             // numeric one is sent back as a string, so "007" becomes "7".
             int id = Integer.valueOf(userId);
-            HomepageActivity.actionStart(getActContext(), userName, "" + id);
+            HomepageActivity.actionStart(getActContext(), "" + id, circleDetail.getCommunityLeader().getUserType());
         } catch (Exception e) {
         }
     }

@@ -567,7 +567,7 @@ public class PublishActivity extends MvpActivity<PublishPresenter> implements Pu
                 String path = data.getStringExtra("SELECTED_VIDEO_PATH");
                 File file = new File(path);
                 Uri uri = UriUtils.file2Uri(file);
-                Photo photo = new Photo("", uri, path, MntVideoUtil.getLocalVideoDuration(path), 0, 0, 0L, file.lastModified(), "video");
+                Photo photo = new Photo("", uri, path, file.length(), 0, 0, file.lastModified(), MntVideoUtil.getLocalVideoDuration(path), "video");
                 tempPhotoList.clear();
                 tempPhotoList.add(photo);
                 attchList.clear();
