@@ -6,6 +6,7 @@ import com.welriren.myapreg.app.net.RxUtil;
 import com.welriren.myapreg.utils.ToastUtil;
 import com.welriren.myapreg.views.activity.circle.view.HealthServiceView;
 import com.welriren.myapreg.views.bean.circle.HealthServiceResultBean;
+import com.welriren.mylib.cache.CacheManager;
 
 public class HealthServicePresenter extends BasePresenter<HealthServiceView> {
     public HealthServicePresenter(HealthServiceView mView) {
@@ -17,7 +18,7 @@ public class HealthServicePresenter extends BasePresenter<HealthServiceView> {
      * call hintDialog, so a dialog the caller opened is closed either way.
      */
     public void getServiceData(String serviceType, int pageNum) {
-        getApi().getService(serviceType, pageNum, "10")
+        getApi().getService(CacheManager.getCustId(), pageNum, "10")
                 .compose(RxUtil.<HealthServiceResultBean>rxSchedulerHelper())
                 .compose(mView.<HealthServiceResultBean>bindToLife())
                 .subscribeWith(new BaseSubscriber<HealthServiceResultBean>() {

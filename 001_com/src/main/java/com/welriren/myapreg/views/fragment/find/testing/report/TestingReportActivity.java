@@ -157,7 +157,7 @@ public class TestingReportActivity extends MvpActivity<TestingReportPresenter> i
                         // delayed task are not caught by the surrounding try blocks, which only
                         // cover posting it.
                         handler.postDelayed(() -> runOnUiThread(() -> {
-                            View shareView = ScreenCaptureUtil.screenCaptureView(clScreenshot1, 10, 30, Color.BLACK);
+                            android.graphics.Bitmap shareView = ScreenCaptureUtil.screenCaptureView(clScreenshot1, 10, 30, Color.BLACK);
                             // The saved image's uri is ignored, so nothing else happens after
                             // saving.
                             ImageUtil.saveImage(context, shareView, uri -> {
