@@ -564,7 +564,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
         }
     }
 
-    @OnClick({R.id.ivBack, R.id.ivPostsAdd, R.id.ll_pop_write, R.id.tvJoin})
+    @OnClick({R.id.ivBack, R.id.ivPostsAdd, R.id.iv_pop_write, R.id.tvJoin})
     public void onViewClicked(View view) {
         // Taps for which PreventClicksUtil.check returns true are ignored.
         if (PreventClicksUtil.check(view.getId())) return;
@@ -575,7 +575,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
             case R.id.tvJoin:
                 showJoinDialog();
                 break;
-            case R.id.ll_pop_write:
+            case R.id.iv_pop_write:
                 if (circleDetail != null) {
                     WebViewActivity.actionStart(getActContext(), "完善信息", "https://app.example/service/modify",
                             CacheManager.getCustId(), circleDetail.getServeId(), circleDetail.getOrderNumber(),
