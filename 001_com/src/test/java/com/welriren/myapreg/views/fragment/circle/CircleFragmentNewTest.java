@@ -1,0 +1,122 @@
+package com.welriren.myapreg.views.fragment.circle;
+
+import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welriren.myapreg.AppTestSupport;
+import com.welriren.myapreg.R;
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.activity.circle.CircleFreeDialog;
+import com.welriren.myapreg.views.activity.circle.CircleSquareActivity;
+import com.welriren.myapreg.views.activity.circle.CircleSquareActivityTest;
+import com.welriren.myapreg.views.activity.circle.publish.PublishActivity;
+import com.welriren.myapreg.views.activity.circle.publish.model.PostListResponse;
+import com.welriren.myapreg.views.activity.find.circle.health.QuestionActivity;
+import com.welriren.myapreg.views.activity.find.circle.patientstory.PatientStoryActivity;
+import com.welriren.myapreg.views.activity.circle.recommend.live.RecommendLiveChairActivity;
+import com.welriren.myapreg.views.custom.dialog.ChooseGroupDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The find tab's circle page: my circles, or all circles to join when none is joined. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CircleFragmentNewTest {
+
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    private CircleFragmentNew open() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CircleFragmentNew f = new CircleFragmentNew();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void joinFromAllCirclesThenMyCircleShows() {
+        app.login();
+        CircleFragmentNew f = open();
+        View v = f.getView();
+        RecyclerView all = v.findViewById(R.id.allRecyclerView);
+        waitFor("all circles", () -> all.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.llNotJoin).getVisibility());
+
+        all.measure(0, 0);
+        all.layout(0, 0, 1000, 3000);
+        click(all.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnJoin));
+        CircleFreeDialog dialog = (CircleFreeDialog) f.getChildFragmentManager().findFragmentByTag("CircleFreeDialog");
+        click(dialog.getView().findViewById(R.id.bConfirm));
+
+        waitFor("my circle", () -> v.findViewById(R.id.myJoinView).getVisibility() == View.VISIBLE
+                && "妊娠糖尿病圈".equals(((TextView) v.findViewById(R.id.tvCircleName)).getText().toString()));
+        RecyclerView posts = v.findViewById(R.id.postsRecyclerView);
+        waitFor("posts", () -> posts.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, v.findViewById(R.id.llNotJoin).getVisibility());
+
+        // the circle's functions open with this circle
+        click(v.findViewById(R.id.tvFunctionQa));
+        Intent qa = started();
+        assertEquals(QuestionActivity.class.getName(), qa.getComponent().getClassName());
+        assertEquals("c1", qa.getStringExtra("communityId"));
+        click(v.findViewById(R.id.tvFunctionStory));
+        assertEquals(PatientStoryActivity.class.getName(), started().getComponent().getClassName());
+        click(v.findViewById(R.id.tvFunctionLive));
+        Intent live = started();
+        assertEquals(RecommendLiveChairActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("c1", live.getStringExtra("communityId"));
+        click(v.findViewById(R.id.iv_manager));
+        assertEquals(CircleSquareActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void postMenuOpensPublishWithTheCircle() {
+        app.login();
+        CircleSquareActivityTest.join(app, "c1");
+        CircleFragmentNew f = open();
+        View v = f.getView();
+        waitFor("my circle", () -> "妊娠糖尿病圈".equals(((TextView) v.findViewById(R.id.tvCircleName)).getText().toString()));
+        click(v.findViewById(R.id.ivPostsAdd));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(menu.findViewById(R.id.ll_clock_in));
+        Intent publish = started();
+        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        List<PostListResponse> posts = (List<PostListResponse>) publish.getSerializableExtra("posts");
+        assertEquals("c1", posts.get(0).getCommunityId());
+    }
+
+    @Test
+    public void severalGroupsOpenAPicker() {
+        app.login();
+        CircleSquareActivityTest.join(app, "c2");
+        CircleFragmentNew f = open();
+        View v = f.getView();
+        waitFor("my circle", () -> "孕期营养圈".equals(((TextView) v.findViewById(R.id.tvCircleName)).getText().toString()));
+        click(v.findViewById(R.id.llFunctionGroup));
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(ChooseGroupDialog.class, ShadowDialog.getLatestDialog().getClass());
+    }
+}
