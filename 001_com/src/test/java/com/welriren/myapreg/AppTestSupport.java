@@ -137,8 +137,13 @@ public class AppTestSupport extends ExternalResource {
 
     /** The texts the activity shows (its window's shown TextViews, in layout order; empty ones left out). */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews under {@code root}, in layout order; empty ones left out. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        for (View v : shown(activity.getWindow().getDecorView())) {
+        for (View v : shown(root)) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 texts.add(((TextView) v).getText().toString());
             }
