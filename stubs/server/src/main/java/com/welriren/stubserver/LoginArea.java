@@ -260,8 +260,8 @@ public class LoginArea implements Area {
     }
 
     private Object addPreparePreg(Request r) {
-        int cycle = (int) number(r.need("menstruationCycle", "请选择月经周期"), 15, 60, "月经周期应为15~60天");
-        int days = (int) number(r.need("menstruationDuration", "请选择月经持续天数"), 1, 15, "月经持续天数应为1~15天");
+        int cycle = (int) number(r.need("menstruationCycle", "请选择月经周期"), 22, 90, "月经周期应为22~90天");
+        int days = (int) number(r.need("menstruationDuration", "请选择月经持续天数"), 2, 14, "月经持续天数应为2~14天");
         JsonObject archive = archive(r, "0");
         archive.addProperty("menstruationCycle", String.valueOf(cycle));
         archive.addProperty("menstruationDuration", String.valueOf(days));
