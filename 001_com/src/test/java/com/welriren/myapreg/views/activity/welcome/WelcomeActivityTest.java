@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welriren.myapreg.AppTestSupport;
@@ -55,6 +57,10 @@ public class WelcomeActivityTest {
         Activity welcome = splash();
         TextView skip = welcome.findViewById(R.id.rtv_skip);
         assertEquals("跳过5秒", skip.getText().toString());
+        // the startup image the stand-in serves (a pink placeholder, files/startup.png)
+        ImageView ad = welcome.findViewById(R.id.advert);
+        AppTestSupport.waitFor("startup image", () -> ad.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(1, 1) == 0xFFFFC0CB);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("跳过4秒", skip.getText().toString());
         click(skip);
