@@ -4,8 +4,13 @@ import java.util.List;
 
 /** 省及其城市 */
 public class AllDistrictBean {
+    private String id;
     private String name;
     private List<CitysBean> citys;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
@@ -16,7 +21,12 @@ public class AllDistrictBean {
     }
 
     public static class CitysBean {
+        private String id;
         private String name;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -544,6 +544,7 @@ public class BSAddActivity extends BaseCheckEnvironmentActivity {
 
     private void saveData() {
         GluRecordBean add = new GluRecordBean();
+        add.setSugarId(sugarId);
         add.setCustId(GreenDaoManager.findMemberId());
         add.setSugarDate(bsDate);
         add.setSugarTime(bsTime);
@@ -574,7 +575,7 @@ public class BSAddActivity extends BaseCheckEnvironmentActivity {
         tvStatus.setText(gluRecordBean.getSugarCompare() == null ? "" : gluRecordBean.getSugarCompare());
         tvTip.setText(gluRecordBean.getSugarRemark() == null ? "" : gluRecordBean.getSugarRemark());
         if (gluRecordBean.getSugarTimeInterval() != null)
-            type = gluRecordBean.getSugarTimeInterval() - 1;
+            type = gluRecordBean.getSugarTimeInterval();
         changedType(type);
     }
 

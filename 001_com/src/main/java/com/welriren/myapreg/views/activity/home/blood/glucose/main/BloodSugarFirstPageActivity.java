@@ -411,6 +411,7 @@ public class BloodSugarFirstPageActivity extends BaseActivity {
     public void getHistoryDateResponse(List<CalendarBean> list) {
         //遍历血糖日历数据
         listbean.clear();
+        hisDataList.clear();
         for (int i = 0; i < list.size(); i++) {
             CalendarBean bpRecord = list.get(i);
             listbean.add(bpRecord.getDate());

@@ -301,6 +301,7 @@ public class BloodPressureFirstPageActivity extends BaseActivity implements View
      */
     public void calendarBPResponse(List<CalendarBean> list) {
         listbean.clear();
+        hisDataList.clear();
         String date;
         for (CalendarBean bean : list) {
             date = bean.getDate();

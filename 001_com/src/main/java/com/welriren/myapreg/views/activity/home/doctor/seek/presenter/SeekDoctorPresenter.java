@@ -60,7 +60,7 @@ public class SeekDoctorPresenter {
         activity.showLoadingNum();
         // The argument order differs from this method's parameters: page comes before
         // defaultSearch, and serviceId before pageSize. Both numbers are sent as strings.
-        new RetrofitHelper().getMntApi().getDoctorList(deptId, addressId, ""+page, defaultSearch, serviceId, ""+pageSize)
+        new RetrofitHelper().getMntApi().getDoctorList(addressId, deptId, ""+page, defaultSearch, serviceId, ""+pageSize)
                 .compose(RxUtil.<DoctorListBean>rxSchedulerHelper())
                 .compose(activity.<DoctorListBean>bindToLife())
                 .subscribeWith(new BaseSubscriber<DoctorListBean>() {
