@@ -3,6 +3,7 @@ package com.welriren.myapreg.views.activity.home.blood.glucose.add;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.idle;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static com.welriren.myapreg.views.activity.home.HomeTests.userPause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,15 +46,6 @@ public class BSAddActivityTest {
 
     private List<JsonObject> stored() {
         return app.server().store().records(GreenDaoManager.findMemberId(), "sugars");
-    }
-
-    /** A repeated tap on the same view within 500 ms is dropped (PreventClicksUtil): wait as a user would. */
-    static void userPause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

@@ -3,18 +3,18 @@ package com.welriren.myapreg.views.activity.home.blood.glucose.main;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static com.welriren.myapreg.views.activity.home.HomeTests.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
+import com.welriren.myapreg.views.activity.home.HomeTests;
 import com.welriren.myapreg.views.activity.home.blood.glucose.add.BSAddActivity;
 
 import java.util.List;
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 2: the glucose page by day (8 periods), by period (chart) and by month (calendar); adding by hand (job 1). */
@@ -38,7 +39,8 @@ public class BloodSugarFirstPageActivityTest {
     @Test
     public void valueAddedByHandShowsInItsSlotChartAndCalendar() {
         app.login();
-        BloodSugarFirstPageActivity page = Robolectric.buildActivity(BloodSugarFirstPageActivity.class).setup().get();
+        ActivityController<BloodSugarFirstPageActivity> screen = Robolectric.buildActivity(BloodSugarFirstPageActivity.class).setup();
+        BloodSugarFirstPageActivity page = screen.get();
         waitFor("empty day", () -> page.tvAfterBreakfast.getVisibility() == View.GONE);
 
         click(page.findViewById(R.id.rl_add_by_band));
@@ -66,22 +68,7 @@ public class BloodSugarFirstPageActivityTest {
         waitFor("past day", () -> page.tvAfterBreakfast.getVisibility() == View.GONE);
         page.monthcalendar.onClickCurrentMonth(DateTime.now().withTimeAtStartOfDay());
         waitFor("today", () -> page.tvAfterBreakfast.getVisibility() == View.VISIBLE);
-        page.onResume();
-        waitFor("month marks", () -> field(page, "listbean").contains(DateTime.now().toLocalDate().toString()));
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<String> field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (List<String>) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        screen.pause().resume();
+        waitFor("month marks", () -> HomeTests.<List<String>>field(page, "listbean").contains(DateTime.now().toLocalDate().toString()));
     }
 }
