@@ -161,6 +161,26 @@ public class CircleDetailsActivityTest {
     }
 
     @Test
+    public void allPinnedPostsOpenTheirPages() {
+        app.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.welriren.myapreg.views.activity.circle.more.top.TopPostActivity.class)
+                .putExtra("circleId", "c1");
+        com.welriren.myapreg.views.activity.circle.more.top.TopPostActivity a =
+                Robolectric.buildActivity(com.welriren.myapreg.views.activity.circle.more.top.TopPostActivity.class, intent).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        waitFor("pinned", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        View row = rv.getLayoutManager().findViewByPosition(0);
+        assertEquals("控糖饮食要点", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(" #置顶#", ((TextView) row.findViewById(R.id.tvTag)).getText().toString());
+        click(row);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("p1", web.getStringExtra("param2"));
+    }
+
+    @Test
     public void unknownCircleCloses() {
         app.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailsActivity.class).putExtra("circleId", "nope");

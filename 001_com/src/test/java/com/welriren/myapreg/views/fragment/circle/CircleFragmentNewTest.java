@@ -21,6 +21,7 @@ import com.welriren.myapreg.views.activity.circle.CircleSquareActivity;
 import com.welriren.myapreg.views.activity.circle.CircleSquareActivityTest;
 import com.welriren.myapreg.views.activity.circle.publish.PublishActivity;
 import com.welriren.myapreg.views.activity.circle.publish.model.PostListResponse;
+import com.welriren.myapreg.views.activity.find.circle.gambit.MoreGambitActivity;
 import com.welriren.myapreg.views.activity.find.circle.health.QuestionActivity;
 import com.welriren.myapreg.views.activity.find.circle.patientstory.PatientStoryActivity;
 import com.welriren.myapreg.views.activity.circle.recommend.live.RecommendLiveChairActivity;
@@ -90,6 +91,18 @@ public class CircleFragmentNewTest {
         assertEquals("c1", live.getStringExtra("communityId"));
         click(v.findViewById(R.id.iv_manager));
         assertEquals(CircleSquareActivity.class.getName(), started().getComponent().getClassName());
+
+        // topics: one opens its page, "more" the circle's topics
+        click(((android.view.ViewGroup) v.findViewById(R.id.llTopics)).getChildAt(0));
+        assertEquals("t1", started().getStringExtra("topicId"));
+        click(v.findViewById(R.id.tvMoreTopic));
+        Intent more = started();
+        assertEquals(MoreGambitActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("c1", more.getStringExtra("communityId"));
+
+        // elite posts only
+        click(v.findViewById(R.id.tvElite));
+        waitFor("elite", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) posts.getAdapter()).getData().size() == 1);
     }
 
     @Test
