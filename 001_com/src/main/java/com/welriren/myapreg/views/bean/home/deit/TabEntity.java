@@ -2,9 +2,7 @@ package com.welriren.myapreg.views.bean.home.deit;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-/**
- * 只有标题的 Tab（没有图标）
- */
+/** 只有文字的标签页（饮食、菜谱库的页签） */
 public class TabEntity implements CustomTabEntity {
     private String title;
 
