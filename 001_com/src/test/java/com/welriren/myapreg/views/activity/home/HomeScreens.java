@@ -84,8 +84,9 @@ public final class HomeScreens {
         AppTestSupport.idle();
     }
 
-    /** The next started screen is the H5 page: checks its title and address, returns its parameters 1-5. */
+    /** The next started screen (waited for) is the H5 page: checks its title and address, returns its parameters 1-5. */
     public static List<String> web(String title, String url) {
+        AppTestSupport.waitFor("page opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(title, i.getStringExtra("title"));

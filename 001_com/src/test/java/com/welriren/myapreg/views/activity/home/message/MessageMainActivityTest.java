@@ -1,0 +1,65 @@
+package com.welriren.myapreg.views.activity.home.message;
+
+import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.next;
+import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
+import static com.welriren.myapreg.views.activity.home.HomeScreens.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welriren.myapreg.AppTestSupport;
+import com.welriren.myapreg.R;
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.activity.home.message.answer.DynamicAnswerActivity;
+import com.welriren.myapreg.views.activity.home.message.consume.main.ConsumeMsgActivity;
+import com.welriren.myapreg.views.activity.home.message.interaction.DynamicInteractionActivity;
+import com.welriren.myapreg.views.activity.home.message.main.MessageMainActivity;
+import com.welriren.myapreg.views.activity.home.message.message.NewMessageActivity;
+import com.welriren.myapreg.views.activity.home.message.question.AskAnswerActivity;
+import com.welriren.myapreg.views.activity.home.message.warn.main.ToldMsgActivity;
+
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The message centre: each kind of message opens its screen; the system messages screen lists nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MessageMainActivityTest {
+
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void eachKindOpensItsScreen() {
+        app.login();
+        MessageMainActivity a = Robolectric.buildActivity(MessageMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageMainActivity.class)).setup().get();
+        assertEquals("<|消息|系统消息|消费消息|叮嘱消息|问答消息|问答|互动", texts(a.findViewById(android.R.id.content)));
+        Object[][] rows = {
+                {R.id.tv_consume_msg, ConsumeMsgActivity.class}, {R.id.tv_told_msg, ToldMsgActivity.class},
+                {R.id.tv_ask_msg, AskAnswerActivity.class}, {R.id.tv_answer_msg, DynamicAnswerActivity.class},
+                {R.id.tv_interaction_msg, DynamicInteractionActivity.class}};
+        for (Object[] r : rows) {
+            click(a.findViewById((Integer) r[0]));
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) r[1];
+            next(type);
+        }
+        // the system messages: a stub screen of the first commit that asks for nothing and lists nothing
+        click(a.findViewById(R.id.tv_sys_msg));
+        NewMessageActivity system = next(NewMessageActivity.class);
+        assertEquals("消息", texts(system.findViewById(R.id.tv_title)));
+        assertEquals(Collections.emptyList(), rows((RecyclerView) system.findViewById(R.id.recyclerView)));
+    }
+}
