@@ -19,6 +19,7 @@ import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.constant.Actions;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
 import com.welriren.myapreg.views.fragment.find.FindFragment;
+import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
 import com.welriren.mylib.base.BaseActivity;
 
 /**
@@ -73,6 +74,8 @@ public class MainActivity extends BaseActivity {
         switch (tab) {
             case 1:
                 return new FindFragment();
+            case 3:
+                return new MessageFragment();
             default:
                 return null;
         }

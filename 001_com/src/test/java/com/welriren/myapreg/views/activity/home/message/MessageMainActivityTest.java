@@ -1,6 +1,7 @@
 package com.welriren.myapreg.views.activity.home.message;
 
 import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.idle;
 import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.texts;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,8 @@ import com.welriren.myapreg.views.activity.home.message.main.MessageMainActivity
 import com.welriren.myapreg.views.activity.home.message.message.NewMessageActivity;
 import com.welriren.myapreg.views.activity.home.message.question.AskAnswerActivity;
 import com.welriren.myapreg.views.activity.home.message.warn.main.ToldMsgActivity;
+import com.welriren.myapreg.views.activity.main.MainActivity;
+import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
 
 import java.util.Collections;
 
@@ -32,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The message centre: each kind of message opens its screen; the system messages screen lists nothing. */
+/**
+ * The message centre (MessageMainActivity, and the main screen's 消息 tab): each kind of message opens its screen;
+ * the system messages screen lists nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageMainActivityTest {
@@ -45,6 +52,7 @@ public class MessageMainActivityTest {
         app.login();
         MessageMainActivity a = Robolectric.buildActivity(MessageMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageMainActivity.class)).setup().get();
+        idle();
         assertEquals("<|消息|系统消息|消费消息|叮嘱消息|问答消息|问答|互动", texts(a.findViewById(android.R.id.content)));
         Object[][] rows = {
                 {R.id.tv_consume_msg, ConsumeMsgActivity.class}, {R.id.tv_told_msg, ToldMsgActivity.class},
@@ -61,5 +69,18 @@ public class MessageMainActivityTest {
         NewMessageActivity system = next(NewMessageActivity.class);
         assertEquals("消息", texts(system.findViewById(R.id.tv_title)));
         assertEquals(Collections.emptyList(), rows((RecyclerView) system.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void theMainScreensMessageTabIsTheMessageCentre() {
+        app.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        click(((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(3));
+        MessageFragment tab = AppTestSupport.fragment(main, MessageFragment.class);
+        assertEquals("系统消息|消费消息|叮嘱消息|问答消息|问答|互动", texts(tab.getView()));
+        click(tab.getView().findViewById(R.id.tv_told_msg));
+        next(ToldMsgActivity.class);
     }
 }
