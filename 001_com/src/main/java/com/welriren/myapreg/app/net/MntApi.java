@@ -17,6 +17,7 @@ import com.welriren.myapreg.utils.citypicker.ProvinceData;
 import com.welriren.myapreg.views.activity.accusation.blacklist.impl.BlackListBean;
 import com.welriren.myapreg.views.activity.accusation.model.AccusationBean;
 import com.welriren.myapreg.views.activity.accusation.model.AccusationRequest;
+import com.welriren.myapreg.views.activity.action.clock.dynamic.PublishBean;
 import com.welriren.myapreg.views.activity.circle.publish.model.PostListResponse;
 import com.welriren.myapreg.views.activity.circle.publish.model.PublishRequest;
 import com.welriren.myapreg.views.activity.circle.publish.model.PublishResponse;
@@ -768,6 +769,10 @@ public interface MntApi {
 
     @POST("v1.8.0/communityActionRecord/publishCard")
     Observable<JsonResponse<PublishResponse>> publishCard (@Body PublishRequest request);
+
+    /** 圈子打卡发帖；返回 forwardCommunityId */
+    @POST("communityActionRecord/addPosts")
+    Observable<JsonResponse<PublishBean>> addPosts (@Body Map<String, Object> params);
 
     @GET("v1.8.0/communityActionRecord/listElite")
     Observable<JsonResponse<PagerBean<PostBeanNew>>> getElitePosts (@QueryMap Map<String, Object> options);

@@ -65,6 +65,16 @@ public class CookBookActivity extends BaseActivity implements OnTabSelectListene
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the cookbook to record a dish (not to pick one back), passing whether the record asks
+     * for the plan id.
+     */
+    public static void lunchActivity(Context context, boolean isRequestDdmId) {
+        Intent intent = new Intent(context, CookBookActivity.class);
+        intent.putExtra(FoodRecordActivity.FOOD_ISREQUESTDDMID, isRequestDdmId);
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

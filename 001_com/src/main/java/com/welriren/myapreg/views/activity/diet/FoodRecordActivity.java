@@ -139,6 +139,20 @@ public class FoodRecordActivity extends BaseActivity implements BaseScaleView.On
         context.startActivity(intent);
     }
 
+    /**
+     * Manual entry for a photographed dish: the name is typed in, the scan image is kept with the
+     * record, and the cookbook button lets a dish be picked instead.
+     */
+    public static void launch(Context context, String foodImg, String dietFoodScanImg,
+                              String foodOrigin, boolean isRequestDdmid) {
+        Intent intent = new Intent(context, FoodRecordActivity.class);
+        intent.putExtra(FOOD_IMG, foodImg);
+        intent.putExtra(FOOD_SCANIMG, dietFoodScanImg);
+        intent.putExtra(FOOD_ORIGIN, foodOrigin);
+        intent.putExtra(FOOD_ISREQUESTDDMID, isRequestDdmid);
+        context.startActivity(intent);
+    }
+
 
     /**
      * 日历实例

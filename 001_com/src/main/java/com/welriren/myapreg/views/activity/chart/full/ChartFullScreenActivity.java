@@ -92,7 +92,7 @@ public class ChartFullScreenActivity extends BaseActivity {
     public void clearChartView() {
         // Background values are dropped along with the data, then the no-data drawable replaces
         // the chart background.
-        lineChart.setBgValue(false, new ArrayList<Integer>());
+        lineChart.setBgValue(false, new ArrayList<>());
         lineChart.clear();
         lineChart.setBackgroundResource(R.drawable.line_chart_no_data_bs);
 

@@ -60,7 +60,7 @@ public class FirstFunctionRecordFragment extends BaseFragment {
     public void leYinshi() {
         // Unlike the three handlers below, this opens DietActivity without the
         // MntClickUtils.isFastClick() check.
-        DietActivity.lunchActivity(this.getContext());
+        DietActivity.launchActivity(this.getContext());
     }
 
     /**

@@ -85,7 +85,7 @@ public class ActionDetailsPresenter {
 					System.out.println("======================value为空");
 				}
 				break;
-			case "(圈子内)查询全部贴子或者精华帖列表":
+			case "(圈子内)查询全部帖子或者精华帖列表":
 				// Both indicators stop before parsing, so they also stop when the response fails
 				// or is empty.
 				activity.finishRefresh(true);//刷新

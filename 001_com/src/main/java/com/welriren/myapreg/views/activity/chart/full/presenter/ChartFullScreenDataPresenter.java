@@ -60,13 +60,12 @@ public class ChartFullScreenDataPresenter {
         // before.
         if(bloodGlucoseDataList==null) return;
         for (int i = 0; i < bloodGlucoseDataList.size(); i++) {
-            // The first entry without a value or time ends the loop, and nothing reaches the
-            // activity.
-            if(bloodGlucoseDataList.get(i).getSugarValue()==null || bloodGlucoseDataList.get(i).getSugarTime()==null)return;
+            // An entry without a value or time is skipped; the other points are still drawn.
+            if(bloodGlucoseDataList.get(i).getSugarValue()==null || bloodGlucoseDataList.get(i).getSugarTime()==null)continue;
             //算出血糖点位横坐标的值
-            if(!bloodGlucoseDataList.get(i).getSugarTime().contains(":"))return;
+            if(!bloodGlucoseDataList.get(i).getSugarTime().contains(":"))continue;
             String[] times = bloodGlucoseDataList.get(i).getSugarTime().split(":");
-            if(times.length<2)return;
+            if(times.length<2)continue;
             // Converts "HH:mm" to minutes since midnight, e.g. "07:30" gives 7*60+30 = 450.
             // Anything after the second part is ignored, and non-numeric parts throw
             // NumberFormatException.
