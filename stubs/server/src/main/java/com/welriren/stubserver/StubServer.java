@@ -134,6 +134,34 @@ public class StubServer {
         }
     }
 
+    /**
+     * A registered user (phone, password) whose profile is complete, as profile completion leaves it: a pregnant
+     * woman (custLifeState 1) with her current pregnancy archive; the profile as the app's Session reads it.
+     */
+    public JsonObject addUser(String phone, String password) {
+        synchronized (store) {
+            JsonObject u = store.user(phone) != null ? store.user(phone) : store.addUser(phone);
+            store.passwords.put(phone, password);
+            u.addProperty("custNickname", "小麦");
+            u.addProperty("custName", "王麦");
+            u.addProperty("custBirthday", "1993-05-20");
+            u.addProperty("custHeight", "162");
+            u.addProperty("custWeight", "55");
+            u.addProperty("custNation", "汉族");
+            u.addProperty("custLifeState", "1");
+            u.addProperty("custPerfectProcess", 4);
+            JsonObject archive = new JsonObject();
+            archive.addProperty("custId", Store.str(u, "custId"));
+            archive.addProperty("custLifeState", "1");
+            archive.addProperty("isCurrent", "1");
+            archive.addProperty("pregExpectingDate", java.time.LocalDate.now().plusDays(140).toString());
+            archive.addProperty("pregBeforeWeight", "52");
+            archive.addProperty("pregEmbryoNum", "1");
+            store.add(Store.str(u, "custId"), "pregArchives", "pregId", archive);
+            return u.deepCopy();
+        }
+    }
+
     /** Every token issued so far answers 909001 from now on. */
     public void expireTokens() {
         synchronized (store) {
@@ -238,9 +266,15 @@ public class StubServer {
         return new Raw(200, "application/json; charset=utf-8", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** GET /files/KEY: the bytes uploaded under KEY. */
-    private Object file(Request r) {
-        byte[] data = r.args.isEmpty() ? null : store.files.get(String.join("/", r.args));
+    /** GET /files/KEY: the bytes uploaded under KEY, or the seed's file of that name (resources/files/KEY). */
+    private Object file(Request r) throws IOException {
+        String key = String.join("/", r.args);
+        byte[] data = r.args.isEmpty() ? null : store.files.get(key);
+        if (data == null && !r.args.isEmpty()) {
+            try (java.io.InputStream in = StubServer.class.getResourceAsStream("/files/" + key)) {
+                data = in == null ? null : in.readAllBytes();
+            }
+        }
         if (data == null) {
             return new Raw(404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
         }
