@@ -69,6 +69,7 @@ public class Store {
         u.addProperty("custSex", "2");
         u.addProperty("custState", 1);
         u.addProperty("custPerfectProcess", 0);
+        u.addProperty("defaultMemberId", id); // the member whose records the app shows: herself
         u.addProperty("custHxCode", "hx" + id);
         u.addProperty("custHxPwd", UUID.randomUUID().toString().substring(0, 8));
         u.addProperty("custRegisterTime", now());

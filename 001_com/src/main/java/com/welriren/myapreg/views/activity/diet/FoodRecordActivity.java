@@ -245,9 +245,10 @@ public class FoodRecordActivity extends BaseActivity implements BaseScaleView.On
         foodCheckTv.setTypeface(iconFontFace);
         foodCheckTv.setText(getResources().getString(R.string.icon_circle));
 
-        // The scale starts at the passed weight. Only later scrolls update foodWeightStr.
+        // The scale, the label and the weight sent all start at the passed weight; scrolls change them.
         horizontalScale.setCurScale(foodWeight);
         foodWeightTv.setText("" + foodWeight);
+        foodWeightStr = "" + foodWeight;
 
         foodArrowTv.setTypeface(iconFontFace);
         foodArrowTv.setText(getResources().getString(R.string.icon_right));
@@ -398,7 +399,7 @@ public class FoodRecordActivity extends BaseActivity implements BaseScaleView.On
 
     /**
      * Requires a non-empty name. Times are sent as the labels show them. The quantity is
-     * foodWeightStr, which only onScaleScroll changes after its "100" start.
+     * foodWeightStr: the passed weight, then what onScaleScroll reports.
      */
     private void postJson() {
         if (TextUtils.isEmpty(foodName.getText().toString())) {

@@ -1,0 +1,133 @@
+package com.welriren.myapreg.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welriren.myapreg.AppTestSupport;
+import com.welriren.myapreg.app.base.model.JsonResponse;
+import com.welriren.myapreg.app.net.RetrofitHelper;
+import com.welriren.myapreg.db.manager.GreenDaoManager;
+import com.welriren.myapreg.views.bean.home.deit.RecordRequestBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Helpers for the diet and action screens' tests (run on a tall screen, {@link #SCREEN}, so lists lay out their rows):
+ * views' texts, the screens started, inputs through the app's API.
+ */
+public final class DietTestSupport {
+
+    public static final String SCREEN = "w360dp-h2400dp";
+
+    private DietTestSupport() {
+    }
+
+    /** The member the diet screens record for (the logged-in user). */
+    public static String memberId() {
+        return GreenDaoManager.findMemberId();
+    }
+
+    /** The texts of the shown TextViews under a view, in order, joined by "|". */
+    public static String texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return String.join("|", out);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The row view at an adapter position of a list, scrolled into view. */
+    public static View row(Activity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTestSupport.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next screen the app asked to start (not started), checked by class. */
+    public static Intent started(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts a screen with its Intent, as the system does (create to resume). */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    /** A backend call through the app's Retrofit client; the answer's value (fails on an error answer). */
+    public static <T> T api(Observable<JsonResponse<T>> call) {
+        JsonResponse<T> answer = call.subscribeOn(Schedulers.io()).blockingFirst();
+        assertEquals(answer.getMessage(), "0", answer.getCode());
+        return answer.getValue();
+    }
+
+    /** A food eaten today at a meal (1..6), recorded through the app's API as the food screen sends it. */
+    public static void eat(String foodId, String name, String interval, int grams, String start, String end) {
+        RecordRequestBean record = new RecordRequestBean();
+        record.setCustId(memberId());
+        record.setDietDate(java.time.LocalDate.now().toString());
+        record.setDietTimeInterval(interval);
+        record.setDietFoodId(foodId);
+        record.setDietFoodName(name);
+        record.setDietFoodNum("" + grams);
+        record.setDietFoodUnit("克");
+        record.setDietFoodOrigin("1");
+        record.setDietStartTime(start);
+        record.setDietEndTime(end);
+        record.setDietEatoutFlag("0");
+        api(new RetrofitHelper().getMntApi().record(record));
+    }
+
+    /** A small picture file in the app's files (a photo taken or picked). */
+    public static File picture(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) name.hashCode()});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+}
