@@ -77,6 +77,61 @@ public final class DietTestSupport {
         return holder.itemView;
     }
 
+    /** Picks a time on the time picker showing (the last dialog) and taps 确定. */
+    public static void pickTime(int hour, int minute) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no time picker", dialog);
+        List<View> found = new ArrayList<>();
+        find(dialog.getWindow().getDecorView(), found);
+        List<View> wheels = new ArrayList<>();
+        for (View v : found) {
+            if (v instanceof android.widget.NumberPicker) {
+                wheels.add(v);
+            }
+        }
+        turn(wheels.get(0), hour);
+        turn(wheels.get(1), minute);
+        for (View v : found) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                AppTestSupport.click(v);
+                return;
+            }
+        }
+        throw new AssertionError("no 确定");
+    }
+
+    /** A wheel turned to a value as a finger does it (its listener hears the change). */
+    private static void turn(View wheel, int value) {
+        try {
+            java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            m.setAccessible(true);
+            m.invoke(wheel, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void find(View v, List<View> out) {
+        if (v instanceof android.widget.NumberPicker || v instanceof TextView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup && !(v instanceof android.widget.NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger dragged across a view by dx pixels. */
+    public static void drag(View v, float dx) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        AppTestSupport.idle();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -87,6 +142,11 @@ public final class DietTestSupport {
         assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** A plain screen to start others from (the callers' Activity context). */
+    public static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Starts a screen with its Intent, as the system does (create to resume). */
