@@ -132,6 +132,15 @@ public final class DietTestSupport {
         AppTestSupport.idle();
     }
 
+    /** A user's pause between two taps (the screens ignore a second tap within half a second). */
+    public static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
