@@ -124,11 +124,25 @@ public final class DietTestSupport {
 
     /** A finger dragged across a view by dx pixels. */
     public static void drag(View v, float dx) {
+        drag(v, dx, 0);
+    }
+
+    /** A finger dragged up the view (a pull up: load more). */
+    public static void pullUp(View v) {
+        drag(v, 0, -v.getHeight() / 2f);
+    }
+
+    /** A finger dragged down the view (a pull down: refresh). */
+    public static void pullDown(View v) {
+        drag(v, 0, v.getHeight() / 2f);
+    }
+
+    private static void drag(View v, float dx, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() * 0.9f : dy > 0 ? v.getHeight() * 0.1f : v.getHeight() / 2f;
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x + dx, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         AppTestSupport.idle();
     }
 

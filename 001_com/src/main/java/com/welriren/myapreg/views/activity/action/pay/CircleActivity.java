@@ -358,13 +358,13 @@ public class CircleActivity extends BaseActivity implements OKCallback {
     public void onDataChanged(String tag, Object object) {
         progress.dismiss();
         Gson gson = new Gson();
-        // Cleared at the start of every response, whichever tag it carries, so each top-list reply
-        // rebuilds the list instead of appending to entries from an earlier onResume.
-        if (allListBeanList.size() != 0) {
-            allListBeanList.clear();
-        }
         try {
             if (tag.equals("置顶帖子列表")) {
+                // Cleared for each top-list reply, so it rebuilds the list instead of appending to
+                // entries from an earlier onResume (the info reply leaves the shown list alone).
+                if (allListBeanList.size() != 0) {
+                    allListBeanList.clear();
+                }
                 String data = (String) object;
                 JSONObject jsonobject = new JSONObject(data);
                 JSONObject jsonObject = jsonobject.optJSONObject("value");

@@ -1,0 +1,76 @@
+package com.welriren.myapreg.views.fragment.action.main;
+
+import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static com.welriren.myapreg.views.DietTestSupport.pause;
+import static com.welriren.myapreg.views.DietTestSupport.pullUp;
+import static com.welriren.myapreg.views.DietTestSupport.started;
+import static com.welriren.myapreg.views.DietTestSupport.texts;
+import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welriren.myapreg.AppTestSupport;
+import com.welriren.myapreg.R;
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.DietTestSupport;
+import com.welriren.myapreg.views.activity.action.free.ActionDetailsActivity;
+import com.welriren.myapreg.views.activity.action.pay.CircleActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 7: the communities and the global post feed. No screen of the app hosts HelpFragment, so the test hosts it in
+ * a plain screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
+public class HelpFragmentTest {
+
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void theCommunitiesAndAllPostsShowAndLeadToTheirCommunity() {
+        app.login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HelpFragment help = new HelpFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
+        View page = help.getView();
+        ListView posts = page.findViewById(R.id.lv_action);
+        waitFor("the posts", () -> posts.getChildCount() == 4);
+        assertEquals("找寻生活的乐趣", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        ViewGroup communities = (ViewGroup) ((ViewGroup) page.findViewById(R.id.hlv_action_table)).getChildAt(0);
+        assertEquals("控糖饮食打卡", texts(communities.getChildAt(0)));
+        assertEquals("妊娠糖尿病管理营", texts(communities.getChildAt(1)));
+        // newest first, with its community, comments and likes; the last one ends the feed
+        assertEquals("张医生|2026-01-11 20:00:00|第一周小结：餐后走路二十分钟效果明显|付|妊娠糖尿病管理营|评|2|赞|9",
+                texts(posts.getChildAt(0)));
+        assertTrue(texts(posts.getChildAt(3)).endsWith("已经到底了"));
+        pullUp(page.findViewById(R.id.refreshLayout));
+        assertEquals("已加载全部数据", toast());
+
+        click(posts.getChildAt(0).findViewById(R.id.cl_community));
+        assertEquals("C2", started(CircleActivity.class).getStringExtra("communityId"));
+        pause();
+        click(posts.getChildAt(1).findViewById(R.id.cl_community));
+        Intent free = started(ActionDetailsActivity.class);
+        assertEquals("C1", free.getStringExtra("communityId"));
+        pause();
+        click(communities.getChildAt(1));
+        assertEquals("C2", started(ActionDetailsActivity.class).getStringExtra("communityId"));
+    }
+}
