@@ -1,7 +1,8 @@
 // Stand-in for the CGM transmitter (the "TH…" sensor): the Bluetooth LE peripheral behind Android's Bluetooth API as
 // Robolectric's shadows offer it. It serves one service holding characteristic ffb2 (write + notify, CCCD first),
 // takes each request frame the phone writes to ffb2 and answers it as ffb2 notifications from the state a test gives
-// it; it also pushes live readings and can drop the link. Every event reaches the phone later, on the main looper.
+// it; it also pushes live readings, advertises its name to the LE scans running, and can drop the link. Every event
+// reaches the phone later, on the main looper.
 package com.welriren.stubperipheral;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,6 +82,32 @@ public class CgmTransmitter {
         currents.add(current);
         int seq = currents.size() - 1, c = (int) Math.round(current * 10), v = (int) Math.round(voltage * 100);
         notify(new byte[]{0x0E, (byte) v, (byte) (v >> 8), 0x63, 0x00, (byte) seq, (byte) (seq >> 8), (byte) c, (byte) (c >> 8)});
+    }
+
+    /** Advertises once: every LE scan running now hears this device (see {@link #advertise(BluetoothDevice)}). */
+    public boolean advertise() {
+        return advertise(device);
+    }
+
+    /**
+     * One advertisement of {@code device}, heard later on the main looper by every LE scan running now (the legacy
+     * {@code startLeScan} callbacks and the {@code BluetoothLeScanner} scans); false when no scan is running.
+     */
+    static boolean advertise(BluetoothDevice device) {
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        Handler main = new Handler(Looper.getMainLooper());
+        List<BluetoothAdapter.LeScanCallback> legacy = new ArrayList<>(shadowOf(adapter).getLeScanCallbacks());
+        BluetoothLeScanner le = adapter.getBluetoothLeScanner();
+        List<ScanCallback> scans = le == null ? new ArrayList<>() : new ArrayList<>(shadowOf(le).getScanCallbacks());
+        for (BluetoothAdapter.LeScanCallback c : legacy) {
+            main.post(() -> c.onLeScan(device, -60, new byte[0]));
+        }
+        for (ScanCallback c : scans) {
+            ScanResult result = new ScanResult(device, null, -60, System.nanoTime());
+            main.post(() -> c.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result));
+        }
+        return !legacy.isEmpty() || !scans.isEmpty();
     }
 
     /** The link breaks (out of range, flat battery). */
