@@ -36,8 +36,8 @@ public class THConnect<T extends Context & Bt4ThCallback> {
     public BluetoothAdapter mBluetoothAdapter;
     private boolean isStartTimer = false;
     private boolean isBinded = false;
-    private boolean mScanning = false;
-    private boolean mStartScan = false;
+    private volatile boolean mScanning = false;
+    private volatile boolean mStartScan = false;
     public Thread mThread;
     private String mAddress;
     private static final long SCAN_PERIOD = 60000;

@@ -264,8 +264,8 @@ public class THservice extends Service implements Bt4ThCallback {
 			putValue(getAllDataFromIndex+"@@@@@@"+(result.isEmpty() ? result : result.substring(0, result.length()-1)));
 			break;
 		case getAllDataCount:
-			// A non-integer string throws NumberFormatException, and null becomes "null" and
-			// throws too.
+			// No count (another frame taken as its answer): nothing to report.
+			if (data == null) break;
 			MaxNum = Integer.parseInt(""+data);
 			putValue(getAllDataCount+"@@@@@@"+MaxNum);//获取数据的最大序号
 			break;
