@@ -1,6 +1,7 @@
 package com.welriren.myapreg.views.activity.mine.device;
 
 import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,11 +13,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.welriren.myapreg.quote.deviceTh.THservice;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -78,6 +82,25 @@ public class DeviceTests extends ExternalResource {
     public static void waitForScan() {
         BluetoothManager manager = (BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
         waitFor("LE scan", () -> !shadowOf(manager.getAdapter()).getLeScanCallbacks().isEmpty());
+    }
+
+    /**
+     * Runs the main looper with its clock moving on (the screens' Bluetooth steps wait 100 to 500 ms between them),
+     * until {@code done} holds; fails after 10 s of real time (network answers come from other threads).
+     */
+    public static void advanceUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Waits until the service broadcast {@code value}. */
