@@ -139,6 +139,20 @@ public class FoodRecordActivity extends BaseActivity implements BaseScaleView.On
         context.startActivity(intent);
     }
 
+    /**
+     * Manual entry for a photographed dish: the name is typed in, the scan image is kept with the
+     * record, and the cookbook button lets a dish be picked instead.
+     */
+    public static void launch(Context context, String foodImg, String dietFoodScanImg,
+                              String foodOrigin, boolean isRequestDdmid) {
+        Intent intent = new Intent(context, FoodRecordActivity.class);
+        intent.putExtra(FOOD_IMG, foodImg);
+        intent.putExtra(FOOD_SCANIMG, dietFoodScanImg);
+        intent.putExtra(FOOD_ORIGIN, foodOrigin);
+        intent.putExtra(FOOD_ISREQUESTDDMID, isRequestDdmid);
+        context.startActivity(intent);
+    }
+
 
     /**
      * 日历实例
@@ -231,9 +245,10 @@ public class FoodRecordActivity extends BaseActivity implements BaseScaleView.On
         foodCheckTv.setTypeface(iconFontFace);
         foodCheckTv.setText(getResources().getString(R.string.icon_circle));
 
-        // The scale starts at the passed weight. Only later scrolls update foodWeightStr.
+        // The scale, the label and the weight sent all start at the passed weight; scrolls change them.
         horizontalScale.setCurScale(foodWeight);
         foodWeightTv.setText("" + foodWeight);
+        foodWeightStr = "" + foodWeight;
 
         foodArrowTv.setTypeface(iconFontFace);
         foodArrowTv.setText(getResources().getString(R.string.icon_right));
@@ -384,7 +399,7 @@ public class FoodRecordActivity extends BaseActivity implements BaseScaleView.On
 
     /**
      * Requires a non-empty name. Times are sent as the labels show them. The quantity is
-     * foodWeightStr, which only onScaleScroll changes after its "100" start.
+     * foodWeightStr: the passed weight, then what onScaleScroll reports.
      */
     private void postJson() {
         if (TextUtils.isEmpty(foodName.getText().toString())) {
