@@ -1,6 +1,7 @@
 // The server stand-in: the device area. The kinds of device (seed "devices"), a user's bound devices (bound, listed,
 // deleted), the CGM readings the app computes and uploads (records "dynamicSugar" of the user: sugarDate, sugarTime
-// HH:mm, sugarType, sugarValue; one per day and minute) and the days of a month that have them.
+// HH:mm, sugarType, sugarValue; one per day and minute), the days of a month that have them, and a day's monitoring
+// summary (report) that DietArea's day chart of the readings (getDynamicBloodSugarTableChartVo) carries.
 package com.welriren.stubserver;
 
 import com.google.gson.JsonArray;
@@ -110,6 +111,68 @@ public class DeviceArea implements Area {
         JsonArray a = new JsonArray();
         days.forEach(a::add);
         return a;
+    }
+
+    /** Gestational targets (mmol/L): before a meal, 1 h and 2 h after its start. */
+    private static final double[] LIMITS = {5.3, 7.8, 6.7};
+    private static final String[] STANDARDS = {"≤5.3", "≤7.8", "≤6.7"};
+    private static final String[] GROUPS = {"beforeHalfHour", "afterOneHour", "afterTwoHour"};
+
+    /**
+     * Adds a day's monitoring summary to {@code answer}: for the readings in the 30 minutes before each meal's start
+     * and within 15 minutes of 1 h and of 2 h after it, their average, highest and lowest value with a state ("1"
+     * within the target, "2" above it) and the target; the report's id and whether there is one to look at (the day
+     * has readings).
+     */
+    public static void report(JsonObject answer, String owner, String day, List<JsonObject> points, JsonArray meals) {
+        List<List<Double>> groups = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        for (JsonElement m : meals) {
+            int start = minutes(str(m.getAsJsonObject(), "startTime"));
+            for (JsonObject p : points) {
+                int t = minutes(str(p, "sugarTime")) - start;
+                String v = str(p, "sugarValue");
+                if (start < 0 || v.isEmpty()) {
+                    continue;
+                }
+                int g = t >= -30 && t < 0 ? 0 : Math.abs(t - 60) <= 15 ? 1 : Math.abs(t - 120) <= 15 ? 2 : -1;
+                if (g >= 0) {
+                    groups.get(g).add(Double.parseDouble(v));
+                }
+            }
+        }
+        JsonObject table = new JsonObject();
+        for (int g = 0; g < 3; g++) {
+            List<Double> values = groups.get(g);
+            String key = GROUPS[g];
+            table.addProperty(key + (g == 1 ? "MinStandard" : "Standard"), STANDARDS[g]);
+            if (values.isEmpty()) {
+                continue;
+            }
+            double sum = 0, max = Double.NEGATIVE_INFINITY, min = Double.POSITIVE_INFINITY;
+            for (double v : values) {
+                sum += v;
+                max = Math.max(max, v);
+                min = Math.min(min, v);
+            }
+            double[] stat = {sum / values.size(), max, min};
+            String[] names = {"Ave", "Max", "Min"};
+            for (int i = 0; i < 3; i++) {
+                table.addProperty(key + names[i], String.format(java.util.Locale.ROOT, "%.1f", stat[i]));
+                table.addProperty(key + names[i] + "State", stat[i] <= LIMITS[g] ? "1" : "2");
+            }
+        }
+        answer.add("diaryBloodSugarDynamicTable", table);
+        answer.addProperty("examId", points.isEmpty() ? "" : "CGM" + owner + "-" + day);
+        answer.addProperty("isLook", !points.isEmpty());
+    }
+
+    private static int minutes(String hhmm) {
+        try {
+            LocalTime t = LocalTime.parse(hhmm.length() == 4 ? "0" + hhmm : hhmm);
+            return t.getHour() * 60 + t.getMinute();
+        } catch (RuntimeException e) {
+            return -1;
+        }
     }
 
     private static List<JsonObject> reversed(List<JsonObject> list) {

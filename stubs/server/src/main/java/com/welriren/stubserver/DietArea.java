@@ -953,6 +953,7 @@ public class DietArea implements Area {
         JsonObject o = new JsonObject();
         o.add("bloodGlucoseDataList", data);
         o.add("mealTimeList", meals);
+        DeviceArea.report(o, owner, day, points, meals);
         return o;
     }
 }
