@@ -63,8 +63,12 @@ public class DeviceTests extends ExternalResource {
             s.mThConnect.stopScanTimer();
             s.stopMonitorTimer();
             // THConnect's watcher thread spins forever (while (true) without a pause): end it with the test
-            if (s.mThConnect.mThread.isAlive()) {
-                s.mThConnect.mThread.stop();
+            try {
+                if (s.mThConnect.mThread.isAlive()) {
+                    s.mThConnect.mThread.stop();
+                }
+            } catch (UnsupportedOperationException e) {
+                // Java 20+ cannot stop it: it spins on until the test JVM ends
             }
         }
     }
