@@ -27,7 +27,7 @@ public class StubServer {
 
     /** The areas, each adding the handlers of its endpoints. */
     static List<Area> areas() {
-        return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new FindArea(), new DietArea(),
+        return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new DietArea(), new DeviceArea(), new FindArea(),
                 new HomeToolsArea());
     }
 
