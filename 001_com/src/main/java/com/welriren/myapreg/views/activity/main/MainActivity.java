@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.constant.Actions;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
+import com.welriren.myapreg.views.activity.wiki.WikiFragment;
 import com.welriren.myapreg.views.fragment.find.FindFragment;
 import com.welriren.mylib.base.BaseActivity;
 
@@ -73,6 +74,8 @@ public class MainActivity extends BaseActivity {
         switch (tab) {
             case 1:
                 return new FindFragment();
+            case 2:
+                return WikiFragment.instance();
             default:
                 return null;
         }

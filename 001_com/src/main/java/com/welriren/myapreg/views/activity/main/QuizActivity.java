@@ -472,7 +472,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
         if (questionInfoBean == null) {
             return;
         }
-        if (questionInfoBean.getQuestionCount() >= 0 || questionInfoBean.getMaiDou() >= questionInfoBean.getCostBeanNum()) {
+        if (questionInfoBean.getQuestionCount() > 0 || questionInfoBean.getMaiDou() >= questionInfoBean.getCostBeanNum()) {
             if (TextUtils.isEmpty(etContent.getText().toString())) {
                 ToastUtil.showMessage("请输入帖子标题");
                 return;

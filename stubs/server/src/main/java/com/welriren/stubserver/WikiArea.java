@@ -1,0 +1,253 @@
+// The server stand-in: the health wiki (themes, entries by category, search over entries, science resources and
+// courses with paging), report reasons and the reports made, the blacklist (the blocks CircleArea keeps), and
+// questions asked in circles: free ones first, then paid with 麦豆 from the user's "maiDou" balance (as
+// MineServiceArea keeps it). Wiki entries, resources, themes, reasons come from seed.json; courses are the seed's
+// course catalogue (mineCourses).
+package com.welriren.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+import static com.welriren.stubserver.Store.str;
+
+public class WikiArea implements Area {
+    /** At most this many resources come inline with a search of everything; the rest are behind "更多". */
+    private static final int INLINE_RESOURCES = 3;
+    private Store store;
+
+    @Override
+    public void register(StubServer s) {
+        store = s.store;
+        s.on("commodityCourse/themeList", r -> store.shared("wikiThemes"));
+        s.on("getCyclopediaData", r -> categories());
+        s.on("es/searchCyclopediaResourceCourseByName", this::searchAll);
+        s.on("es/searchCyclopedia", this::searchEntries);
+        s.on("es/searchResource", r -> Store.page(find("wikiResources", "name", keyword(r)), r));
+        s.on("es/searchCourse", r -> Store.page(courses(keyword(r)), r));
+        s.on("cusReportPullblackRecord/getReportContentList", r -> store.shared("reportReasons"));
+        s.on("cusReportPullblackRecord/custRepordRecordAdd", this::report);
+        s.on("cusReportPullblackRecord/getPullblackRecordList", this::blacklist);
+        s.on("communityActionRecord/getUserQuestionInfo", r -> questionInfo(r.user));
+        s.on("communityActionRecord/publishQuestion", this::ask);
+    }
+
+    // ---- wiki ----
+
+    /** The entry names of each category (WikiBean). */
+    private Object categories() {
+        String[][] kinds = {{"diseaseCategoryVos", "disease"}, {"symptomCategoryVos", "symptom"},
+                {"inspectCategoryVos", "item", "check"}, {"operationCategoryVos", "operation"},
+                {"cyclopediaMedicineVos", "medicine"}};
+        JsonObject o = new JsonObject();
+        for (String[] kind : kinds) {
+            JsonArray names = new JsonArray();
+            for (JsonObject e : store.shared("wikiEntries")) {
+                for (int i = 1; i < kind.length; i++) {
+                    if (kind[i].equals(str(e, "type"))) {
+                        names.add(str(e, "name"));
+                    }
+                }
+            }
+            o.add(kind[0], names);
+        }
+        return o;
+    }
+
+    private static String keyword(Request r) {
+        return r.need("name", "请输入搜索内容");
+    }
+
+    /** Entries, resources and courses whose name holds the keyword: all entries, the first resources, a page of courses. */
+    private Object searchAll(Request r) {
+        String name = keyword(r);
+        List<JsonObject> entries = find("wikiEntries", "name", name);
+        List<JsonObject> resources = find("wikiResources", "name", name);
+        List<JsonObject> courses = courses(name);
+        int size = Math.max(1, r.intParam("coursePageSize", 10));
+        JsonObject o = new JsonObject();
+        o.add("cyclopediaList", array(entries, entries.size()));
+        o.addProperty("cyclopediaListCount", entries.size());
+        o.add("resourceList", array(resources, INLINE_RESOURCES));
+        o.addProperty("resourceListCount", resources.size());
+        o.add("courseList", array(courses, size));
+        o.addProperty("courseListCount", courses.size());
+        return o;
+    }
+
+    /** A page of the entries of the types asked (all types when none) whose name holds the keyword. */
+    private Object searchEntries(Request r) {
+        String name = keyword(r);
+        List<String> types = new ArrayList<>();
+        JsonObject body = r.object("request");
+        if (body.has("types") && body.get("types").isJsonArray()) {
+            for (JsonElement t : body.getAsJsonArray("types")) {
+                types.add(t.getAsString());
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : find("wikiEntries", "name", name)) {
+            if (types.isEmpty() || types.contains(str(e, "type"))) {
+                out.add(e);
+            }
+        }
+        return Store.page(out, r);
+    }
+
+    /** The catalogue's courses whose name holds the keyword, as the search shows them (prices in fen). */
+    private List<JsonObject> courses(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : list("mineCourses", c -> contains(str(c, "courseName"), name))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "id"));
+            o.addProperty("name", str(c, "courseName"));
+            o.addProperty("cover", str(c, "courseCover"));
+            o.addProperty("authorInfo", (str(c, "docName") + " " + str(c, "docPosition")).trim());
+            o.addProperty("hospitalInfo", (str(c, "hospital") + " " + str(c, "depart")).trim());
+            o.addProperty("chapters", c.has("courseChapterNum") ? c.get("courseChapterNum").getAsInt() : 0);
+            o.addProperty("price", fen(str(c, "coursePrice")));
+            o.addProperty("markPrice", fen(str(c, "courseMarkprice")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static int fen(String yuan) {
+        return yuan.isEmpty() ? 0 : new BigDecimal(yuan).movePointRight(2).intValue();
+    }
+
+    private List<JsonObject> find(String kind, String field, String name) {
+        return list(kind, o -> contains(str(o, field), name));
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
+    }
+
+    private List<JsonObject> list(String kind, Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : store.shared(kind)) {
+            if (which.test(o)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray array(List<JsonObject> all, int max) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < Math.min(max, all.size()); i++) {
+            a.add(all.get(i));
+        }
+        return a;
+    }
+
+    // ---- reports and the blacklist ----
+
+    /** A report of a post, comment or user with one of the reasons; kept under the reporter ("accusations"). */
+    private Object report(Request r) {
+        String custId = str(r.user, "custId");
+        String type = r.need("reportContentType", "请选择举报类型");
+        if (list("reportReasons", o -> str(o, "reportContentType").equals(type)).isEmpty()) {
+            throw ApiError.bad("举报类型不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("reportId", r.need("reportId", "缺少举报对象"));
+        o.addProperty("reportType", r.need("reportType", "缺少举报对象类型"));
+        o.addProperty("reportContentType", type);
+        o.addProperty("reportDesc", r.param("reportDesc"));
+        store.add(custId, "accusations", "id", o);
+        return true;
+    }
+
+    /** The users the user has blocked (CircleArea's "blocks"), with name and picture. */
+    private Object blacklist(Request r) {
+        String custId = str(r.user, "custId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : store.records(custId, "blocks")) {
+            String id = str(b, "pullblackUserId");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", id);
+            o.addProperty("pullblackType", str(b, "pullblackType").isEmpty() ? 1 : Integer.parseInt(str(b, "pullblackType")));
+            for (JsonObject p : store.shared("circlePeople")) {
+                if (str(p, "userId").equals(id)) {
+                    o.addProperty("userName", str(p, "userName"));
+                    o.addProperty("userCover", str(p, "userHeadSculpture"));
+                }
+            }
+            for (JsonObject u : store.users.values()) {
+                if (str(u, "custId").equals(id)) {
+                    o.addProperty("userName", str(u, "custNickname").isEmpty() ? str(u, "custName") : str(u, "custNickname"));
+                    o.addProperty("userCover", str(u, "custHeadSculpture"));
+                }
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- questions in circles ----
+
+    private JsonObject settings() {
+        return store.shared("quizSettings").get(0);
+    }
+
+    private static int balance(JsonObject user) {
+        return user.has("maiDou") ? user.get("maiDou").getAsInt() : 0;
+    }
+
+    /** Free questions left, their number, the cost of a paid one and the balance (QuestionInfoBean). */
+    private JsonObject questionInfo(JsonObject user) {
+        int free = settings().get("freeQuestions").getAsInt();
+        int used = user.has("quizFreeUsed") ? user.get("quizFreeUsed").getAsInt() : 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("freeQuestionCount", free);
+        o.addProperty("questionCount", Math.max(0, free - used));
+        o.addProperty("costBeanNum", settings().get("questionCost").getAsInt());
+        o.addProperty("maiDou", balance(user));
+        return o;
+    }
+
+    /** A question (a circle post of type 5): free while free ones are left, then it costs 麦豆; not enough: refused. */
+    private Object ask(Request r) {
+        JsonObject req = r.object("request");
+        String title = r.need("carTitle", "请输入帖子标题");
+        if (str(req, "carContent").length() < 10) {
+            throw ApiError.bad("帖子内容请不要少于10个字");
+        }
+        JsonArray circles = req.has("communityIds") && req.get("communityIds").isJsonArray() ? req.getAsJsonArray("communityIds") : new JsonArray();
+        if (circles.size() == 0) {
+            throw ApiError.bad("请选择要发布的圈子");
+        }
+        JsonObject info = questionInfo(r.user);
+        int cost = info.get("costBeanNum").getAsInt();
+        if (info.get("questionCount").getAsInt() > 0) {
+            int used = r.user.has("quizFreeUsed") ? r.user.get("quizFreeUsed").getAsInt() : 0;
+            r.user.addProperty("quizFreeUsed", used + 1);
+        } else if (balance(r.user) >= cost) {
+            r.user.addProperty("maiDou", balance(r.user) - cost);
+        } else {
+            throw ApiError.bad("您的麦豆不足");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("carId", "car" + store.newId());
+        p.addProperty("custId", str(r.user, "custId"));
+        p.add("communityIds", circles);
+        p.addProperty("carType", "5");
+        p.addProperty("carTitle", title);
+        p.addProperty("carContent", str(req, "carContent"));
+        if (req.has("urls") && req.get("urls").isJsonArray()) {
+            p.add("urls", req.get("urls"));
+            p.addProperty("attachType", str(req, "attachType"));
+        }
+        p.addProperty("carPublishTime", Store.now());
+        store.shared("circlePosts").add(p);
+        return str(p, "carId");
+    }
+}
