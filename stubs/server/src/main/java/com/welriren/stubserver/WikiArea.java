@@ -1,5 +1,6 @@
 // The server stand-in: the health wiki (themes, entries by category, search over entries, science resources and
-// courses with paging), report reasons and the reports made, the blacklist (the blocks CircleArea keeps), and
+// courses with paging), share data of posts, resources and courses, the pay state of web-page orders (unpaid unless
+// a test pays: payOrder), report reasons and the reports made, the blacklist (the blocks CircleArea keeps), and
 // questions asked in circles: free ones first, then paid with 麦豆 from the user's "maiDou" balance (as
 // MineServiceArea keeps it). Wiki entries, resources, themes, reasons come from seed.json; courses are the seed's
 // course catalogue (mineCourses).
@@ -36,6 +37,11 @@ public class WikiArea implements Area {
         s.on("cusReportPullblackRecord/getPullblackRecordList", this::blacklist);
         s.on("communityActionRecord/getUserQuestionInfo", r -> questionInfo(r.user));
         s.on("communityActionRecord/publishQuestion", this::ask);
+        s.on("communityActionRecord/getShareCar", this::sharePost);
+        s.on("sharePage", this::shareResource);
+        s.on("commodityCourse/getSharePageInfo", this::shareCourse);
+        s.on("customer/update/perfectcustinfo", true, this::firstProfile);
+        s.on("syncPayState", r -> store.find(str(r.user, "custId"), "paidOrders", "orderId", r.need("orderId", "缺少订单")) != null);
     }
 
     // ---- wiki ----
@@ -190,6 +196,98 @@ public class WikiArea implements Area {
             out.add(o);
         }
         return out;
+    }
+
+    // ---- share data ----
+
+    private JsonObject one(String kind, String idField, String id, String missing) {
+        List<JsonObject> found = list(kind, o -> str(o, idField).equals(id));
+        if (found.isEmpty()) {
+            throw ApiError.bad(missing);
+        }
+        return found.get(0);
+    }
+
+    /** A circle post as its share card shows it (ShareBean). */
+    private Object sharePost(Request r) {
+        JsonObject p = one("circlePosts", "carId", r.need("carId", "缺少帖子"), "帖子不存在");
+        String content = str(p, "carContent");
+        JsonObject o = new JsonObject();
+        o.addProperty("carId", str(p, "carId"));
+        o.addProperty("carTitle", str(p, "carTitle").isEmpty() ? content.substring(0, Math.min(20, content.length())) : str(p, "carTitle"));
+        o.addProperty("carContent", content);
+        o.addProperty("image", p.has("urls") && p.getAsJsonArray("urls").size() > 0 ? p.getAsJsonArray("urls").get(0).getAsString() : "");
+        o.addProperty("link", "https://web.sample-app.example/article/postDetail?carId=" + str(p, "carId"));
+        return o;
+    }
+
+    /** A science resource as its share card shows it (ShareScienceBean). */
+    private Object shareResource(Request r) {
+        JsonObject res = one("wikiResources", "id", r.need("resourceId", "缺少资源"), "资源不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("resId", str(res, "id"));
+        o.addProperty("resTitle", str(res, "name"));
+        o.addProperty("resSummary", str(res, "intro"));
+        o.addProperty("resCover", str(res, "cover"));
+        o.addProperty("shareUrl", "https://web.sample-app.example/wiki/article?id=" + str(res, "id"));
+        return o;
+    }
+
+    /** A course's share card for the user sharing it (CourseShareResponse). */
+    private Object shareCourse(Request r) {
+        JsonObject c = one("mineCourses", "id", r.need("courseId", "缺少课程"), "课程不存在");
+        String userId = str(r.user, "custId");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(c, "id"));
+        o.addProperty("courseName", str(c, "courseName"));
+        o.addProperty("courseSummary", str(c, "courseSummary"));
+        o.addProperty("courseCover", str(c, "courseCover"));
+        o.addProperty("coursePrice", str(c, "coursePrice"));
+        o.addProperty("courseMarkprice", str(c, "courseMarkprice"));
+        o.addProperty("shareUrl", "https://web.sample-app.example/newcourse?courseId=" + str(c, "id") + "&userId=" + userId);
+        o.addProperty("qrcodeUrl", "https://img.service.example/course/qrcode/" + str(c, "id") + "-" + userId + ".png");
+        return o;
+    }
+
+    /** An order of the user paid (what only a payment could do); syncPayState answers true for it from then on. */
+    public static void payOrder(Store store, String custId, String orderId) {
+        synchronized (store) {
+            JsonObject o = new JsonObject();
+            o.addProperty("orderId", orderId);
+            store.records(custId, "paidOrders").add(o);
+        }
+    }
+
+    // ---- the older first-time profile form ----
+
+    /** Birthday, nation, height and the pregnancy (due date, weight before, embryos) of the user named by custId (no token on that layer). */
+    private Object firstProfile(Request r) {
+        String custId = r.need("custId", "缺少用户");
+        JsonObject u = null;
+        for (JsonObject o : store.users.values()) {
+            if (str(o, "custId").equals(custId)) {
+                u = o;
+            }
+        }
+        if (u == null) {
+            throw ApiError.bad("用户不存在");
+        }
+        u.addProperty("custBirthday", r.need("custBirthday", "请选择出生日期"));
+        u.addProperty("custNation", r.need("custNation", "请选择民族"));
+        u.addProperty("custHeight", r.need("pregHeight", "请填写身高"));
+        u.addProperty("custLifeState", "1");
+        JsonObject archive = new JsonObject();
+        archive.addProperty("custId", custId);
+        archive.addProperty("custLifeState", "1");
+        archive.addProperty("isCurrent", "1");
+        archive.addProperty("pregExpectingDate", r.need("pregExpectingDate", "请选择预产期"));
+        archive.addProperty("pregBeforeWeight", r.need("pregBeforeWeight", "请填写孕前体重"));
+        archive.addProperty("pregEmbryoNum", r.need("pregEmbryoNum", "请选择胎数"));
+        for (JsonObject a : store.records(custId, "pregArchives")) {
+            a.addProperty("isCurrent", "0");
+        }
+        store.add(custId, "pregArchives", "pregId", archive);
+        return u;
     }
 
     // ---- questions in circles ----

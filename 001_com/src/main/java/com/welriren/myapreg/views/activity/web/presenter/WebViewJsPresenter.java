@@ -30,8 +30,8 @@ import com.welriren.myapreg.utils.glide.Glide4Engine;
 import com.welriren.myapreg.views.activity.mine.device.main.DevicePresenter;
 import com.welriren.myapreg.views.activity.web.WebViewActivity;
 import com.welriren.myapreg.views.custom.dialog.WarnDialog;
-import com.pelrinex.livescenes.feature.login.IPLVSceneLoginManager;
-import com.pelrinex.thirdpart.blankj.utilcode.util.ToastUtils;
+import com.easefun.polyv.livescenes.feature.login.IPLVSceneLoginManager;
+import com.easefun.polyv.thirdpart.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -3,6 +3,7 @@ package com.welriren.myapreg.views.activity.web.presenter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -25,10 +26,10 @@ public class WebViewPresenter {
   }
 
   /**
-   * Picks the page by exact, case-sensitive match of url against the known keys. Each key is built
+   * Picks the page by the path of url (callers write the host in many ways), case-sensitive, when
+   * url has no query string; a url with one is taken as a complete address. Each key is built
    * into a full address from the positional params, and params a case doesn't use are ignored. A
-   * key with a query string or trailing slash falls to default, and a null url throws
-   * NullPointerException from the String switch.
+   * path with a trailing slash falls to default, and a null url throws NullPointerException.
    */
   public void parseUrl(String url, String param1, String param2, String param3, String param4,
       String param5, String param6, String param7) {
@@ -36,7 +37,8 @@ public class WebViewPresenter {
     activity.setWebButtonGoneView(true);
     WebH5HttpRequest webH5HttpRequest = new WebH5HttpRequest();
     String url2;
-    switch (url) {
+    Uri page = Uri.parse(url);
+    switch (page.getQuery() == null ? "https://h5.example" + page.getPath() : url) {
       case "https://h5.example/dietary":
         url2 = webH5HttpRequest.getWebDietResearch(param1);
         activity.setWebView(url2);
