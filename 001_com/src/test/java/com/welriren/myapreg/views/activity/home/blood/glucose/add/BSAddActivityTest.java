@@ -81,6 +81,9 @@ public class BSAddActivityTest {
         app.login();
         BSAddActivity add = Robolectric.buildActivity(BSAddActivity.class, start(null, 200)).setup().get();
         EditText value = add.findViewById(R.id.et_value);
+        // on opening, the screen asks the range of its period; with none chosen the answer is a refusal, which
+        // must come before the toasts below (late, it would cover them)
+        waitFor("range request refused", () -> ShadowToast.showedToast("请选择测量时段"));
 
         // typing 2 then 6: 26 is over 25, the 6 is taken back
         value.setText("2");
