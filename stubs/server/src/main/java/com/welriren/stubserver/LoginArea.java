@@ -24,7 +24,8 @@ public class LoginArea implements Area {
         s.on("loginApp", true, this::login);
         s.on("customer/recoverPassword", true, this::recoverPassword);
         s.on("code/getCodeByKind", true, this::codes);
-        s.on("customer/getMyInfo", r -> session(r.user, r.header("token")));
+        // open: the old request layer sends no token, only the user's id (MineArea.caller)
+        s.on("customer/getMyInfo", true, r -> session(MineArea.caller(store, r), r.header("token")));
         s.on("perfectName", this::perfectName);
         s.on("perfectBaseInfo", this::perfectBaseInfo);
         s.on("perfectLifeState", this::perfectLifeState);
@@ -257,12 +258,14 @@ public class LoginArea implements Area {
     }
 
     private Object addPreparePreg(Request r) {
-        int cycle = (int) number(r.need("menstruationCycle", "请选择月经周期"), 15, 60, "月经周期应为15~60天");
+        int cycle = (int) number(r.need("menstruationCycle", "请选择月经周期"), 15, 90, "月经周期应为15~90天");
         int days = (int) number(r.need("menstruationDuration", "请选择月经持续天数"), 1, 15, "月经持续天数应为1~15天");
         JsonObject archive = archive(r, "0");
         archive.addProperty("menstruationCycle", String.valueOf(cycle));
         archive.addProperty("menstruationDuration", String.valueOf(days));
-        r.user.addProperty("custLifeState", "0");
+        if ("1".equals(str(archive, "isCurrent"))) {
+            r.user.addProperty("custLifeState", "0");
+        }
         advance(r.user, 4);
         return true;
     }

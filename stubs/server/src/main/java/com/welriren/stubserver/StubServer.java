@@ -27,7 +27,7 @@ public class StubServer {
 
     /** The areas, each adding the handlers of its endpoints. */
     static List<Area> areas() {
-        return List.of(new LoginArea());
+        return List.of(new LoginArea(), new MineArea());
     }
 
     /** Answers "0" success; others carry a message the app shows. */

@@ -812,7 +812,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             etIDnum.setText(cust.getCustIcard());
             tvBirthdate.setText(cust.getCustBirthday());
             tvUserid.setText(cust.getCustCode());
-            if (TextUtils.equals("\u7537", cust.getCustSex())) {
+            if (TextUtils.equals("1", cust.getCustSex())) {
                 requestOptions = new RequestOptions()
                         .placeholder(R.mipmap.ic_head_man)
                         .error(R.mipmap.ic_head_man)

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.matisse.Matisse;
+import com.matisse.entity.CaptureStrategy;
 import com.matisse.utils.IntentUtils;
 import com.matisse.utils.MediaStoreCompat;
 import com.welriren.myapreg.R;
@@ -81,6 +82,7 @@ public class UserInfoNewActivity extends MvpActivity<UserInfoPresenter> implemen
     public void initialize() {
         // One upload handler per activity, used only for avatar uploads.
         mHandler = new MntQiNiuHandler(this);
+        mediaStoreCompat = new MediaStoreCompat(this, new CaptureStrategy(true, getPackageName() + ".utils.provider.MyFileProvider", "discern"));
     }
 
     @Override

@@ -273,12 +273,13 @@ public class DeepInfoActivity extends BaseActivity implements OKCallback {
     }
 
     /**
-     * Shows the stored values as they are, without mapping them.
+     * Shows the stored values as they are; sex is stored as a code (1 男, 2 女) and shown as its word.
      */
     private void setInfo() {
         tvUserName.setText(CustManager.getInstance(this).getCustomer().getCustName());
         tvUserBirth.setText(CustManager.getInstance(this).getCustomer().getCustBirthday());
-        tvUserSex.setText(CustManager.getInstance(this).getCustomer().getCustSex());
+        String sex = CustManager.getInstance(this).getCustomer().getCustSex();
+        tvUserSex.setText("1".equals(sex) ? "男" : "2".equals(sex) ? "女" : sex);
         tvUserPhone.setText(CustManager.getInstance(this).getCustomer().getCustPhone());
     }
 

@@ -1,0 +1,370 @@
+// The server stand-in: the "mine" area. Profile edits (new and old request layers), phone change, shipping
+// address, pregnancy archive cards, family members, follows and fans, followed doctors, feedback, password
+// change and account cancellation. Users are LoginArea's records (Store.users).
+package com.welriren.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import static com.welriren.stubserver.Store.str;
+
+public class MineArea implements Area {
+    private static final String ARCHIVES = "pregArchives";
+    private Store store;
+
+    @Override
+    public void register(StubServer s) {
+        store = s.store;
+        // profile
+        s.on("customer/editCusInfo", this::editInfo);
+        s.on("customer/switchSex", this::switchSex);
+        s.on("customer/update", true, this::oldUpdate);
+        s.on("customer/updatePhone", true, this::updatePhone);
+        s.on("masChinaInfo/tree", true, r -> store.shared("regions"));
+        s.on("cusReceiveAddress/getByCustId", this::address);
+        s.on("cusReceiveAddressAdd", this::saveAddress);
+        s.on("cusReceiveAddressUpdate", this::saveAddress);
+        // pregnancy archive cards (addPreparePreg is LoginArea's)
+        s.on("cusPregnancyArchives/getPregsByCustId", this::archives);
+        s.on("cusPregnancyArchives/addPregnantPreg", r -> pregnant(r, true));
+        s.on("cusPregnancyArchives/editPregnantPreg", r -> pregnant(r, false));
+        s.on("cusPregnancyArchives/editPreparePreg", this::editPrepare);
+        s.on("cusPregnancyArchives/addDeliveredPreg", r -> delivered(r, true));
+        s.on("cusPregnancyArchives/editDeliveredPreg", r -> delivered(r, false));
+        s.on("cusPregnancyArchives/switchLifeState", this::switchLifeState);
+    }
+
+    /** The calling user: the token's, else (old request layer, no token) the one named by custId or deviceUser. */
+    static JsonObject caller(Store store, Request r) {
+        if (r.user != null) {
+            return r.user;
+        }
+        String id = r.param("custId") != null ? r.param("custId") : r.param("deviceUser");
+        for (JsonObject u : store.users.values()) {
+            if (id != null && id.equals(str(u, "custId"))) {
+                return u;
+            }
+        }
+        throw new ApiError(StubServer.TOKEN_EXPIRED, "登录已过期，请重新登录");
+    }
+
+    /** The user as the app's Session reads it (as LoginArea answers it). */
+    private JsonObject session(JsonObject user, Request r) {
+        JsonObject o = user.deepCopy();
+        o.addProperty("custPassword", store.passwords.containsKey(str(user, "custPhone")) ? "******" : "0");
+        o.addProperty("token", r.header("token"));
+        return o;
+    }
+
+    // ---- profile ----
+
+    /** One field (or several) of the profile; nation and religion come as code values and are kept as names. */
+    private Object editInfo(Request r) {
+        JsonObject u = caller(store, r);
+        applyProfile(u, r);
+        return session(u, r);
+    }
+
+    private void applyProfile(JsonObject u, Request r) {
+        String nick = r.param("custNickname");
+        if (nick != null) {
+            if (nick.length() < 2 || nick.length() > 12) {
+                throw ApiError.bad("请输入2-12个字符！");
+            }
+            u.addProperty("custNickname", nick);
+        }
+        String name = r.param("custName");
+        if (name != null) {
+            if (name.length() > 20) {
+                throw ApiError.bad("姓名不能超过20个字");
+            }
+            u.addProperty("custName", name);
+        }
+        String height = r.param("custHeight");
+        if (height != null && !height.isEmpty()) {
+            u.addProperty("custHeight", trim(number(height, 10, 230, "请填写正确身高(10-230 cm)")));
+        }
+        String weight = r.param("custWeight");
+        if (weight != null && !weight.isEmpty()) {
+            u.addProperty("custWeight", trim(number(weight, 0.1, 150, "请填写正确体重(0.1-150.0 kg)")));
+        }
+        String birthday = r.param("custBirthday");
+        if (birthday != null) {
+            String d = date(birthday, "出生日期");
+            if (LocalDate.parse(d).isAfter(LocalDate.now())) {
+                throw ApiError.bad("不能选择未来日期");
+            }
+            u.addProperty("custBirthday", d);
+        }
+        String head = r.param("custHeadSculpture");
+        if (head != null && !head.isEmpty()) {
+            u.addProperty("custHeadSculpture", head);
+        }
+        String nation = r.param("custNation");
+        if (nation != null) {
+            u.addProperty("custNation", codeName("NATION", nation, "未知的民族"));
+        }
+        String religion = r.param("custReligion");
+        if (religion != null) {
+            u.addProperty("custReligion", codeName("RELIGION", religion, "未知的宗教"));
+        }
+        String sex = r.param("custSex");
+        if (sex != null) {
+            u.addProperty("custSex", sexCode(sex));
+        }
+        u.addProperty("updateTime", Store.now());
+    }
+
+    /** sex 1 male, 2 female (the old layer sends male / female); kept as "1" / "2". */
+    private static String sexCode(String sex) {
+        switch (sex) {
+            case "1":
+            case "male":
+                return "1";
+            case "2":
+            case "female":
+                return "2";
+            default:
+                throw ApiError.bad("请选择性别");
+        }
+    }
+
+    private Object switchSex(Request r) {
+        JsonObject u = caller(store, r);
+        u.addProperty("custSex", sexCode(r.need("sex", "请选择性别")));
+        u.addProperty("updateTime", Store.now());
+        return session(u, r);
+    }
+
+    /** The old layer's customer/update (multipart, custId): same fields as editCusInfo. */
+    private Object oldUpdate(Request r) {
+        JsonObject u = caller(store, r);
+        applyProfile(u, r);
+        return session(u, r);
+    }
+
+    /** New phone with the SMS code sent to it; the account keeps its data, its sessions and password move along. */
+    private Object updatePhone(Request r) {
+        JsonObject u = caller(store, r);
+        String phone = r.need("custPhone", "请输入正确的手机号");
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            throw ApiError.bad("请输入正确的手机号");
+        }
+        String code = r.need("checkNum", "请输入正确的验证码");
+        String old = str(u, "custPhone");
+        if (phone.equals(old)) {
+            throw ApiError.bad("新手机号与当前手机号相同");
+        }
+        if (store.user(phone) != null) {
+            throw ApiError.bad("该手机号已注册");
+        }
+        if (!store.useSms(phone, code)) {
+            throw ApiError.bad("验证码错误或已失效");
+        }
+        store.users.remove(old);
+        u.addProperty("custPhone", Long.parseLong(phone));
+        u.addProperty("updateTime", Store.now());
+        store.users.put(phone, u);
+        for (Map.Entry<String, String> e : store.sessions.entrySet()) {
+            if (e.getValue().equals(old)) {
+                e.setValue(phone);
+            }
+        }
+        String pwd = store.passwords.remove(old);
+        if (pwd != null) {
+            store.passwords.put(phone, pwd);
+        }
+        return session(u, r);
+    }
+
+    private String codeName(String kind, String value, String message) {
+        for (JsonObject c : store.shared("codes")) {
+            if (kind.equals(str(c, "codeKind")) && (value.equals(str(c, "codeValue")) || value.equals(str(c, "codeName")))) {
+                return str(c, "codeName");
+            }
+        }
+        throw ApiError.bad(message);
+    }
+
+    // ---- shipping address (one per user) ----
+
+    private Object address(Request r) {
+        List<JsonObject> list = store.records(str(caller(store, r), "custId"), "address");
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private Object saveAddress(Request r) {
+        JsonObject u = caller(store, r);
+        JsonObject a = new JsonObject();
+        a.addProperty("custId", str(u, "custId"));
+        a.addProperty("addrCustName", r.need("addrCustName", "请填写收货人"));
+        String phone = r.need("addrPhone", "请输入手机号码");
+        if (!phone.matches("\\d{11}")) {
+            throw ApiError.bad("请输入正确的手机号码");
+        }
+        a.addProperty("addrPhone", phone);
+        for (String k : new String[]{"addrProvince", "addrCity", "addrDistrict", "addrProvinceCode", "addrCityCode", "addrDistrictCode"}) {
+            a.addProperty(k, r.need(k, "请选择省市"));
+        }
+        a.addProperty("addrPlace", r.need("addrPlace", "请填写详细信息"));
+        List<JsonObject> list = store.records(str(u, "custId"), "address");
+        list.clear();
+        list.add(a);
+        return true;
+    }
+
+    // ---- pregnancy archive cards: custLifeState 0 preparing, 1 pregnant, 2 delivered ----
+
+    private List<JsonObject> archiveList(JsonObject u) {
+        return store.records(str(u, "custId"), ARCHIVES);
+    }
+
+    private Object archives(Request r) {
+        JsonObject u = caller(store, r);
+        JsonArray cpas = new JsonArray();
+        boolean anyCurrent = false;
+        for (JsonObject a : archiveList(u)) {
+            JsonObject o = a.deepCopy();
+            o.addProperty("custLifeState", Integer.parseInt(str(a, "custLifeState")));
+            o.addProperty("isCurrent", "1".equals(str(a, "isCurrent")) ? 1 : 0);
+            o.addProperty("updateTime", str(a, "updateTime").isEmpty() ? str(a, "createTime") : str(a, "updateTime"));
+            anyCurrent |= "1".equals(str(a, "isCurrent"));
+            cpas.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("cpas", cpas);
+        o.addProperty("noneIsCurrent", !anyCurrent);
+        return o;
+    }
+
+    /** A new card of state {@code state} (at most 8 besides "none"), or the user's card named by pregId. */
+    private JsonObject card(Request r, JsonObject u, boolean add, String state) {
+        if (add) {
+            if (archiveList(u).size() >= 8) {
+                throw ApiError.bad("最多拥有9张孕育档案卡");
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("custId", str(u, "custId"));
+            a.addProperty("custLifeState", state);
+            a.addProperty("isCurrent", "0");
+            return a;
+        }
+        JsonObject a = store.find(str(u, "custId"), ARCHIVES, "pregId", r.need("pregId", "档案不存在"));
+        if (a == null || !state.equals(str(a, "custLifeState"))) {
+            throw ApiError.bad("档案不存在");
+        }
+        return a;
+    }
+
+    /** Stores the card (new ones get a pregId); a card sent as current becomes the current one. */
+    private Object keep(Request r, JsonObject u, JsonObject a, boolean add) {
+        a.addProperty("updateTime", Store.now());
+        if (add) {
+            store.add(str(u, "custId"), ARCHIVES, "pregId", a);
+        }
+        if ("1".equals(r.param("isCurrent"))) {
+            makeCurrent(u, a);
+        }
+        return true;
+    }
+
+    private Object pregnant(Request r, boolean add) {
+        JsonObject u = caller(store, r);
+        JsonObject a = card(r, u, add, "1");
+        String due = date(r.need("pregExpectingStr", "请选择预产期"), "预产期");
+        LocalDate d = LocalDate.parse(due);
+        if (d.isBefore(LocalDate.now()) || d.isAfter(LocalDate.now().plusDays(280))) {
+            throw ApiError.bad("预产期应在今天起280天内");
+        }
+        double weight = number(r.need("pregBeforeWeight", "请选择孕前体重"), 0.1, 150, "请输入0.1~150kg的体重");
+        String embryos = r.need("pregEmbryoNum", "请选择胎数");
+        if (!embryos.matches("[1-3]")) {
+            throw ApiError.bad("请选择胎数");
+        }
+        a.addProperty("pregExpectingDate", due);
+        a.addProperty("pregBeforeWeight", trim(weight));
+        a.addProperty("pregEmbryoNum", Integer.parseInt(embryos));
+        a.addProperty("pregHeight", str(u, "custHeight"));
+        return keep(r, u, a, add);
+    }
+
+    private Object editPrepare(Request r) {
+        JsonObject u = caller(store, r);
+        JsonObject a = card(r, u, false, "0");
+        a.addProperty("menstruationDuration", String.valueOf((int) number(r.need("menstruationDuration", "请选择月经持续天数"), 1, 15, "月经持续天数应为1~15天")));
+        a.addProperty("menstruationCycle", String.valueOf((int) number(r.need("menstruationCycle", "请选择月经周期"), 15, 90, "月经周期应为15~90天")));
+        return keep(r, u, a, false);
+    }
+
+    private Object delivered(Request r, boolean add) {
+        JsonObject u = caller(store, r);
+        JsonObject a = card(r, u, add, "2");
+        String date = date(r.need("deliveryDate", "请选择分娩日期"), "分娩日期");
+        if (LocalDate.parse(date).isAfter(LocalDate.now())) {
+            throw ApiError.bad("分娩日期不能晚于今天");
+        }
+        String mode = r.need("deliveryMode", "请选择分娩方式");
+        String feeding = r.need("breastfeeding", "请选择是否母乳喂养");
+        if (!mode.matches("[12]") || !feeding.matches("[01]")) {
+            throw ApiError.bad("请选择分娩方式");
+        }
+        a.addProperty("deliveryDate", date);
+        a.addProperty("deliveryMode", Integer.parseInt(mode));
+        a.addProperty("breastfeeding", Integer.parseInt(feeding));
+        return keep(r, u, a, add);
+    }
+
+    /** pregId "": no card is current (life state 3, none of these); else that card and its life state. */
+    private Object switchLifeState(Request r) {
+        JsonObject u = caller(store, r);
+        String id = r.param("pregId");
+        JsonObject a = id == null || id.isEmpty() ? null : store.find(str(u, "custId"), ARCHIVES, "pregId", id);
+        if (id != null && !id.isEmpty() && a == null) {
+            throw ApiError.bad("档案不存在");
+        }
+        makeCurrent(u, a);
+        return true;
+    }
+
+    private void makeCurrent(JsonObject u, JsonObject current) {
+        for (JsonObject a : archiveList(u)) {
+            a.addProperty("isCurrent", a == current ? "1" : "0");
+        }
+        u.addProperty("custLifeState", current == null ? "3" : str(current, "custLifeState"));
+        if (current != null && current.has("pregExpectingDate")) {
+            u.addProperty("pregExpectingDate", str(current, "pregExpectingDate"));
+        }
+        u.addProperty("updateTime", Store.now());
+    }
+
+    // ---- helpers ----
+
+    /** A date y-M-d (pickers may send 1990-6-5), as yyyy-MM-dd. */
+    static String date(String s, String label) {
+        try {
+            String[] p = s.trim().split("[-/]");
+            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])).toString();
+        } catch (RuntimeException e) {
+            throw ApiError.bad(label + "格式不正确");
+        }
+    }
+
+    static double number(String s, double min, double max, String message) {
+        try {
+            double v = Double.parseDouble(s);
+            if (v >= min && v <= max) {
+                return v;
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        throw ApiError.bad(message);
+    }
+
+    static String trim(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+}
