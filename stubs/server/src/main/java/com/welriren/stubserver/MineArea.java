@@ -36,6 +36,8 @@ public class MineArea implements Area {
         s.on("cusPregnancyArchives/addDeliveredPreg", r -> delivered(r, true));
         s.on("cusPregnancyArchives/editDeliveredPreg", r -> delivered(r, false));
         s.on("cusPregnancyArchives/switchLifeState", this::switchLifeState);
+        // settings
+        s.on("saveFeedBack", this::feedback);
     }
 
     /** The calling user: the token's, else (old request layer, no token) the one named by custId or deviceUser. */
@@ -339,6 +341,27 @@ public class MineArea implements Area {
             u.addProperty("pregExpectingDate", str(current, "pregExpectingDate"));
         }
         u.addProperty("updateTime", Store.now());
+    }
+
+    // ---- settings ----
+
+    /** Feedback text (at most 500 characters) and up to four picture addresses, kept under the user. */
+    private Object feedback(Request r) {
+        JsonObject u = caller(store, r);
+        String info = r.need("feedInfo", "请输入反馈内容");
+        if (info.length() > 500) {
+            throw ApiError.bad("反馈内容不能超过500个字");
+        }
+        String images = r.param("feedImages") == null ? "" : r.param("feedImages");
+        if (images.split(",").length > 4) {
+            throw ApiError.bad("最多选择四张图片");
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("feedUser", str(u, "custId"));
+        f.addProperty("feedInfo", info);
+        f.addProperty("feedImages", images);
+        store.add(str(u, "custId"), "feedback", "feedId", f);
+        return true;
     }
 
     // ---- helpers ----
