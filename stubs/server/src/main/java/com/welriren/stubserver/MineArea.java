@@ -38,6 +38,8 @@ public class MineArea implements Area {
         s.on("cusPregnancyArchives/switchLifeState", this::switchLifeState);
         // settings
         s.on("saveFeedBack", this::feedback);
+        s.on("customer/updatePassword", this::updatePassword);
+        s.on("logoutApp", this::logOff);
     }
 
     /** The calling user: the token's, else (old request layer, no token) the one named by custId or deviceUser. */
@@ -361,6 +363,45 @@ public class MineArea implements Area {
         f.addProperty("feedInfo", info);
         f.addProperty("feedImages", images);
         store.add(str(u, "custId"), "feedback", "feedId", f);
+        return true;
+    }
+
+    /** Sets the password (the old one must match when one is set); the logged-in user's own phone only. */
+    private Object updatePassword(Request r) {
+        JsonObject u = caller(store, r);
+        String phone = str(u, "custPhone");
+        if (!phone.equals(r.param("custPhone"))) {
+            throw ApiError.bad("手机号与当前账号不符");
+        }
+        String old = store.passwords.get(phone);
+        if (old != null && !old.equals(r.param("oldPassword"))) {
+            throw ApiError.bad("原密码错误");
+        }
+        String first = r.need("firstNewPassword", "请输入新密码");
+        if (!first.equals(r.param("aginNewPassword"))) {
+            throw ApiError.bad("两次输入密码不一致");
+        }
+        if (!first.matches("[0-9A-Za-z]{6,20}")) {
+            throw ApiError.bad("密码为6到20位数字或字母");
+        }
+        store.passwords.put(phone, first);
+        u.addProperty("updateTime", Store.now());
+        return session(u, r);
+    }
+
+    /** Account cancellation with the SMS code sent to the user's phone: the user, sessions and password are gone. */
+    private Object logOff(Request r) {
+        JsonObject u = caller(store, r);
+        String phone = str(u, "custPhone");
+        if (!phone.equals(r.param("custPhone"))) {
+            throw ApiError.bad("手机号与当前账号不符");
+        }
+        if (!store.useSms(phone, r.need("checkNum", "请输入验证码"))) {
+            throw ApiError.bad("验证码错误或已失效");
+        }
+        store.users.remove(phone);
+        store.passwords.remove(phone);
+        store.sessions.values().removeIf(phone::equals);
         return true;
     }
 
