@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,8 @@ import com.welriren.mylib.cache.sharedPreferences.SharedPreferencesManager;
 import com.welriren.stubserver.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -120,9 +124,57 @@ public class AppTestSupport extends ExternalResource {
         return null;
     }
 
-    /** A tap on the view, then the main looper runs what is due (ButterKnife re-arms its click guard there). */
+    /** The shown view under {@code root} whose text is {@code text}, or a failure. */
+    public static View withText(View root, String text) {
+        for (View v : shown(root)) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        fail("no view shows \"" + text + "\"");
+        return null;
+    }
+
+    /** The texts the activity shows (its window's shown TextViews, in layout order; empty ones left out). */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews under {@code root}, in layout order; empty ones left out. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View v : shown(root)) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            views.add(root);
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    views.addAll(shown(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return views;
+    }
+
+    /**
+     * A user's tap on the view, some time after the last one (the app's wall-clock guards against double taps are
+     * cleared first), then the main looper runs what is due (ButterKnife re-arms its click guard there).
+     */
     public static void click(View view) {
         assertNotNull("no view to click", view);
+        try {
+            clearClickGuards();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         idle();
     }
@@ -151,10 +203,27 @@ public class AppTestSupport extends ExternalResource {
         }
     }
 
-    /** The next activity the app started: checks its class, then starts it (create to resume) as the system would. */
+    /** The app as a user opens it: the launcher activity the manifest names, started with its launcher Intent. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The next activity the app starts (waiting for it up to 10 s): checks its class, then starts it (create to
+     * resume) as the system would.
+     */
     public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started, expected " + type.getSimpleName(), intent);
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(type.getSimpleName() + " started", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -175,6 +244,10 @@ public class AppTestSupport extends ExternalResource {
         set(GreenDaoManager.class, "single", null);
         set(SharedPreferencesManager.class, "sharedPreferencesManager", null);
         set(CacheManager.class, "cacheManager", null);
+        clearClickGuards();
+    }
+
+    private static void clearClickGuards() throws ReflectiveOperationException {
         set(PreventClicksUtil.class, "lastId", 0);
         set(PreventClicksUtil.class, "lastTime", 0L);
         set(MntClickUtils.class, "lastClickTime", 0L);

@@ -299,8 +299,8 @@ public class MineArea implements Area {
     private Object editPrepare(Request r) {
         JsonObject u = caller(store, r);
         JsonObject a = card(r, u, false, "0");
-        a.addProperty("menstruationDuration", String.valueOf((int) number(r.need("menstruationDuration", "请选择月经持续天数"), 1, 15, "月经持续天数应为1~15天")));
-        a.addProperty("menstruationCycle", String.valueOf((int) number(r.need("menstruationCycle", "请选择月经周期"), 15, 90, "月经周期应为15~90天")));
+        a.addProperty("menstruationDuration", String.valueOf((int) number(r.need("menstruationDuration", "请选择月经持续天数"), 2, 14, "月经持续天数应为2~14天")));
+        a.addProperty("menstruationCycle", String.valueOf((int) number(r.need("menstruationCycle", "请选择月经周期"), 22, 90, "月经周期应为22~90天")));
         return keep(r, u, a, false);
     }
 
