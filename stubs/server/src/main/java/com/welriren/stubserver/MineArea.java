@@ -4,6 +4,7 @@
 package com.welriren.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -36,6 +37,13 @@ public class MineArea implements Area {
         s.on("cusPregnancyArchives/addDeliveredPreg", r -> delivered(r, true));
         s.on("cusPregnancyArchives/editDeliveredPreg", r -> delivered(r, false));
         s.on("cusPregnancyArchives/switchLifeState", this::switchLifeState);
+        // family members
+        s.on("getFamilyMembers", this::familyMembers);
+        s.on("getFamilyMemberDetail", this::familyMemberDetail);
+        s.on("addFamilyMember", r -> saveMember(r, true));
+        s.on("editFamilyMember", r -> saveMember(r, false));
+        s.on("deleteFamilyMember", this::deleteMember);
+        s.on("customer/chooseMember", this::chooseMember);
         // settings
         s.on("saveFeedBack", this::feedback);
         s.on("customer/updatePassword", this::updatePassword);
@@ -343,6 +351,125 @@ public class MineArea implements Area {
             u.addProperty("pregExpectingDate", str(current, "pregExpectingDate"));
         }
         u.addProperty("updateTime", Store.now());
+    }
+
+    // ---- family members (kind "family" under the master; the master is listed first as 本人) ----
+
+    /** The master named in the path: the caller only. */
+    private JsonObject master(Request r, String id) {
+        JsonObject u = caller(store, r);
+        if (!str(u, "custId").equals(id)) {
+            throw ApiError.bad("用户信息不匹配");
+        }
+        return u;
+    }
+
+    private Object familyMembers(Request r) {
+        JsonObject u = master(r, r.arg(0));
+        JsonArray list = new JsonArray();
+        JsonObject me = new JsonObject();
+        me.addProperty("custId", str(u, "custId"));
+        me.addProperty("custName", str(u, "custName").isEmpty() ? str(u, "custNickname") : str(u, "custName"));
+        me.addProperty("custSex", str(u, "custSex"));
+        me.addProperty("relationName", "本人");
+        me.addProperty("ageStr", age(str(u, "custBirthday")));
+        list.add(me);
+        for (JsonObject m : store.records(str(u, "custId"), "family")) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"custId", "custName", "custSex", "relationName"}) {
+                o.addProperty(k, str(m, k));
+            }
+            o.addProperty("ageStr", age(str(m, "custBirthday")));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private Object familyMemberDetail(Request r) {
+        JsonObject u = master(r, r.arg(0));
+        if (str(u, "custId").equals(r.arg(1))) {
+            JsonObject me = u.deepCopy();
+            me.addProperty("relationName", "本人");
+            return me;
+        }
+        JsonObject m = store.find(str(u, "custId"), "family", "custId", r.arg(1));
+        if (m == null) {
+            throw ApiError.bad("家人不存在");
+        }
+        return m;
+    }
+
+    private static final String[] MEMBER_FIELDS = {"custName", "custNickname", "custSex", "custBirthday", "custBirthWeek", "custHeight",
+            "custWeight", "custNation", "custPhone", "custIcard", "custLifeState", "pregExpectingDate", "pregBeforeWeight",
+            "pregEmbryoNum", "deliveryDate", "relationName", "relationCode"};
+
+    /** A member's fields as sent; answers the member's custId. */
+    private Object saveMember(Request r, boolean add) {
+        JsonObject u = master(r, r.need("masterId", "用户信息不匹配"));
+        r.need("relationName", "请选择与本人关系");
+        r.need("custName", "请输入姓名");
+        String birthday = date(r.need("custBirthday", "请选择生日"), "出生日期");
+        if (LocalDate.parse(birthday).isAfter(LocalDate.now())) {
+            throw ApiError.bad("出生日期不能晚于今天");
+        }
+        String phone = r.param("custPhone");
+        if (phone != null && !phone.isEmpty() && !phone.matches("\\d{11}")) {
+            throw ApiError.bad("手机号不符合规则");
+        }
+        JsonObject m;
+        if (add) {
+            m = new JsonObject();
+        } else {
+            m = store.find(str(u, "custId"), "family", "custId", r.need("custId", "家人不存在"));
+            if (m == null) {
+                throw ApiError.bad("家人不存在");
+            }
+        }
+        for (String k : MEMBER_FIELDS) {
+            JsonElement v = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject().get(k) : null;
+            if (v != null && !v.isJsonNull()) {
+                m.add(k, v);
+            } else if (!add) {
+                m.remove(k);
+            }
+        }
+        m.addProperty("custBirthday", birthday);
+        m.addProperty("updateTime", Store.now());
+        if (add) {
+            store.add(str(u, "custId"), "family", "custId", m);
+        }
+        return str(m, "custId");
+    }
+
+    private Object deleteMember(Request r) {
+        JsonObject u = master(r, r.arg(0));
+        if (!store.remove(str(u, "custId"), "family", "custId", r.arg(1))) {
+            throw ApiError.bad("家人不存在");
+        }
+        if (r.arg(1).equals(str(u, "defaultMemberId"))) {
+            u.addProperty("defaultMemberId", str(u, "custId"));
+        }
+        return true;
+    }
+
+    /** The member whose data the home tab shows (Session.defaultMemberId). */
+    private Object chooseMember(Request r) {
+        JsonObject u = master(r, r.need("masterId", "用户信息不匹配"));
+        String member = r.need("memberId", "请选择家人");
+        if (!member.equals(str(u, "custId")) && store.find(str(u, "custId"), "family", "custId", member) == null) {
+            throw ApiError.bad("家人不存在");
+        }
+        u.addProperty("defaultMemberId", member);
+        return true;
+    }
+
+    /** Age as the family list shows it: 12岁, 3个月, 15天. */
+    private static String age(String birthday) {
+        if (birthday.isEmpty()) {
+            return "";
+        }
+        java.time.Period p = java.time.Period.between(LocalDate.parse(date(birthday, "出生日期")), LocalDate.now());
+        return p.getYears() > 0 ? p.getYears() + "岁" : p.getMonths() > 0 ? p.getMonths() + "个月" : p.getDays() + "天";
     }
 
     // ---- settings ----
