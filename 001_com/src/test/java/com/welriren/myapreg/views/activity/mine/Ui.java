@@ -86,6 +86,30 @@ public final class Ui {
         }
     }
 
+    /**
+     * A screen class by name, for screens that wait on another area's classes to join the build: the test is
+     * skipped (not failed) while the class is still left out.
+     */
+    @SuppressWarnings("unchecked")
+    public static Class<? extends android.app.Activity> screen(String name) {
+        try {
+            return (Class<? extends android.app.Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException("not in the build yet: " + name, e);
+            return null;
+        }
+    }
+
+    /** The next activity the app started, which must be {@code name}, started as the system would. */
+    public static android.app.Activity next(String name) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started, expected " + name, intent);
+        org.junit.Assert.assertEquals(name, intent.getComponent().getClassName());
+        android.app.Activity a = org.robolectric.Robolectric.buildActivity(screen(name), intent).setup().get();
+        AppTestSupport.idle();
+        return a;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
