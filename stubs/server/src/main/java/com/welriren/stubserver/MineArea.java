@@ -50,9 +50,13 @@ public class MineArea implements Area {
         s.on("logoutApp", this::logOff);
     }
 
-    /** The calling user: the token's, else (old request layer, no token) the one named by custId or deviceUser. */
+    /** The calling user: the token's (an unknown token has expired), else (old request layer, no token) the one named by custId or deviceUser. */
     static JsonObject caller(Store store, Request r) {
-        if (r.user != null) {
+        String token = r.header("token");
+        if (r.user != null || (token != null && !token.isEmpty())) {
+            if (r.user == null) {
+                throw new ApiError(StubServer.TOKEN_EXPIRED, "登录已过期，请重新登录");
+            }
             return r.user;
         }
         String id = r.param("custId") != null ? r.param("custId") : r.param("deviceUser");
