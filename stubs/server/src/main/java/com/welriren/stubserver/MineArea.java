@@ -48,6 +48,7 @@ public class MineArea implements Area {
         s.on("saveFeedBack", this::feedback);
         s.on("customer/updatePassword", this::updatePassword);
         s.on("logoutApp", this::logOff);
+        s.on("customer/updateCusConfig", this::updateConfig);
     }
 
     /** The calling user: the token's (an unknown token has expired), else (old request layer, no token) the one named by custId or deviceUser. */
@@ -518,6 +519,20 @@ public class MineArea implements Area {
         store.passwords.put(phone, first);
         u.addProperty("updateTime", Store.now());
         return session(u, r);
+    }
+
+    /** The personalised-recommendation switch (configCode personalise_config): configState "1" on, "0" off. */
+    private Object updateConfig(Request r) {
+        JsonObject u = master(r, r.need("masterId", "用户信息不匹配"));
+        if (!"personalise_config".equals(r.param("configCode"))) {
+            throw ApiError.bad("未知的设置项");
+        }
+        String state = r.need("configState", "请选择开关状态");
+        if (!state.matches("[01]")) {
+            throw ApiError.bad("请选择开关状态");
+        }
+        u.addProperty("configState", state);
+        return true;
     }
 
     /** Account cancellation with the SMS code sent to the user's phone: the user, sessions and password are gone. */
