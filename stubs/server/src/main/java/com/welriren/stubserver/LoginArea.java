@@ -40,6 +40,7 @@ public class LoginArea implements Area {
         JsonObject o = user.deepCopy();
         o.addProperty("custPassword", store.passwords.containsKey(str(user, "custPhone")) ? "******" : "0");
         o.addProperty("token", token);
+        MineArea.addCounts(store, user, o);
         return o;
     }
 

@@ -44,6 +44,14 @@ public class MineArea implements Area {
         s.on("editFamilyMember", r -> saveMember(r, false));
         s.on("deleteFamilyMember", this::deleteMember);
         s.on("customer/chooseMember", this::chooseMember);
+        // follows and fans (records "follows" of each user: relationId, userType), community home page
+        s.on("communityRelation/fans", r -> Store.page(fans(caller(store, r)), r));
+        s.on("communityRelation/follows", r -> Store.page(follows(caller(store, r)), r));
+        s.on("communityRelation/followFriend", r -> follow(str(caller(store, r), "custId"), r.need("relationId", "请选择要关注的人"), r.param("userType")));
+        s.on("community/followfriend", true, r -> follow(str(caller(store, r), "custId"), r.need("relationId", "请选择要关注的人"), "1"));
+        s.on("community/frienddetail", true, this::friendDetail);
+        s.on("communityActionRecord/getByCarPersonId", true, this::personPosts);
+        s.on("communityactionrecord/images", true, this::personImages);
         // settings
         s.on("saveFeedBack", this::feedback);
         s.on("customer/updatePassword", this::updatePassword);
@@ -475,6 +483,203 @@ public class MineArea implements Area {
         }
         java.time.Period p = java.time.Period.between(LocalDate.parse(date(birthday, "出生日期")), LocalDate.now());
         return p.getYears() > 0 ? p.getYears() + "岁" : p.getMonths() > 0 ? p.getMonths() + "个月" : p.getDays() + "天";
+    }
+
+    // ---- follows and fans ----
+
+    /** A user of the app (type 1), or a doctor / manager of the circle seed ("circlePeople"), as lists show them. */
+    private JsonObject person(String id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", id);
+        for (JsonObject p : store.shared("circlePeople")) {
+            if (str(p, "userId").equals(id)) {
+                o.addProperty("userType", Integer.parseInt(str(p, "userType")));
+                o.addProperty("name", str(p, "userName"));
+                o.addProperty("head", str(p, "userHeadSculpture"));
+                o.addProperty("title", str(p, "doctorPositionName"));
+                return o;
+            }
+        }
+        for (JsonObject u : store.users.values()) {
+            if (str(u, "custId").equals(id)) {
+                o.addProperty("userType", 1);
+                o.addProperty("name", str(u, "custNickname").isEmpty() ? str(u, "custName") : str(u, "custNickname"));
+                o.addProperty("head", str(u, "custHeadSculpture"));
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private boolean follows(String who, String whom) {
+        return store.find(who, "follows", "relationId", whom) != null;
+    }
+
+    /** The flags of {@code other} as {@code me} sees them. */
+    private JsonObject relation(String me, String other, JsonObject o) {
+        boolean follow = follows(me, other);
+        boolean fan = follows(other, me);
+        o.addProperty("isFollow", follow ? 1 : 0);
+        o.addProperty("isFans", fan ? 1 : 0);
+        o.addProperty("isFansEachOther", follow && fan ? 1 : 0);
+        return o;
+    }
+
+    private List<JsonObject> fans(JsonObject u) {
+        String me = str(u, "custId");
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject other : store.users.values()) {
+            String id = str(other, "custId");
+            JsonObject p = follows(id, me) ? person(id) : null;
+            if (p != null) {
+                out.add(relation(me, id, p));
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> follows(JsonObject u) {
+        String me = str(u, "custId");
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject f : store.records(me, "follows")) {
+            JsonObject p = person(str(f, "relationId"));
+            if (p != null) {
+                out.add(relation(me, str(f, "relationId"), p));
+            }
+        }
+        return out;
+    }
+
+    /** Follows, or unfollows when already following; answers the new flags (custId: the other one). */
+    private Object follow(String me, String other, String userType) {
+        if (me.equals(other)) {
+            throw ApiError.bad("不能关注自己");
+        }
+        if (person(other) == null) {
+            throw ApiError.bad("用户不存在");
+        }
+        if (!store.remove(me, "follows", "relationId", other)) {
+            if (store.find(me, "blocks", "pullblackUserId", other) != null) {
+                throw ApiError.bad("已拉黑该用户，无法关注");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("relationId", other);
+            f.addProperty("userType", userType);
+            store.records(me, "follows").add(f);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("custId", other);
+        return relation(me, other, o);
+    }
+
+    /** Adds what the Mine tab shows of a user: follows, fans and the 麦豆 balance (kept as maiDou). */
+    static void addCounts(Store store, JsonObject user, JsonObject o) {
+        String id = str(user, "custId");
+        int fans = 0;
+        for (JsonObject u : store.users.values()) {
+            if (store.find(str(u, "custId"), "follows", "relationId", id) != null) {
+                fans++;
+            }
+        }
+        o.addProperty("fansNum", fans);
+        o.addProperty("followNum", store.records(id, "follows").size());
+        o.addProperty("custBeanTotal", user.has("maiDou") ? user.get("maiDou").getAsInt() : 0);
+    }
+
+    /** The community home page's header: the other user's profile (custId viewer, relationId whose page). */
+    private Object friendDetail(Request r) {
+        String me = str(caller(store, r), "custId");
+        String id = r.need("relationId", "用户不存在");
+        JsonObject u = null;
+        for (JsonObject x : store.users.values()) {
+            if (str(x, "custId").equals(id)) {
+                u = x;
+            }
+        }
+        if (u == null) {
+            throw ApiError.bad("用户不存在");
+        }
+        JsonObject o = u.deepCopy();
+        o.remove("custHxPwd");
+        addCounts(store, u, o);
+        relation(me, id, o);
+        o.addProperty("isSelf", me.equals(id) ? 1 : 0);
+        return o;
+    }
+
+    /** The circle posts (circle area's "circlePosts") of one author, newest first, as the home page's list shows them. */
+    private List<JsonObject> postsOf(String author) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject p : store.shared("circlePosts")) {
+            if (str(p, "custId").equals(author)) {
+                out.add(0, p);
+            }
+        }
+        return out;
+    }
+
+    private Object personPosts(Request r) {
+        String me = str(caller(store, r), "custId");
+        String author = r.need("carPersonId", "用户不存在");
+        JsonObject who = person(author);
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject p : postsOf(author)) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"carId", "custId", "carTitle", "carContent", "carPublishTime", "carType"}) {
+                o.addProperty(k, str(p, k));
+            }
+            JsonArray by = p.has("praisedBy") ? p.getAsJsonArray("praisedBy") : new JsonArray();
+            o.addProperty("praises", String.valueOf(by.size()));
+            boolean mine = false;
+            for (JsonElement e : by) {
+                mine |= e.getAsString().equals(me);
+            }
+            o.addProperty("isPraise", mine);
+            if (who != null) {
+                o.addProperty("nickName", str(who, "name"));
+                o.addProperty("headImg", str(who, "head"));
+                o.addProperty("carPersonType", who.get("userType").getAsInt());
+            }
+            list.add(o);
+        }
+        return Store.page(list, r);
+    }
+
+    /** The author's post pictures by month (yyyy-MM), ten months a page; last: no more pages. */
+    private Object personImages(Request r) {
+        java.util.Map<String, JsonArray> months = new java.util.LinkedHashMap<>();
+        for (JsonObject p : postsOf(r.need("custId", "用户不存在"))) {
+            if (!p.has("urls") || !p.get("urls").isJsonArray()) {
+                continue;
+            }
+            String month = str(p, "carPublishTime").length() >= 7 ? str(p, "carPublishTime").substring(0, 7) : "";
+            int sort = 0;
+            for (JsonElement url : p.getAsJsonArray("urls")) {
+                JsonObject img = new JsonObject();
+                img.addProperty("carId", str(p, "carId"));
+                img.addProperty("caraId", str(p, "carId") + "_" + sort);
+                img.addProperty("caraSort", sort++);
+                img.addProperty("caraAttachType", 1);
+                img.addProperty("caraAttachUrl", url.getAsString());
+                img.addProperty("realUrl", url.getAsString());
+                img.addProperty("trumbUrl", url.getAsString());
+                img.addProperty("createTime", str(p, "carPublishTime"));
+                months.computeIfAbsent(month, k -> new JsonArray()).add(img);
+            }
+        }
+        int page = Math.max(1, r.intParam("page", 1));
+        List<String> keys = new java.util.ArrayList<>(months.keySet());
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(keys.size(), page * 10); i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("month", keys.get(i));
+            m.add("imgs", months.get(keys.get(i)));
+            content.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("content", content);
+        o.addProperty("last", page * 10 >= keys.size());
+        return o;
     }
 
     // ---- settings ----

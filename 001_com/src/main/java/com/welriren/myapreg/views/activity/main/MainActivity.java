@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.constant.Actions;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
+import com.welriren.myapreg.views.fragment.mine.MineFragment;
 import com.welriren.mylib.base.BaseActivity;
 
 /**
@@ -70,6 +71,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 4:
+                return new MineFragment();
             default:
                 return null;
         }

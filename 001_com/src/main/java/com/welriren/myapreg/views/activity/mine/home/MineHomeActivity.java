@@ -156,7 +156,7 @@ public class MineHomeActivity extends BaseActivity implements OKCallback, PostsA
         //关闭postsRecyclerView的item变化动画，避免刷新item时闪烁
         ((SimpleItemAnimator) postsRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         postsRecyclerView.setLayoutManager(new LinearLayoutManager(context));//设置布局管理器
-        adapter = new PostsAdpater(context, data);
+        adapter = new PostsAdpater(context, (List) data);
         adapter.setOnHeadClick(false);//关闭头像点击
         adapter.setPostsClickListener(this);
         postsRecyclerView.setAdapter(adapter);
@@ -358,7 +358,7 @@ public class MineHomeActivity extends BaseActivity implements OKCallback, PostsA
                 iAlbum.setVisibility(View.GONE);
                 data.clear();
                 data.addAll(dataTmp);
-                adapter.setNewData(data);
+                adapter.setNewData((List) data);
             } else {
                 clNoData.setVisibility(View.VISIBLE);
                 iTrends.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class MineHomeActivity extends BaseActivity implements OKCallback, PostsA
             }
         } else {
             data.addAll(dataTmp);
-            adapter.setNewData(data);
+            adapter.setNewData((List) data);
         }
     }
 
