@@ -52,6 +52,11 @@ public class MineArea implements Area {
         s.on("community/frienddetail", true, this::friendDetail);
         s.on("communityActionRecord/getByCarPersonId", true, this::personPosts);
         s.on("communityactionrecord/images", true, this::personImages);
+        // followed doctors (old request layer)
+        s.on("customer/follow/findmydoctor", true, this::myDoctors);
+        s.on("doctor/getdoctorbyid", true, this::doctor);
+        s.on("doctor/focusedoctor", true, this::focusDoctor);
+        s.on("doctor/cancelfocuse", true, this::unfocusDoctor);
         // settings
         s.on("saveFeedBack", this::feedback);
         s.on("customer/updatePassword", this::updatePassword);
@@ -680,6 +685,77 @@ public class MineArea implements Area {
         o.add("content", content);
         o.addProperty("last", page * 10 >= keys.size());
         return o;
+    }
+
+    // ---- followed doctors (seed "mineFollowDoctors"; records "doctorFollows": followId, doctorId) ----
+
+    private JsonObject seedDoctor(String id) {
+        for (JsonObject d : store.shared("mineFollowDoctors")) {
+            if (str(d, "userId").equals(id)) {
+                return d;
+            }
+        }
+        throw ApiError.bad("医生不存在");
+    }
+
+    private JsonObject doctorFollow(String custId, String doctorId) {
+        return store.find(custId, "doctorFollows", "doctorId", doctorId);
+    }
+
+    private Object myDoctors(Request r) {
+        String me = str(caller(store, r), "custId");
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject f : store.records(me, "doctorFollows")) {
+            JsonObject d = seedDoctor(str(f, "doctorId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("followId", str(f, "followId"));
+            o.addProperty("followInfoId", str(d, "userId"));
+            o.addProperty("followState", 1);
+            o.addProperty("docName", str(d, "userName"));
+            o.addProperty("docHeadSculpture", str(d, "userHeadSculpture"));
+            o.addProperty("docTitle", str(d, "doctorPositionName"));
+            o.addProperty("docDept", str(d, "deptSubNames"));
+            o.addProperty("docGoodat", str(d, "goodDiseaseNames"));
+            list.add(o);
+        }
+        return Store.page(list, r);
+    }
+
+    private Object doctor(Request r) {
+        String me = str(caller(store, r), "custId");
+        JsonObject d = seedDoctor(r.need("doctorId", "医生不存在"));
+        JsonObject info = d.deepCopy();
+        info.remove("serviceList");
+        JsonObject o = new JsonObject();
+        o.add("doctorInfo", info);
+        o.add("serviceList", d.has("serviceList") ? d.get("serviceList") : new JsonArray());
+        JsonObject f = doctorFollow(me, str(d, "userId"));
+        o.addProperty("friendState", f != null ? "1" : "0");
+        o.addProperty("followId", f != null ? str(f, "followId") : "");
+        return o;
+    }
+
+    private Object focusDoctor(Request r) {
+        String me = str(caller(store, r), "custId");
+        JsonObject d = seedDoctor(r.need("doctorId", "医生不存在"));
+        JsonObject f = doctorFollow(me, str(d, "userId"));
+        if (f == null) {
+            f = new JsonObject();
+            f.addProperty("doctorId", str(d, "userId"));
+            store.add(me, "doctorFollows", "followId", f);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("followId", str(f, "followId"));
+        o.addProperty("followState", 1);
+        return o;
+    }
+
+    private Object unfocusDoctor(Request r) {
+        String me = str(caller(store, r), "custId");
+        if (!store.remove(me, "doctorFollows", "followId", r.need("followId", "未关注该医生"))) {
+            throw ApiError.bad("未关注该医生");
+        }
+        return true;
     }
 
     // ---- settings ----

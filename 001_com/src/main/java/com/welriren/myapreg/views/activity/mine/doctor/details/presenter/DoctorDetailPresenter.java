@@ -5,7 +5,18 @@ import android.graphics.Typeface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.welriren.myapreg.R;
+import com.welriren.myapreg.app.http.DoctorHttpRequest;
+import com.welriren.myapreg.views.activity.mine.doctor.details.DoctorDetailActivity;
+import com.welriren.myapreg.views.bean.mine.doctor.details.DoctorModelBean;
+import com.welriren.mylib.net.OKCallback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * @instruction  医生详情Presenter
@@ -13,10 +24,98 @@ import com.welriren.myapreg.R;
 public class DoctorDetailPresenter
 {
     private Context context;
+    private DoctorDetailActivity activity;
+    private OKCallback okCallback;
 
     public DoctorDetailPresenter(Context context)
     {
         this.context = context;
+    }
+
+    /**
+     * The detail screen's form: its requests answer through okCallback, processingData fills the screen.
+     */
+    public DoctorDetailPresenter(DoctorDetailActivity activity, Context context, OKCallback okCallback)
+    {
+        this.activity = activity;
+        this.context = context;
+        this.okCallback = okCallback;
+    }
+
+    public void getDoctorDetailsList(String userId, String doctorId)
+    {
+        new DoctorHttpRequest(context, okCallback).getDoctorDetailsList(userId, doctorId);
+        activity.progress.show();
+    }
+
+    public void addFocusDoctor(String userId, String doctorId)
+    {
+        new DoctorHttpRequest(context, okCallback).addFocusDoctor(userId, doctorId);
+        activity.progress.show();
+    }
+
+    public void cancelFocusDoctor(String followId)
+    {
+        new DoctorHttpRequest(context, okCallback).cancelFocusDoctor(followId);
+        activity.progress.show();
+    }
+
+    /**
+     * tag is the finished request's tag: the doctor's details, or a follow / unfollow.
+     */
+    public void processingData(String tag, Object data)
+    {
+        activity.progress.dismiss();
+        JSONObject result;
+        try
+        {
+            result = new JSONObject((String) data);
+        } catch (JSONException e)
+        {
+            e.printStackTrace();
+            return;
+        }
+        if (!"0".equals(result.optString("code")))
+        {
+            activity.showToastMsg(result.optString("message"));
+            return;
+        }
+        JSONObject value = result.optJSONObject("value");
+        switch (tag)
+        {
+            case "医生信息":
+                if (value == null) return;
+                DoctorModelBean bean = new Gson().fromJson(value.toString(), DoctorModelBean.class);
+                DoctorModelBean.DoctorInfoBean info = bean.getDoctorInfo();
+                if (info != null)
+                {
+                    activity.setDoctorId(info.getUserId());
+                    activity.setHead(info.getUserHeadSculpture());
+                    activity.setName(info.getUserName());
+                    activity.setPositionName(info.getDoctorPositionName());
+                    activity.setAddress(info.getDoctorHospitalName());
+                    activity.setIntroduce(info.getUserProfiles());
+                    String diseases = info.getGoodDiseaseNames();
+                    activity.setAdeptView(diseases == null || diseases.isEmpty() ? new ArrayList<>() : Arrays.asList(diseases.split(",")));
+                }
+                if (bean.getServiceList() != null) activity.setHealthService(bean.getServiceList());
+                boolean followed = "1".equals(bean.getFriendState());
+                activity.setFollowState(followed ? 1 : 0);
+                activity.setFollowId(bean.getFollowId());
+                activity.setButtonFocusType(followed);
+                break;
+            case "添加我关注的医生":
+                activity.showToastMsg("成功关注");
+                activity.setFollowState(1);
+                activity.setFollowId(value != null ? value.optString("followId") : null);
+                activity.setButtonFocusType(true);
+                break;
+            case "取消我关注的医生":
+                activity.showToastMsg("成功取消关注");
+                activity.setFollowState(0);
+                activity.setButtonFocusType(false);
+                break;
+        }
     }
 
     /**
