@@ -57,6 +57,11 @@ public class MineArea implements Area {
         s.on("doctor/getdoctorbyid", true, this::doctor);
         s.on("doctor/focusedoctor", true, this::focusDoctor);
         s.on("doctor/cancelfocuse", true, this::unfocusDoctor);
+        // the user's health managers (seed "mineHealthManagers")
+        s.on("customer/getCustHealthUsers", r -> {
+            caller(store, r);
+            return Store.page(store.shared("mineHealthManagers"), r);
+        });
         // settings
         s.on("saveFeedBack", this::feedback);
         s.on("customer/updatePassword", this::updatePassword);
