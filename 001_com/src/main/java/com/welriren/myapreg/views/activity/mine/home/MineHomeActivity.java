@@ -534,7 +534,7 @@ public class MineHomeActivity extends BaseActivity implements OKCallback, PostsA
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.welriren.myapreg.postsChange");//注册了个广播
             //动态注册广播
-            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         }
     }
 
