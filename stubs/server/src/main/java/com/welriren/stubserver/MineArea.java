@@ -62,6 +62,9 @@ public class MineArea implements Area {
             caller(store, r);
             return Store.page(store.shared("mineHealthManagers"), r);
         });
+        // the home tab after login: one family member's page, and the day's tasks
+        s.on("getHomeVo", this::homeVo);
+        s.on("getTaskHome", this::taskHome);
         // settings
         s.on("saveFeedBack", this::feedback);
         s.on("customer/updatePassword", this::updatePassword);
@@ -761,6 +764,116 @@ public class MineArea implements Area {
             throw ApiError.bad("未关注该医生");
         }
         return true;
+    }
+
+    // ---- the home tab ----
+
+    /** getHomeVo/{memberId}/{masterId}: the member's card (pregnancy week or baby plan), tools, doctors, tasks. */
+    private Object homeVo(Request r) {
+        JsonObject u = master(r, r.arg(1));
+        String owner = str(u, "custId");
+        String memberId = r.arg(0);
+        JsonObject member;
+        String relation;
+        String lifeState;
+        String due = "";
+        String delivered = "";
+        if (owner.equals(memberId)) {
+            member = u;
+            relation = "本人";
+            lifeState = str(u, "custLifeState");
+            for (JsonObject a : archiveList(u)) {
+                if ("1".equals(str(a, "isCurrent"))) {
+                    due = str(a, "pregExpectingDate");
+                    delivered = str(a, "deliveryDate");
+                }
+            }
+        } else {
+            member = store.find(owner, "family", "custId", memberId);
+            if (member == null) {
+                throw ApiError.bad("家人不存在");
+            }
+            relation = str(member, "relationName");
+            lifeState = str(member, "custLifeState");
+            due = str(member, "pregExpectingDate");
+            delivered = str(member, "deliveryDate");
+        }
+        JsonObject o = new JsonObject();
+        JsonObject vo = new JsonObject();
+        vo.addProperty("custId", str(member, "custId"));
+        vo.addProperty("custName", str(member, "custName").isEmpty() ? str(member, "custNickname") : str(member, "custName"));
+        vo.addProperty("custSex", str(member, "custSex"));
+        vo.addProperty("ageStr", age(str(member, "custBirthday")));
+        vo.addProperty("relationName", relation);
+        vo.addProperty("custHeadSculpture", str(member, "custHeadSculpture"));
+        o.add("cusFamilyMemberVo", vo);
+        o.addProperty("memberNum", 1 + store.records(owner, "family").size());
+        LocalDate today = LocalDate.now();
+        if ("1".equals(lifeState) && !due.isEmpty()) {
+            // 280 days before the due date is the first day of pregnancy
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(due).minusDays(280), today);
+            o.addProperty("belongCrowd", 1);
+            o.addProperty("pregWeek", "孕" + days / 7 + "周+" + days % 7 + "天");
+            o.addProperty("pregDate", due);
+            o.add("babyAndMontherChangesVos", seedArray("mineWeekChanges"));
+        } else if ("2".equals(lifeState) && !delivered.isEmpty()) {
+            o.addProperty("postpartumDays", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(delivered), today) + "天");
+        } else if (("儿子".equals(relation) || "女儿".equals(relation))
+                && java.time.Period.between(LocalDate.parse(str(member, "custBirthday")), today).getYears() < 3) {
+            o.addProperty("belongCrowd", 2);
+            o.addProperty("planDesc", "0-3岁宝宝成长方案");
+            o.addProperty("healthPlanPath", "https://h5.example/baby/plan?custId=" + str(member, "custId"));
+        }
+        o.add("healthTreasureChest", seedArray("mineHomeTools"));
+        JsonArray doctors = new JsonArray();
+        for (JsonObject f : store.records(owner, "doctorFollows")) {
+            JsonObject d = seedDoctor(str(f, "doctorId"));
+            JsonObject b = new JsonObject();
+            b.addProperty("doctorId", str(d, "userId"));
+            b.addProperty("doctorName", str(d, "userName"));
+            b.addProperty("doctorHead", str(d, "userHeadSculpture"));
+            b.addProperty("doctorHospital", str(d, "doctorHospitalName"));
+            b.addProperty("doctorDepart", str(d, "deptSubNames"));
+            b.addProperty("doctorPosition", str(d, "doctorPositionName"));
+            b.addProperty("doctorFlag", 1);
+            b.addProperty("canChat", 0);
+            doctors.add(b);
+        }
+        o.add("doctors", doctors);
+        o.add("myservices", new JsonArray());
+        tasks(o, today.toString());
+        return o;
+    }
+
+    private JsonArray seedArray(String kind) {
+        JsonArray a = new JsonArray();
+        store.shared(kind).forEach(a::add);
+        return a;
+    }
+
+    /** getTaskHome/{custId}/{date}: the day's tasks (action, knowledge, questionnaire). */
+    private Object taskHome(Request r) {
+        JsonObject o = new JsonObject();
+        tasks(o, date(r.arg(1) == null ? LocalDate.now().toString() : r.arg(1), "日期"));
+        return o;
+    }
+
+    /** Tasks can be done only on the day itself (canCompleteTask 1). */
+    private void tasks(JsonObject o, String day) {
+        JsonArray action = new JsonArray();
+        JsonArray resource = new JsonArray();
+        JsonArray form = new JsonArray();
+        for (JsonObject t : store.shared("mineHomeTasks")) {
+            JsonObject c = t.deepCopy();
+            String group = str(c, "group");
+            c.remove("group");
+            (group.equals("action") ? action : group.equals("resource") ? resource : form).add(c);
+        }
+        o.add("actionTasks", action);
+        o.add("resourceTasks", resource);
+        o.add("formTasks", form);
+        o.addProperty("currentDate", day);
+        o.addProperty("canCompleteTask", day.equals(LocalDate.now().toString()) ? 1 : 0);
     }
 
     // ---- settings ----
