@@ -585,7 +585,7 @@ public class MineArea implements Area {
         return relation(me, other, o);
     }
 
-    /** Adds what the Mine tab shows of a user: follows, fans and the 麦豆 balance (kept as maiDou). */
+    /** Adds what the Mine and home tabs read of a user: follows, fans, the 麦豆 balance (kept as maiDou), the chosen member. */
     static void addCounts(Store store, JsonObject user, JsonObject o) {
         String id = str(user, "custId");
         int fans = 0;
@@ -597,6 +597,10 @@ public class MineArea implements Area {
         o.addProperty("fansNum", fans);
         o.addProperty("followNum", store.records(id, "follows").size());
         o.addProperty("custBeanTotal", user.has("maiDou") ? user.get("maiDou").getAsInt() : 0);
+        // the member the home tab shows: the user until another one is chosen
+        if (!user.has("defaultMemberId")) {
+            o.addProperty("defaultMemberId", id);
+        }
     }
 
     /** The community home page's header: the other user's profile (custId viewer, relationId whose page). */
@@ -770,9 +774,10 @@ public class MineArea implements Area {
 
     /** getHomeVo/{memberId}/{masterId}: the member's card (pregnancy week or baby plan), tools, doctors, tasks. */
     private Object homeVo(Request r) {
-        JsonObject u = master(r, r.arg(1));
+        // no member chosen yet (an empty first segment): the master's own page
+        JsonObject u = master(r, r.arg(1) != null ? r.arg(1) : r.arg(0));
         String owner = str(u, "custId");
-        String memberId = r.arg(0);
+        String memberId = r.arg(1) != null ? r.arg(0) : owner;
         JsonObject member;
         String relation;
         String lifeState;

@@ -136,7 +136,7 @@ public class HomeNewPresenter extends BasePresenter<HomeViewNew> {
     public void initDataPicker(DatePicker picker, String date) {
 
         DateBean bean = new DateBean();
-        bean.setYearStart(bean.getDayStart()-100);
+        bean.setYearStart(bean.getYearStart()-100);
         // A null or empty date keeps DateBean's default selection.
         if (!TextUtils.isEmpty(date)){
             // Parts are read as year, month and day in that order. Fewer than three parts throws

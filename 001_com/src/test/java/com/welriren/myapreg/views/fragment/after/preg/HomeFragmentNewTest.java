@@ -1,0 +1,120 @@
+package com.welriren.myapreg.views.fragment.after.preg;
+
+import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static com.welriren.myapreg.views.activity.mine.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welriren.myapreg.AppTestSupport;
+import com.welriren.myapreg.R;
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.activity.mine.Ui;
+import com.welriren.stubserver.Store;
+
+import java.time.LocalDate;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Job 2: the home tab after login: the member's card, tools, the day's tasks, switching family members. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class HomeFragmentNewTest {
+    private static final String FRAGMENT = "com.welriren.myapreg.views.fragment.after.preg.HomeFragmentNew";
+
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    private ActivityController<FragmentActivity> host;
+    private View page;
+
+    @Before
+    public void open() throws Exception {
+        Class<?> type;
+        try {
+            type = Class.forName(FRAGMENT);
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeNoException("not in the build yet: " + FRAGMENT, e);
+            return;
+        }
+        app.login();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Fragment home = (Fragment) type.getDeclaredConstructor().newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        page = home.getView();
+        waitFor("card", () -> "王麦（本人）".equals(text(page, R.id.tvName)));
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void showsTheWeekOfPregnancyToolsAndTodaysTasks() {
+        assertEquals("当前孕周：孕20周+0天", text(page, R.id.tvSexAge));
+        assertEquals("预产期：" + LocalDate.now().plusDays(140), text(page, R.id.tvpostpartumDays));
+        assertEquals("添加家人", text(page, R.id.tvChangeFamily));
+        RecyclerView tools = page.findViewById(R.id.rv_function);
+        assertEquals(4, tools.getAdapter().getItemCount());
+        click(row(tools, 0).findViewById(R.id.root_view));
+        Intent diet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.welriren.myapreg.views.activity.diet.DietActivity", diet.getComponent().getClassName());
+
+        RecyclerView tasks = page.findViewById(R.id.rv_task);
+        assertEquals("记录空腹血糖", text(row(tasks, 0), R.id.tv_taskdesc));
+        View knowledge = page.findViewById(R.id.knowledgeNewView);
+        assertEquals("孕期如何控制体重", text(row(knowledge.findViewById(R.id.rv_knowledge), 0), R.id.tv_title));
+        View questionnaire = page.findViewById(R.id.dailyQuestionnaire);
+        assertEquals("今日饮食问卷", text(row(questionnaire.findViewById(R.id.rv_knowledge), 0), R.id.tv_title));
+
+        // another day's tasks
+        Ui.pause();
+        click(page.findViewById(R.id.clDate));
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        Ui.pick(yesterday.getYear(), yesterday.getMonthValue(), yesterday.getDayOfMonth());
+        waitFor("that day", () -> yesterday.toString().equals(text(page, R.id.tvDate)));
+    }
+
+    @Test
+    public void addingFamilyOpensTheFormThenAChosenChildIsShown() {
+        click(page.findViewById(R.id.llChangeFamily));
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.welriren.myapreg.views.fragment.mine.family.add.AddEditFamilyActivity", add.getComponent().getClassName());
+
+        Store store = app.server().store();
+        JsonObject me = store.user(AppTestSupport.PHONE);
+        JsonObject son = new JsonObject();
+        son.addProperty("custName", "王小麦");
+        son.addProperty("custSex", "1");
+        son.addProperty("relationName", "儿子");
+        son.addProperty("custBirthday", LocalDate.now().minusYears(1).toString());
+        store.add(Store.str(me, "custId"), "family", "custId", son);
+        me.addProperty("defaultMemberId", Store.str(son, "custId"));
+        // the family screen tells the home tab, which reloads when shown again
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("REFRESH_HOME_NEW"));
+        AppTestSupport.idle();
+        host.pause().resume();
+        waitFor("child", () -> "王小麦（儿子）".equals(text(page, R.id.tvName)));
+        assertEquals("切换家人", text(page, R.id.tvChangeFamily));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.llBabyAge03).getVisibility());
+        assertEquals("0-3岁宝宝成长方案", text(page.findViewById(R.id.flvBabyAge03), R.id.tvFamilyLink));
+    }
+}
