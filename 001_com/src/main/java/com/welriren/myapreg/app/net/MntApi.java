@@ -17,6 +17,7 @@ import com.welriren.myapreg.utils.citypicker.ProvinceData;
 import com.welriren.myapreg.views.activity.accusation.blacklist.impl.BlackListBean;
 import com.welriren.myapreg.views.activity.accusation.model.AccusationBean;
 import com.welriren.myapreg.views.activity.accusation.model.AccusationRequest;
+import com.welriren.myapreg.views.activity.action.clock.dynamic.PublishBean;
 import com.welriren.myapreg.views.activity.circle.publish.model.PostListResponse;
 import com.welriren.myapreg.views.activity.circle.publish.model.PublishRequest;
 import com.welriren.myapreg.views.activity.circle.publish.model.PublishResponse;
@@ -29,6 +30,7 @@ import com.welriren.myapreg.views.activity.diet.research.bean.DietaryRequest;
 import com.welriren.myapreg.views.activity.diet.research.bean.ImgCountByDietDateResponse;
 import com.welriren.myapreg.views.activity.diet.research.bean.ImgUrlByDietDateResponse;
 import com.welriren.myapreg.views.activity.find.circle.healthstory.parameter.HealthStoryBean;
+import com.welriren.myapreg.views.activity.find.circle.hotissue.parameter.HotTopicBean;
 import com.welriren.myapreg.views.activity.home.message.interaction.bean.UnreadInteractMsgNumBean;
 import com.welriren.myapreg.views.activity.home.message.warn.details.model.CheckTaskRequest;
 import com.welriren.myapreg.views.activity.home.message.warn.details.model.SingleExhort;
@@ -769,6 +771,10 @@ public interface MntApi {
     @POST("v1.8.0/communityActionRecord/publishCard")
     Observable<JsonResponse<PublishResponse>> publishCard (@Body PublishRequest request);
 
+    /** 圈子打卡发帖；返回 forwardCommunityId */
+    @POST("communityActionRecord/addPosts")
+    Observable<JsonResponse<PublishBean>> addPosts (@Body Map<String, Object> params);
+
     @GET("v1.8.0/communityActionRecord/listElite")
     Observable<JsonResponse<PagerBean<PostBeanNew>>> getElitePosts (@QueryMap Map<String, Object> options);
 
@@ -892,6 +898,10 @@ public interface MntApi {
     Observable<JsonResponse<PagerBean<GetMoreTopicBean>>> getMoreTopic (@Query("communityId") String communityId,
                                                                          @Query("pageNum") String pageNum,
                                                                          @Query("pageSize") String pageSize);
+
+    @GET("v1.8.0/communityTopic/listHot")
+    Observable<JsonResponse<PagerBean<HotTopicBean>>> getHotTopic (@Query("pageNum") String pageNum,
+                                                                    @Query("pageSize") String pageSize);
 
     @GET("v1.8.0/communityActionRecord/listProduction")
     Observable<JsonResponse<PagerBean<GetProductionListBean>>> getProductionList (@Query("custId") String custId,

@@ -486,7 +486,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
             viewBanner.setVisibility(View.GONE);
         }
         //置顶帖
-        if (circleDetail.getTopicList() != null && circleDetail.getTopicList().size() > 0) {
+        if (circleDetail.getTopList() != null && circleDetail.getTopList().size() > 0) {
             postsHeadView.setVisibility(View.VISIBLE);
             postsHeadView.refresh(circleDetail.getTopList());
             // The "more" link for pinned posts is shown only when isTopCarMore is true.
@@ -517,7 +517,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
         // at once, and the detail is then refetched for the server state.
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.welriren.myapreg.circleChange"));
         circleBean.setJoinState(true);
-        circleBean.setMemberCount(circleBean.getMemberCount() + "1");
+        circleBean.setMemberCount(String.valueOf(Integer.parseInt(circleBean.getMemberCount()) + 1));
         circleInfoView.refresh(circleBean);
         isJoin(true);
         getDetail();
@@ -564,7 +564,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
         }
     }
 
-    @OnClick({R.id.ivBack, R.id.ivPostsAdd, R.id.ll_pop_write, R.id.tvJoin})
+    @OnClick({R.id.ivBack, R.id.ivPostsAdd, R.id.iv_pop_write, R.id.tvJoin})
     public void onViewClicked(View view) {
         // Taps for which PreventClicksUtil.check returns true are ignored.
         if (PreventClicksUtil.check(view.getId())) return;
@@ -699,7 +699,7 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
         // parsed value back as text.
         try {
             int uId = Integer.valueOf(userId);
-            HomepageActivity.actionStart(getActContext(), nickName, uId + "");
+            HomepageActivity.actionStart(getActContext(), uId + "", circleDetail.getCommunityLeader().getUserType());
         } catch (Exception e) {
 
         }

@@ -18,6 +18,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.constant.Actions;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
+import com.welriren.myapreg.views.activity.wiki.WikiFragment;
+import com.welriren.myapreg.views.fragment.find.FindFragment;
+import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
 import com.welriren.myapreg.views.fragment.mine.MineFragment;
 import com.welriren.mylib.base.BaseActivity;
 
@@ -71,6 +74,12 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 1:
+                return new FindFragment();
+            case 3:
+                return new MessageFragment();
+            case 2:
+                return WikiFragment.instance();
             case 4:
                 return new MineFragment();
             default:
