@@ -505,6 +505,10 @@ public class CircleArea implements Area {
             o.addProperty("isFollow", 1);
         }
         o.addProperty("custId", relationId);
+        // whether the other one follows back (the fans and follows lists show 互相关注)
+        boolean fan = store.find(relationId, "follows", "relationId", custId) != null;
+        o.addProperty("isFans", fan ? 1 : 0);
+        o.addProperty("isFansEachOther", fan && o.get("isFollow").getAsInt() == 1 ? 1 : 0);
         return o;
     }
 

@@ -44,10 +44,10 @@ public class MineArea implements Area {
         s.on("editFamilyMember", r -> saveMember(r, false));
         s.on("deleteFamilyMember", this::deleteMember);
         s.on("customer/chooseMember", this::chooseMember);
-        // follows and fans (records "follows" of each user: relationId, userType), community home page
+        // follows and fans (records "follows" of each user: relationId, userType, as CircleArea's followFriend keeps
+        // them), community home page
         s.on("communityRelation/fans", r -> Store.page(fans(caller(store, r)), r));
         s.on("communityRelation/follows", r -> Store.page(follows(caller(store, r)), r));
-        s.on("communityRelation/followFriend", r -> follow(str(caller(store, r), "custId"), r.need("relationId", "请选择要关注的人"), r.param("userType")));
         s.on("community/followfriend", true, r -> follow(str(caller(store, r), "custId"), r.need("relationId", "请选择要关注的人"), "1"));
         s.on("community/frienddetail", true, this::friendDetail);
         s.on("communityActionRecord/getByCarPersonId", true, this::personPosts);
