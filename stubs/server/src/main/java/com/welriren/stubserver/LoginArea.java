@@ -24,7 +24,8 @@ public class LoginArea implements Area {
         s.on("loginApp", true, this::login);
         s.on("customer/recoverPassword", true, this::recoverPassword);
         s.on("code/getCodeByKind", true, this::codes);
-        s.on("customer/getMyInfo", r -> session(r.user, r.header("token")));
+        // open: the old request layer sends no token, only the user's id (MineArea.caller)
+        s.on("customer/getMyInfo", true, r -> session(MineArea.caller(store, r), r.header("token")));
         s.on("perfectName", this::perfectName);
         s.on("perfectBaseInfo", this::perfectBaseInfo);
         s.on("perfectLifeState", this::perfectLifeState);
@@ -39,6 +40,7 @@ public class LoginArea implements Area {
         JsonObject o = user.deepCopy();
         o.addProperty("custPassword", store.passwords.containsKey(str(user, "custPhone")) ? "******" : "0");
         o.addProperty("token", token);
+        MineArea.addCounts(store, user, o);
         return o;
     }
 
@@ -265,7 +267,9 @@ public class LoginArea implements Area {
         JsonObject archive = archive(r, "0");
         archive.addProperty("menstruationCycle", String.valueOf(cycle));
         archive.addProperty("menstruationDuration", String.valueOf(days));
-        r.user.addProperty("custLifeState", "0");
+        if ("1".equals(str(archive, "isCurrent"))) {
+            r.user.addProperty("custLifeState", "0");
+        }
         advance(r.user, 4);
         return true;
     }

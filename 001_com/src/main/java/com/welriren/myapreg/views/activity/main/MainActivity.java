@@ -21,6 +21,7 @@ import com.welriren.myapreg.views.activity.login.main.LoginActivity;
 import com.welriren.myapreg.views.activity.wiki.WikiFragment;
 import com.welriren.myapreg.views.fragment.find.FindFragment;
 import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
+import com.welriren.myapreg.views.fragment.mine.MineFragment;
 import com.welriren.mylib.base.BaseActivity;
 
 /**
@@ -79,6 +80,8 @@ public class MainActivity extends BaseActivity {
                 return new MessageFragment();
             case 2:
                 return WikiFragment.instance();
+            case 4:
+                return new MineFragment();
             default:
                 return null;
         }
