@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import java.util.List;
+
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 3, the older profile screens on the old request layer (custId instead of a token). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,10 @@ public class OldProfileScreensTest {
     public void showsTheProfileAndSavesTheNationChosen() {
         assertEquals("162", text(info.getWindow().getDecorView(), R.id.tv_high));
         assertEquals("汉族", text(info.getWindow().getDecorView(), R.id.tv_choose));
+        waitFor("nations loaded", () -> {
+            List<?> nations = ReflectionHelpers.getField(info, "racelist");
+            return nations.size() > 3;
+        });
         click(info.findViewById(R.id.layout_race));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = find(pop.getContentView(), ListView.class);
