@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage implements Serializable {
-    public enum Type { TXT, CMD, CUSTOM }
+    public enum Type { TXT, IMAGE, VOICE, CMD, CUSTOM }
 
     public enum ChatType { Chat, GroupChat }
 
