@@ -27,9 +27,8 @@ public class StubServer {
 
     /** The areas, each adding the handlers of its endpoints. */
     static List<Area> areas() {
-        return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new FindArea(), new DietArea(), new DeviceArea());
         return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new FindArea(), new DietArea(),
-                new HomeToolsArea());
+                new DeviceArea(), new HomeToolsArea());
     }
 
     /** Answers "0" success; others carry a message the app shows. */
