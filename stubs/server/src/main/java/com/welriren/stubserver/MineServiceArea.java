@@ -168,9 +168,24 @@ public class MineServiceArea implements Area {
         return o;
     }
 
+    /** The order (by number, else the newest with the doctor; none: no value) with its chat (ChatArea.addConsultMessage). */
     private Object orderAndMessages(Request r) {
-        JsonObject o = order(r, r.need("orderNo", "缺少订单号")).deepCopy();
-        o.add("advisoryChatHistoryList", new JsonArray());
+        String orderNo = r.param("orderNo");
+        JsonObject found = null;
+        if (orderNo == null || orderNo.isEmpty()) {
+            for (JsonObject o : newestFirst(store.records(me(r), "consultOrders"))) {
+                if (found == null && str(o, "doctorHxCode").equals(r.param("doctorHxCode"))) {
+                    found = o;
+                }
+            }
+            if (found == null) {
+                return null;
+            }
+        }
+        JsonObject o = (found != null ? found : order(r, orderNo)).deepCopy();
+        if (!o.has("advisoryChatHistoryList")) {
+            o.add("advisoryChatHistoryList", new JsonArray());
+        }
         return o;
     }
 

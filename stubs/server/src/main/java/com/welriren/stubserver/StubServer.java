@@ -28,7 +28,7 @@ public class StubServer {
     /** The areas, each adding the handlers of its endpoints. */
     static List<Area> areas() {
         return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new FindArea(), new DietArea(),
-                new DeviceArea(), new HomeToolsArea());
+                new DeviceArea(), new HomeToolsArea(), new ChatArea());
     }
 
     /** Answers "0" success; others carry a message the app shows. */

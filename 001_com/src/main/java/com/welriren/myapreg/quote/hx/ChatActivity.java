@@ -161,7 +161,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
             return;
         }
 
-        initChat();
+        getDoctorInfo();
     }
 
     /**

@@ -62,14 +62,13 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     }
                 } else if(conversation.getType() == EMConversation.EMConversationType.GroupChat){
                     String avatar = null,name = null,type = null;
-                    String uid = null;
+                    String uid = CacheManager.getCustId();
                     // The attributes are read in order. The first one missing skips the rest,
-                    // including uid, so those stay null when the group page opens.
+                    // so those stay null when the group page opens.
                     try {
                         avatar = lastMessage.getStringAttribute("ga");
                         name = lastMessage.getStringAttribute("gn");
                         type = lastMessage.getStringAttribute("gt");
-                        uid = CacheManager.getCustId();
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }

@@ -242,6 +242,7 @@ public class DocChatActivity  extends BaseActivity implements DocChatFragment.Vo
 
             if (!isTreatmentDetail) {
                 getOrderDetailAndMsg();
+                getDoctorInfo();
             } else {
                 getMedicalRecordMessage(orderId);
             }
@@ -332,6 +333,29 @@ public class DocChatActivity  extends BaseActivity implements DocChatFragment.Vo
                 });
     }
 
+
+    /**
+     * 医生信息（语音、视频通话时对方的资料）
+     */
+    private void getDoctorInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("custId", CacheManager.getCustId());
+        map.put("doctorHxCode", userHxCode);
+        new RetrofitHelper().getMntApi().getCusDocOrderSum(map)
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(this.bindToLife())
+                .subscribeWith(new BaseSubscriber<DoctorInfoResultsBean>() {
+                    @Override
+                    public void onErrorT(String msg) {
+                        ToastUtil.showMessage(msg);
+                    }
+
+                    @Override
+                    public void onNextT(DoctorInfoResultsBean bean) {
+                        doctorInfo = bean;
+                    }
+                });
+    }
 
     private void getConsultList() {
         RetrofitHelper retrofitHelper = new RetrofitHelper();

@@ -393,10 +393,10 @@ public class HxEaseuiHelper {
             // Only these two codes end the session locally and send the logout broadcast. Other
             // disconnect codes are ignored, leaving reconnection to the SDK.
             if (i == EMError.USER_LOGIN_ANOTHER_DEVICE) {
-                isLogin = false;
+                isLogin = HxChatHelper.imLoginStatus = false;
                 broadcastManager.sendBroadcast(new Intent("com.welriren.myapreg.logout"));
             } else if (i == EMError.USER_REMOVED) {
-                isLogin = false;
+                isLogin = HxChatHelper.imLoginStatus = false;
                 broadcastManager.sendBroadcast(new Intent("com.welriren.myapreg.logout"));
             }
         }

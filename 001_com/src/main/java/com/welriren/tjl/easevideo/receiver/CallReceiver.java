@@ -20,6 +20,7 @@ import com.welriren.tjl.easevideo.ui.ChatVoiceCallActivity;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
+import java.util.Objects;
 
 public class CallReceiver extends BroadcastReceiver {
     public final static String INCOME_CALL = "INCOME_CALL";
@@ -89,11 +90,11 @@ public class CallReceiver extends BroadcastReceiver {
 
         if ("video".equals(type)) {
             Customer cus = new Customer();
-            // If reading the call session or parsing its ext throws, the empty Customer created
-            // above is passed on.
+            // If reading the call session or parsing its ext throws (or the ext is empty), the
+            // empty Customer created above is passed on.
             try {
                 String ext = EMClient.getInstance().callManager().getCurrentCallSession().getExt();
-                cus = new Gson().fromJson(ext, Customer.class);
+                cus = Objects.requireNonNull(new Gson().fromJson(ext, Customer.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,7 +103,7 @@ public class CallReceiver extends BroadcastReceiver {
             Customer cus = new Customer();
             try {
                 String ext = EMClient.getInstance().callManager().getCurrentCallSession().getExt();
-                cus = new Gson().fromJson(ext, Customer.class);
+                cus = Objects.requireNonNull(new Gson().fromJson(ext, Customer.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }

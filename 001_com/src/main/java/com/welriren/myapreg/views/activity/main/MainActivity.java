@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.constant.Actions;
+import com.welriren.myapreg.quote.hx.HxEaseuiHelper;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
 import com.welriren.myapreg.views.fragment.find.FindFragment;
 import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
@@ -99,6 +100,9 @@ public class MainActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter(EXIT_RECEIVER);
         filter.addAction(Actions.SERVERLOGOUT);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+        // 登录聊天服务器（会话的环信账号）
+        HxEaseuiHelper.imLogin(this, () -> {
+        });
     }
 
     @Override
