@@ -27,11 +27,11 @@ public class EaseNotifier {
         this.context = context.getApplicationContext();
     }
 
-    /** "name: text" of a received message, the name from the user profile provider. */
+    /** "name: text" of a received message, the name its sender put on it, else the user profile provider's. */
     public void notify(EMMessage message) {
         String from = message.getFrom();
         EaseUI.EaseUserProfileProvider provider = EaseUI.getInstance().getUserProfileProvider();
-        String name = provider == null || from == null ? from : provider.getUser(from).getNickname();
+        String name = message.getStringAttribute("n", provider == null || from == null ? from : provider.getUser(from).getNickname());
         notify(HxChatHelper.getMessageText(message, name));
     }
 
