@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
  * peers send (through the IM stand-in), and the rows a chat or conversation list shows.
  */
 public class ChatTestSupport {
+    private static long lastTime;
 
     /** Forgets the IM state an earlier test left (client, kit, helper, login flag). */
     public static void freshIm() throws ReflectiveOperationException {
@@ -56,6 +57,9 @@ public class ChatTestSupport {
             m.addBody(new EMTextMessageBody(text));
         }
         m.setFrom(from);
+        // each later than the one before, as they arrive
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        m.setMsgTime(lastTime);
         for (int i = 0; i + 1 < attrs.length; i += 2) {
             m.setAttribute(attrs[i], attrs[i + 1]);
         }
