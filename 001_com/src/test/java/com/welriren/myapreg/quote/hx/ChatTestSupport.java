@@ -1,7 +1,11 @@
 package com.welriren.myapreg.quote.hx;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
@@ -90,5 +94,32 @@ public class ChatTestSupport {
             rows.add(String.join("|", AppTestSupport.texts(list.getChildAt(i))));
         }
         return rows;
+    }
+
+    /** The chat fragment's message list (the first list in its view). */
+    public static ListView messageList(Fragment chat) {
+        return find(chat.getView(), ListView.class);
+    }
+
+    /** Types the text in the chat fragment's input and taps 发送. */
+    public static void send(Fragment chat, String text) {
+        find(chat.getView(), EditText.class).setText(text);
+        AppTestSupport.click(AppTestSupport.withText(chat.getView(), "发送"));
+    }
+
+    /** The first view of that type under root (depth first), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
