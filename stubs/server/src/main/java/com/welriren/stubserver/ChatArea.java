@@ -83,9 +83,11 @@ public class ChatArea implements Area {
             ext.addProperty("n", fromDoctor ? str(order, "doctorName") : str(user, "custNickname"));
             ext.addProperty("a", fromDoctor ? str(order, "doctorHead") : str(user, "custHeadSculpture"));
             ext.addProperty("ui", fromDoctor ? str(order, "doctorId") : custId);
+            ext.addProperty("s", fromDoctor ? str(order, "doctorSex") : str(user, "custSex"));
             ext.addProperty("t", fromDoctor ? "3" : "1");
             ext.addProperty("toid", orderCode);
             ext.addProperty("tmi", str(m, "messageId"));
+            ext.addProperty("tauto", false);
             m.add("ext", ext);
             list.add(m);
             return str(m, "messageId");
@@ -224,6 +226,7 @@ public class ChatArea implements Area {
                 ext.add("n", rec.get("doctorName"));
                 ext.add("ui", rec.get("doctorId"));
                 ext.addProperty("t", "3");
+                ext.addProperty("tauto", false);
                 m.add("ext", ext);
                 JsonArray list = new JsonArray();
                 list.add(m);

@@ -136,8 +136,6 @@ public class ChatActivityTest {
     @Test
     public void videoCallWithTheDoctor() {
         FindArea.followDoctor(app.server().store(), CacheManager.getCustId(), "9001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         ChatActivity a = open("hxd1", "李医生");
         Fragment chat = chat(a);
         AppTestSupport.click(AppTestSupport.withText(chat.getView(), "视频"));

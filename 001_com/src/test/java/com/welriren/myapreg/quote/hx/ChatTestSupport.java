@@ -1,5 +1,8 @@
 package com.welriren.myapreg.quote.hx;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -41,8 +45,10 @@ public class ChatTestSupport {
         HxChatHelper.imLoginStatus = false;
     }
 
-    /** The user logs in on the login screen; the main screen then logs in to the IM. */
+    /** The user logs in on the login screen (having allowed the app's permissions); the main screen then logs in to the IM. */
     public static ActivityController<MainActivity> imLogin(AppTestSupport app) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         app.login();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.waitFor("IM login", HxChatHelper::isLoggedIn);
