@@ -306,6 +306,7 @@ public class ChatArea implements Area {
         JsonObject m = new JsonObject();
         m.addProperty("id", id);
         m.addProperty("memberChatId", id);
+        m.addProperty("memberId", id);
         m.addProperty("memberName", name);
         m.addProperty("memberNickName", name);
         m.addProperty("memberHeadPortrait", head);
