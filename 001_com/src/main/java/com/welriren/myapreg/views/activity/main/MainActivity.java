@@ -19,6 +19,7 @@ import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.constant.Actions;
 import com.welriren.myapreg.quote.hx.HxEaseuiHelper;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
+import com.welriren.myapreg.views.activity.wiki.WikiFragment;
 import com.welriren.myapreg.views.fragment.find.FindFragment;
 import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
 import com.welriren.mylib.base.BaseActivity;
@@ -77,6 +78,8 @@ public class MainActivity extends BaseActivity {
                 return new FindFragment();
             case 3:
                 return new MessageFragment();
+            case 2:
+                return WikiFragment.instance();
             default:
                 return null;
         }
