@@ -70,7 +70,7 @@ public class Store {
         u.addProperty("custState", 1);
         u.addProperty("custPerfectProcess", 0);
         u.addProperty("defaultMemberId", id); // the member whose records the app shows: herself
-        u.addProperty("custHxCode", "hx" + id);
+        u.addProperty("custHxCode", "c_" + id); // IM names: c_ customers, d_ doctors, h_ managers (HxChatHelper)
         u.addProperty("custHxPwd", UUID.randomUUID().toString().substring(0, 8));
         u.addProperty("custRegisterTime", now());
         u.addProperty("createTime", now());

@@ -121,18 +121,17 @@ public class GroupChatActivityTest {
     public void aMembersAvatarOpensTheirPage() {
         joinCircle();
         GroupChatActivity a = open();
-        EMMessage m = peer("hxd1", "大家好", "n", "李医生", "ui", "9001", "gn", "控糖交流群");
+        EMMessage m = peer("d_9001", "大家好", "n", "李医生", "ui", "9001", "gn", "控糖交流群");
         m.setChatType(EMMessage.ChatType.GroupChat);
         m.setTo("hxg1");
         receive(m);
         ListView list = messageList(chat(a));
         rows(list);
-        System.out.println("DEBUG rows=" + rows(list) + " child=" + list.getChildAt(0) + " img=" + find(list.getChildAt(0), android.widget.ImageView.class).hasOnClickListeners());
         AppTestSupport.click(find(list.getChildAt(0), android.widget.ImageView.class));
-        System.out.println("DEBUG next=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(HomepageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("9001", page.getStringExtra("pageUserID"));
+        assertEquals("3", page.getStringExtra("pageUserType"));
     }
 
     @Test
