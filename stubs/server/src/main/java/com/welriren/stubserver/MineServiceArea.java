@@ -186,6 +186,12 @@ public class MineServiceArea implements Area {
         if (!o.has("advisoryChatHistoryList")) {
             o.add("advisoryChatHistoryList", new JsonArray());
         }
+        // seconds left: a paid order waits 24 h for the doctor, an accepted one is served for 24 h
+        String from = str(o, "3".equals(str(o, "oderState")) ? "orderTime" : "orderReceptionTime");
+        if (Arrays.asList("3", "4").contains(str(o, "oderState")) && !from.isEmpty()) {
+            long since = java.time.Duration.between(java.time.LocalDateTime.parse(from.replace(' ', 'T')), java.time.LocalDateTime.now()).getSeconds();
+            o.addProperty("orderOverTime", String.valueOf(Math.max(0, 24 * 3600 - since)));
+        }
         return o;
     }
 
