@@ -168,9 +168,30 @@ public class MineServiceArea implements Area {
         return o;
     }
 
+    /** The order (by number, else the newest with the doctor; none: no value) with its chat (ChatArea.addConsultMessage). */
     private Object orderAndMessages(Request r) {
-        JsonObject o = order(r, r.need("orderNo", "缺少订单号")).deepCopy();
-        o.add("advisoryChatHistoryList", new JsonArray());
+        String orderNo = r.param("orderNo");
+        JsonObject found = null;
+        if (orderNo == null || orderNo.isEmpty()) {
+            for (JsonObject o : newestFirst(store.records(me(r), "consultOrders"))) {
+                if (found == null && str(o, "doctorHxCode").equals(r.param("doctorHxCode"))) {
+                    found = o;
+                }
+            }
+            if (found == null) {
+                return null;
+            }
+        }
+        JsonObject o = (found != null ? found : order(r, orderNo)).deepCopy();
+        if (!o.has("advisoryChatHistoryList")) {
+            o.add("advisoryChatHistoryList", new JsonArray());
+        }
+        // seconds left: a paid order waits 24 h for the doctor, an accepted one is served for 24 h
+        String from = str(o, "3".equals(str(o, "oderState")) ? "orderTime" : "orderReceptionTime");
+        if (Arrays.asList("3", "4").contains(str(o, "oderState")) && !from.isEmpty()) {
+            long since = java.time.Duration.between(java.time.LocalDateTime.parse(from.replace(' ', 'T')), java.time.LocalDateTime.now()).getSeconds();
+            o.addProperty("orderOverTime", String.valueOf(Math.max(0, 24 * 3600 - since)));
+        }
         return o;
     }
 

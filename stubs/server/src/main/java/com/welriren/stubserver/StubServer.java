@@ -27,8 +27,7 @@ public class StubServer {
 
     /** The areas, each adding the handlers of its endpoints. */
     static List<Area> areas() {
-        return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new DietArea(),
-                new DeviceArea(), new FindArea(), new HomeToolsArea(), new WikiArea(), new MineArea());
+        return List.of(new LoginArea(), new MineServiceArea(), new HomeArea(), new CircleArea(), new DietArea(), new DeviceArea(), new FindArea(), new HomeToolsArea(), new WikiArea(), new MineArea(), new ChatArea());
     }
 
     /** Answers "0" success; others carry a message the app shows. */
