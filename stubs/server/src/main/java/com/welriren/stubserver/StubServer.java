@@ -140,7 +140,8 @@ public class StubServer {
      */
     public JsonObject addUser(String phone, String password) {
         synchronized (store) {
-            JsonObject u = store.user(phone) != null ? store.user(phone) : store.addUser(phone);
+            boolean known = store.user(phone) != null;
+            JsonObject u = known ? store.user(phone) : store.addUser(phone);
             store.passwords.put(phone, password);
             u.addProperty("custNickname", "小麦");
             u.addProperty("custName", "王麦");
@@ -157,7 +158,9 @@ public class StubServer {
             archive.addProperty("pregExpectingDate", java.time.LocalDate.now().plusDays(140).toString());
             archive.addProperty("pregBeforeWeight", "52");
             archive.addProperty("pregEmbryoNum", "1");
-            store.add(Store.str(u, "custId"), "pregArchives", "pregId", archive);
+            if (!known) { // a user added again keeps her one archive
+                store.add(Store.str(u, "custId"), "pregArchives", "pregId", archive);
+            }
             return u.deepCopy();
         }
     }

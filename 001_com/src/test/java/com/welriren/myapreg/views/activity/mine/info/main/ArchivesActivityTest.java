@@ -15,11 +15,13 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.Ui;
+import com.welriren.myapreg.views.activity.mine.info.main.model.ArchivesBean;
 import com.welriren.myapreg.views.activity.mine.fetation.BirthActivity;
 import com.welriren.myapreg.views.activity.mine.fetation.FetationActivity;
 import com.welriren.myapreg.views.activity.mine.fetation.NotFetationActivity;
@@ -100,11 +102,14 @@ public class ArchivesActivityTest {
         Ui.tapInDialog("确定");
         waitFor("switched", () -> "3".equals(Store.str(app.server().store().user(AppTestSupport.PHONE), "custLifeState")));
         assertEquals("0", Store.str(cards().get(0), "isCurrent"));
-        waitFor("reloaded", () -> rv.getAdapter().getItemCount() == 2);
+        // the list as reloaded after the switch (before, the old list still shows the card current)
+        waitFor("reloaded", () -> rv.getAdapter().getItemCount() == 2
+                && ((ArchivesBean.CpasBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(1)).getIsCurrent() == 0);
         click(row(1));
         Ui.tapInDialog("确定");
-        waitFor("switched back", () -> "1".equals(Store.str(cards().get(0), "isCurrent")));
-        assertEquals("1", Store.str(app.server().store().user(AppTestSupport.PHONE), "custLifeState"));
+        // the server sets the cards' isCurrent first, the user's life state last
+        waitFor("switched back", () -> "1".equals(Store.str(app.server().store().user(AppTestSupport.PHONE), "custLifeState")));
+        assertEquals("1", Store.str(cards().get(0), "isCurrent"));
     }
 
     @Test
