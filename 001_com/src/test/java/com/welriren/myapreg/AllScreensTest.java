@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.quote.hx.ChatTestSupport;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,6 +20,7 @@ import com.welriren.myapreg.views.fragment.find.consult.AdvisoryDeptListBean;
 import com.welriren.myapreg.views.fragment.find.consult.search.fragments.ConsultDoctorActivity;
 import com.welriren.myapreg.views.fragment.home.main.model.HealthTaskBean;
 import com.welriren.mylib.cache.CacheManager;
+import com.welriren.mylib.net.OkManager;
 import com.welriren.tjl.easevideo.ui.ChatVoiceCallActivity;
 
 import java.io.Serializable;
@@ -28,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +76,9 @@ public class AllScreensTest {
                         AdvisoryDeptListBean.class));
         extras(".views.fragment.find.consult.search.fragments.ConsultDoctorActivity", "subjectId", "sj1",
                 "pageTitle", ConsultDoctorActivity.PRO_CONSULTATION);
+        extras(".quote.hx.DocChatActivity", "userId", "hxd1", "depart", "产科");
+        extras(".quote.hx.GroupChatActivity", "chatType", 2, "userId", "hxg1", "ga", "https://img.service.example/circle/g1.png",
+                "gn", "控糖交流群", "gt", "1", "ui", "g1");
         Customer doctor = new Customer();
         doctor.setN("李医生");
         EXTRAS.put(ChatVoiceCallActivity.class.getName(), bundle("username", "hxd1", "isComingCall", false,
@@ -101,7 +108,7 @@ public class AllScreensTest {
 
     @Test
     public void everyDeclaredScreenOpens() throws PackageManager.NameNotFoundException {
-        app.login();
+        ChatTestSupport.imLogin(app); // logged in as the main screen leaves it: the app's server and the IM
         devices.service(); // the sensor service the device screens bind
         Application context = RuntimeEnvironment.getApplication();
         ActivityInfo[] declared = context.getPackageManager()
@@ -121,6 +128,9 @@ public class AllScreensTest {
             }
             try {
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+                // the answers of the old request layer (OkManager) reach it before it is closed
+                OkHttpClient http = OkManager.getInstance().getOkHttpClient();
+                AppTestSupport.waitFor("answers", () -> http.dispatcher().runningCallsCount() == 0);
                 AppTestSupport.idle();
                 // closed again, so that no later screen or test gets its broadcasts and events
                 screen.pause().stop().destroy();

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welriren.myapreg.app.net.ServerRedirect;
+import com.welriren.myapreg.quote.hx.ChatTestSupport;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
 import com.welriren.myapreg.utils.MntClickUtils;
 import com.welriren.myapreg.utils.PreventClicksUtil;
@@ -43,7 +44,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Test support for screen tests, used as a rule ({@code @Rule public AppTestSupport app = new AppTestSupport();} in a
  * {@code @RunWith(RobolectricTestRunner.class) @Config(application = BaseApplication.class)} test): starts the
  * server stand-in on a free port with {@code myapreg.server} pointing at it, and clears the process-wide state an
- * earlier test left (database, preference stores, click guards). {@link #login()} makes a logged-in user as the
+ * earlier test left (database, preference stores, click guards, IM login). {@link #login()} makes a logged-in user as the
  * program does; {@link #waitFor} waits on the main looper for an answer from the network (RxJava io threads).
  */
 public class AppTestSupport extends ExternalResource {
@@ -56,6 +57,7 @@ public class AppTestSupport extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         reset();
+        ChatTestSupport.freshIm();
         // the app was created before this rule ran: open its database anew
         GreenDaoManager.getInstance().init(RuntimeEnvironment.getApplication());
         server = new StubServer(0).start();
