@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.quote.hx.ChatTestSupport;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
+import com.welriren.myapreg.utils.ClickUtils;
 import com.welriren.myapreg.utils.MntClickUtils;
 import com.welriren.myapreg.utils.PreventClicksUtil;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
@@ -253,6 +254,7 @@ public class AppTestSupport extends ExternalResource {
         set(PreventClicksUtil.class, "lastId", 0);
         set(PreventClicksUtil.class, "lastTime", 0L);
         set(MntClickUtils.class, "lastClickTime", 0L);
+        set(ClickUtils.class, "lastClickTime", 0L);
         set(DebouncingOnClickListener.class, "enabled", true);
     }
 
