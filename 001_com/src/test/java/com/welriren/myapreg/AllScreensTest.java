@@ -9,12 +9,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.welriren.myapreg.app.base.BaseApplication;
-import com.welriren.myapreg.quote.hx.ChatTestSupport;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.easeui.model.Customer;
+import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.quote.hx.ChatTestSupport;
 import com.welriren.myapreg.views.activity.mine.device.DeviceTests;
 import com.welriren.myapreg.views.fragment.find.consult.AdvisoryDeptListBean;
 import com.welriren.myapreg.views.fragment.find.consult.search.fragments.ConsultDoctorActivity;
@@ -135,15 +134,15 @@ public class AllScreensTest {
                 // closed again, so that no later screen or test gets its broadcasts and events
                 screen.pause().stop().destroy();
                 opened++;
-                if (!CacheManager.getInstance("login").read("isLogin", false)) {
-                    app.login(); // the login screen logs out: the next screens are for a logged-in user again
-                }
             } catch (Throwable t) {
                 failures.add(info.name + ": " + describe(t));
             }
+            if (!CacheManager.getInstance("login").read("isLogin", false)) {
+                app.login(); // the login screen logs out: the next screens are for a logged-in user again
+            }
         }
         assertTrue(failures.size() + " of " + (opened + failures.size()) + " screens fail:\n"
-                + String.join("\n", failures), failures.isEmpty());
+                + String.join("\n", failures), failures.isEmpty() && opened > 0);
     }
 
     /** The innermost cause and where in the project it arose. */
