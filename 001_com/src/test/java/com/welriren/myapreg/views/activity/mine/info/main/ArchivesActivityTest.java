@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
@@ -23,6 +24,7 @@ import com.welriren.myapreg.views.activity.mine.Ui;
 import com.welriren.myapreg.views.activity.mine.fetation.BirthActivity;
 import com.welriren.myapreg.views.activity.mine.fetation.FetationActivity;
 import com.welriren.myapreg.views.activity.mine.fetation.NotFetationActivity;
+import com.welriren.myapreg.views.activity.mine.info.main.model.ArchivesBean;
 import com.welriren.stubserver.Store;
 
 import java.time.Duration;
@@ -100,7 +102,9 @@ public class ArchivesActivityTest {
         Ui.tapInDialog("确定");
         waitFor("switched", () -> "3".equals(Store.str(app.server().store().user(AppTestSupport.PHONE), "custLifeState")));
         assertEquals("0", Store.str(cards().get(0), "isCurrent"));
-        waitFor("reloaded", () -> rv.getAdapter().getItemCount() == 2);
+        // the switch's answer clears the list and fetches it again: wait for the card shown as no longer current
+        waitFor("reloaded", () -> rv.getAdapter().getItemCount() == 2
+                && ((BaseQuickAdapter<ArchivesBean.CpasBean, ?>) rv.getAdapter()).getItem(1).getIsCurrent() == 0);
         click(row(1));
         Ui.tapInDialog("确定");
         waitFor("switched back", () -> "1".equals(Store.str(cards().get(0), "isCurrent")));
