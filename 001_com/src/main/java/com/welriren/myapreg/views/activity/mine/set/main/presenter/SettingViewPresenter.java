@@ -61,7 +61,7 @@ public class SettingViewPresenter {
     public void getMaxVersion() {
         ((SettingActivity) activity).progress.show();
         VersionParam param = new VersionParam();
-        param.setVersionChannel(Header.getAppChannel());
+        param.setVersionChannel(Header.getAppChannel(context));
         param.setVersionPackage(SystemUtil.getPackageName(context));
         param.setVersionType(1 + "");
         // Progress is shown before the request and dismissed in both the success and the error
