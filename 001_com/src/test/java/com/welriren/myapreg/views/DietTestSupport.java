@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Helpers for the diet and action screens' tests (run on a tall screen, {@link #SCREEN}, so lists lay out their rows):
@@ -146,19 +145,6 @@ public final class DietTestSupport {
         AppTestSupport.idle();
     }
 
-    /** A user's pause between two taps (the screens ignore a second tap within half a second). */
-    public static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The next screen the app asked to start (not started), checked by class. */
     public static Intent started(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -169,11 +155,6 @@ public final class DietTestSupport {
         assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** A plain screen to start others from (the callers' Activity context). */
-    public static Activity caller() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Starts a screen with its Intent, as the system does (create to resume). */

@@ -81,7 +81,7 @@ public class CallTest {
         }, new IntentFilter(ChatVideoCallActivity.REFRESH_CHAT_PAGE));
         Customer doctor = new Customer();
         doctor.setN("李医生");
-        ChatVideoCallActivity.actionStart(com.welriren.myapreg.views.activity.mine.MineB.host(), "d_9001", false, doctor);
+        ChatVideoCallActivity.actionStart(com.welriren.myapreg.AppTestSupport.host(), "d_9001", false, doctor);
         ActivityController<? extends Activity> screen = started();
         Activity call = screen.get();
         assertTrue(texts(call).containsAll(List.of("李医生", "正在等待对方接受邀请…")));

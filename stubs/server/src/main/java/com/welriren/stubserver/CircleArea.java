@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static com.welriren.stubserver.Store.first;
 import static com.welriren.stubserver.Store.str;
 
 public class CircleArea implements Area {
@@ -545,14 +546,6 @@ public class CircleArea implements Area {
     private static List<JsonObject> sorted(List<JsonObject> posts) {
         posts.sort(Comparator.comparing((JsonObject p) -> str(p, "carPublishTime")).reversed());
         return posts;
-    }
-
-    private static JsonArray first(List<JsonObject> all, int n) {
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < Math.min(n, all.size()); i++) {
-            a.add(all.get(i));
-        }
-        return a;
     }
 
     private static boolean bool(JsonObject o, String name) {

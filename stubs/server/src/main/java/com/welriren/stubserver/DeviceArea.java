@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import static com.welriren.stubserver.Store.member;
 import static com.welriren.stubserver.Store.str;
 
 public class DeviceArea implements Area {
@@ -25,15 +26,10 @@ public class DeviceArea implements Area {
         store = s.store;
         s.on("customer/mydevice/getDevicePage", r -> Store.page(store.shared("devices"), r));
         s.on("customer/mydevice/addCusDevice", this::bind);
-        s.on("customer/mydevice/getMyDevice", r -> Store.page(reversed(store.records(owner(r), "devices")), r));
+        s.on("customer/mydevice/getMyDevice", r -> Store.page(reversed(store.records(member(r), "devices")), r));
         s.on("customer/mydevice/deleteMyDevice", this::delete);
         s.on("recordDynamicSugarBatch", this::upload);
         s.on("getDiaryBloodSugarDynamicDateList", this::days);
-    }
-
-    private static String owner(Request r) {
-        String id = r.param("custId");
-        return id == null || id.isEmpty() ? str(r.user, "custId") : id;
     }
 
     private JsonObject kind(String deviceId) {
@@ -49,19 +45,19 @@ public class DeviceArea implements Area {
     private Object bind(Request r) {
         JsonObject kind = kind(r.need("deviceId", "缺少设备"));
         String bluetooth = r.need("deviceBluetooth", "缺少设备蓝牙");
-        List<JsonObject> mine = store.records(owner(r), "devices");
+        List<JsonObject> mine = store.records(member(r), "devices");
         mine.removeIf(d -> str(d, "deviceId").equals(str(kind, "deviceId")) && str(d, "deviceBluetooth").equals(bluetooth));
         JsonObject d = new JsonObject();
         d.addProperty("deviceId", str(kind, "deviceId"));
         d.addProperty("deviceName", str(kind, "deviceName"));
         d.addProperty("deviceBluetooth", bluetooth);
-        return store.add(owner(r), "devices", "cusDeviceId", d);
+        return store.add(member(r), "devices", "cusDeviceId", d);
     }
 
     /** Deletes the user's devices of that kind. */
     private Object delete(Request r) {
         String deviceId = r.need("deviceId", "缺少设备");
-        if (!store.records(owner(r), "devices").removeIf(d -> str(d, "deviceId").equals(deviceId))) {
+        if (!store.records(member(r), "devices").removeIf(d -> str(d, "deviceId").equals(deviceId))) {
             throw ApiError.bad("设备不存在");
         }
         return true;
@@ -85,11 +81,11 @@ public class DeviceArea implements Area {
             }
             batch.add(p);
         }
-        List<JsonObject> all = store.records(owner(r), "dynamicSugar");
+        List<JsonObject> all = store.records(member(r), "dynamicSugar");
         for (JsonObject p : batch) {
             all.removeIf(o -> str(o, "sugarDate").equals(str(p, "sugarDate")) && str(o, "sugarTime").equals(str(p, "sugarTime")));
             p.addProperty("deviceBluetooth", r.param("deviceBluetooth"));
-            store.add(owner(r), "dynamicSugar", "dynamicSugarId", p);
+            store.add(member(r), "dynamicSugar", "dynamicSugarId", p);
         }
         return true;
     }
@@ -103,7 +99,7 @@ public class DeviceArea implements Area {
             throw ApiError.bad("月份格式不正确");
         }
         TreeSet<String> days = new TreeSet<>();
-        for (JsonObject p : store.records(owner(r), "dynamicSugar")) {
+        for (JsonObject p : store.records(member(r), "dynamicSugar")) {
             if (str(p, "sugarDate").startsWith(month + "-")) {
                 days.add(str(p, "sugarDate"));
             }

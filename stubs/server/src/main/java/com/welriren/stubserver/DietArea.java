@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import static com.welriren.stubserver.Store.member;
 import static com.welriren.stubserver.Store.str;
 
 public class DietArea implements Area {
@@ -27,7 +28,7 @@ public class DietArea implements Area {
         store = s.store;
         s.on("diary/diet/getDietDateAndMethod", this::method);
         s.on("diary/diet/record", this::record);
-        s.on("diary/diet/queryMyRecordAndHeat", r -> day(owner(r), r.need("date", "缺少日期")));
+        s.on("diary/diet/queryMyRecordAndHeat", r -> day(member(r), r.need("date", "缺少日期")));
         s.on("diary/diet/deleteFood", this::deleteFood);
         s.on("diary/diet/getDietDateList", this::dateList);
         s.on("diary/diet/updateDietTime", this::updateDietTime);
@@ -79,12 +80,6 @@ public class DietArea implements Area {
         }
     }
 
-    /** The member whose records are asked for: the custId sent, else the logged-in user. */
-    private static String owner(Request r) {
-        String id = r.param("custId");
-        return id == null || id.isEmpty() ? str(r.user, "custId") : id;
-    }
-
     private static String date(String value, String what) {
         try {
             return LocalDate.parse(value).toString();
@@ -118,7 +113,7 @@ public class DietArea implements Area {
 
     /** The plan of a day: one per member and date, made when first asked for. */
     private Object method(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String day = date(r.need("date", "缺少日期"), "日期");
         JsonObject m = null;
         for (JsonObject o : store.records(owner, "dietMethods")) {
@@ -186,7 +181,7 @@ public class DietArea implements Area {
 
     /** One food eaten (or, with dietId, a change of one): its weight in grams; the meal takes its times. */
     private Object record(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String name = r.need("dietFoodName", "请输入菜品名称");
         String day = date(r.need("dietDate", "缺少日期"), "日期");
         String interval = interval(r);
@@ -233,7 +228,7 @@ public class DietArea implements Area {
     }
 
     private Object deleteFood(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String dietId = r.need("dietId", "缺少记录");
         JsonObject row = store.find(owner, "dietRecords", "dietId", dietId);
         if (row == null) {
@@ -291,7 +286,7 @@ public class DietArea implements Area {
     private Object dateList(Request r) {
         String month = r.need("date", "缺少月份");
         List<String> days = new ArrayList<>();
-        for (JsonObject o : store.records(owner(r), "dietRecords")) {
+        for (JsonObject o : store.records(member(r), "dietRecords")) {
             String d = str(o, "dietDate");
             if (d.startsWith(month + "-") && !days.contains(d)) {
                 days.add(d);
@@ -303,7 +298,7 @@ public class DietArea implements Area {
 
     /** A meal's times and eat-out flag; false when the meal has no foods that day or the times are reversed. */
     private Object updateDietTime(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String day = date(r.need("dietDate", "缺少日期"), "日期");
         String interval = interval(r);
         String start = time(r.param("dietStartTime"));
@@ -343,7 +338,7 @@ public class DietArea implements Area {
 
     private Object favourites(Request r) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : store.records(owner(r), "foodFavourites")) {
+        for (JsonObject o : store.records(member(r), "foodFavourites")) {
             JsonObject f = food(str(o, "foodId"));
             if (f != null) {
                 list.add(cookBook(r, f));
@@ -386,7 +381,7 @@ public class DietArea implements Area {
 
     /** The day's recipe set (one of the seed's, changed on request), less the foods the user took out. */
     private Object recipes(Request r, boolean change) {
-        String owner = owner(r);
+        String owner = member(r);
         String ddmId = r.need("ddmId", "无效的方案");
         if (store.find(owner, "dietMethods", "ddmId", ddmId) == null) {
             throw ApiError.bad("无效的方案");
@@ -407,7 +402,7 @@ public class DietArea implements Area {
     }
 
     private Object deleteTemplate(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         JsonObject state = store.find(owner, "dietRecipeState", "ddmId", r.need("ddmId", "无效的方案"));
         if (state == null) {
             throw ApiError.bad("无效的方案");
@@ -486,7 +481,7 @@ public class DietArea implements Area {
     private Object pictureDates(Request r) {
         String month = r.need("dietDate", "缺少月份");
         List<String> days = new ArrayList<>();
-        for (JsonObject o : pictureMeals(owner(r))) {
+        for (JsonObject o : pictureMeals(member(r))) {
             if (str(o, "dietDate").startsWith(month) && !days.contains(str(o, "dietDate"))) {
                 days.add(str(o, "dietDate"));
             }
@@ -498,7 +493,7 @@ public class DietArea implements Area {
     private Object pictureCounts(Request r) {
         String day = date(r.need("dietDate", "缺少日期"), "日期");
         JsonArray list = new JsonArray();
-        for (JsonObject o : pictureMeals(owner(r))) {
+        for (JsonObject o : pictureMeals(member(r))) {
             if (str(o, "dietDate").equals(day)) {
                 JsonObject c = new JsonObject();
                 c.addProperty("dietTimeInterval", o.get("dietTimeInterval").getAsInt());
@@ -519,7 +514,7 @@ public class DietArea implements Area {
     }
 
     private Object pictures(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String day = date(r.need("dietDate", "缺少日期"), "日期");
         JsonObject m = pictureMeal(owner, day, interval(r));
         JsonObject o = new JsonObject();
@@ -548,7 +543,7 @@ public class DietArea implements Area {
 
     /** A meal's pictures (top and side, keys of files uploaded here) and remark, replacing what was there. */
     private Object editPictures(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String day = date(r.need("dietDate", "缺少日期"), "日期");
         if (LocalDate.parse(day).isAfter(LocalDate.now())) {
             throw ApiError.bad("不可选择未来时间");
@@ -624,7 +619,7 @@ public class DietArea implements Area {
         JsonObject o = c.deepCopy();
         o.remove("tasks");
         String id = str(c, "communityId");
-        o.addProperty("isJoin", joined(owner(r), id) ? 1 : 0);
+        o.addProperty("isJoin", joined(member(r), id) ? 1 : 0);
         o.addProperty("personNum", members(id));
         int posts = 0;
         for (JsonObject p : allPosts()) {
@@ -657,7 +652,7 @@ public class DietArea implements Area {
     private Object follow(Request r, boolean join) {
         JsonObject c = community(r);
         String id = str(c, "communityId");
-        String me = owner(r);
+        String me = member(r);
         boolean paid = c.get("communityOrigin").getAsInt() == 2;
         if (paid && join && !joined(me, id)) {
             throw ApiError.bad("付费圈子需开通服务后加入");
@@ -681,7 +676,7 @@ public class DietArea implements Area {
 
     /** Posts newest first (of a community; carType "2": the best ones); "only me" posts only for their author. */
     private List<JsonObject> posts(Request r, String communityId, String carType) {
-        String me = owner(r);
+        String me = member(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : allPosts()) {
             boolean mine = str(p, "custId").equals(me);
@@ -839,7 +834,7 @@ public class DietArea implements Area {
     private Object tasks(Request r) {
         JsonObject c = community(r);
         String day = date(r.need("date", "缺少日期"), "日期");
-        String me = owner(r);
+        String me = member(r);
         JsonArray open = new JsonArray(), finished = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("tasks")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
@@ -876,7 +871,7 @@ public class DietArea implements Area {
         if (meal < 0) {
             return o;
         }
-        String owner = owner(r);
+        String owner = member(r);
         String interval = String.valueOf(meal + 1);
         JsonObject m = meal(owner, today(), interval, false);
         if (m != null) {
@@ -926,7 +921,7 @@ public class DietArea implements Area {
      * order, and the day's meal times from the foods recorded.
      */
     private Object glucoseDay(Request r) {
-        String owner = owner(r);
+        String owner = member(r);
         String day = date(r.need("dateYMD", "缺少日期"), "日期");
         List<JsonObject> points = new ArrayList<>();
         for (JsonObject p : store.records(owner, "dynamicSugar")) {

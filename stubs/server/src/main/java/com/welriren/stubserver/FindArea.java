@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
 
+import static com.welriren.stubserver.Store.array;
+import static com.welriren.stubserver.Store.contains;
 import static com.welriren.stubserver.Store.str;
 
 public class FindArea implements Area {
@@ -307,20 +309,5 @@ public class FindArea implements Area {
             }
         }
         return false;
-    }
-
-    private static boolean contains(JsonArray a, String value) {
-        for (JsonElement e : a) {
-            if (e.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static JsonArray array(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
     }
 }

@@ -18,6 +18,10 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
+import static com.welriren.stubserver.Store.array;
+import static com.welriren.stubserver.Store.contains;
+import static com.welriren.stubserver.Store.member;
+import static com.welriren.stubserver.Store.number;
 import static com.welriren.stubserver.Store.str;
 
 public class HomeArea implements Area {
@@ -54,12 +58,6 @@ public class HomeArea implements Area {
 
     // ---- helpers ----
 
-    /** The member the request is about: custId as sent, else the logged-in user. */
-    private static String member(Request r) {
-        String id = r.param("custId");
-        return id == null || id.isEmpty() ? str(r.user, "custId") : id;
-    }
-
     private List<JsonObject> records(Request r, String kind) {
         return store.records(member(r), kind);
     }
@@ -89,18 +87,6 @@ public class HomeArea implements Area {
         } catch (RuntimeException e) {
             throw ApiError.bad("请输入正确的测量时间");
         }
-    }
-
-    private static double number(String s, double min, double max, String message) {
-        try {
-            double v = Double.parseDouble(s);
-            if (v >= min && v <= max) {
-                return v;
-            }
-        } catch (RuntimeException e) {
-            // refused below
-        }
-        throw ApiError.bad(message);
     }
 
     private static List<JsonObject> sorted(List<JsonObject> list, String dateField, String timeField) {
@@ -285,12 +271,6 @@ public class HomeArea implements Area {
             }
         }
         return out;
-    }
-
-    private static JsonArray array(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
     }
 
     // ---- weight ----
@@ -503,16 +483,5 @@ public class HomeArea implements Area {
 
     private static String[] split(String ids) {
         return ids == null || ids.trim().isEmpty() ? new String[0] : ids.trim().split(",");
-    }
-
-    private static boolean contains(JsonArray a, String v) {
-        if (a != null) {
-            for (JsonElement e : a) {
-                if (e.getAsString().equals(v)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

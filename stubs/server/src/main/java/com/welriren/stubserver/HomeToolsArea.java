@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.welriren.stubserver.Store.array;
+import static com.welriren.stubserver.Store.member;
 import static com.welriren.stubserver.Store.str;
 
 public class HomeToolsArea implements Area {
@@ -393,11 +395,6 @@ public class HomeToolsArea implements Area {
         rep.add("reportAttaches", attaches);
     }
 
-    private static String member(Request r) {
-        String id = r.param("custId");
-        return id == null || id.isEmpty() ? str(r.user, "custId") : id;
-    }
-
     // ---- helpers ----
 
     private static String me(Request r) {
@@ -425,12 +422,6 @@ public class HomeToolsArea implements Area {
             }
         }
         return c;
-    }
-
-    private static JsonArray array(List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.forEach(a::add);
-        return a;
     }
 
     private static List<JsonObject> withBase(List<JsonObject> list, Request r, String... fields) {

@@ -8,6 +8,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.welriren.stubserver.Store.date;
+import static com.welriren.stubserver.Store.number;
+import static com.welriren.stubserver.Store.trim;
 import static com.welriren.stubserver.Store.str;
 
 public class LoginArea implements Area {
@@ -316,30 +319,5 @@ public class LoginArea implements Area {
     private static void advance(JsonObject user, int process) {
         user.addProperty("custPerfectProcess", Math.max(process, user.get("custPerfectProcess").getAsInt()));
         user.addProperty("updateTime", Store.now());
-    }
-
-    /** A date y-M-d (the pickers may send 1990-6-5), as yyyy-MM-dd. */
-    private static String date(String s, String label) {
-        try {
-            String[] p = s.trim().split("[-/]");
-            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])).toString();
-        } catch (RuntimeException e) {
-            throw ApiError.bad(label + "格式不正确");
-        }
-    }
-
-    private static double number(String s, double min, double max, String message) {
-        try {
-            double v = Double.parseDouble(s);
-            if (v >= min && v <= max) {
-                return v;
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        throw ApiError.bad(message);
-    }
-
-    private static String trim(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 }

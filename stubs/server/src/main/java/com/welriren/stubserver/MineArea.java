@@ -11,6 +11,9 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import static com.welriren.stubserver.Store.date;
+import static com.welriren.stubserver.Store.number;
+import static com.welriren.stubserver.Store.trim;
 import static com.welriren.stubserver.Store.str;
 
 public class MineArea implements Area {
@@ -956,29 +959,4 @@ public class MineArea implements Area {
     }
 
     // ---- helpers ----
-
-    /** A date y-M-d (pickers may send 1990-6-5), as yyyy-MM-dd. */
-    static String date(String s, String label) {
-        try {
-            String[] p = s.trim().split("[-/]");
-            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])).toString();
-        } catch (RuntimeException e) {
-            throw ApiError.bad(label + "格式不正确");
-        }
-    }
-
-    static double number(String s, double min, double max, String message) {
-        try {
-            double v = Double.parseDouble(s);
-            if (v >= min && v <= max) {
-                return v;
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        throw ApiError.bad(message);
-    }
-
-    static String trim(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
-    }
 }

@@ -48,7 +48,7 @@ public class MineServiceArea implements Area {
 
     // ---- questions to doctors ----
 
-    private static int balance(JsonObject user) {
+    static int balance(JsonObject user) {
         return user.has("maiDou") ? user.get("maiDou").getAsInt() : 0;
     }
 

@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -195,5 +196,62 @@ public class Store {
         p.addProperty("prePage", num > 1 ? num - 1 : 0);
         p.addProperty("nextPage", num < pages ? num + 1 : 0);
         return p;
+    }
+
+    /** The member a request is for: its custId parameter, else the logged-in user. */
+    public static String member(Request r) {
+        String id = r.param("custId");
+        return id == null || id.isEmpty() ? str(r.user, "custId") : id;
+    }
+
+    /** A date y-M-d (pickers may send 1990-6-5), as yyyy-MM-dd. */
+    public static String date(String s, String label) {
+        try {
+            String[] p = s.trim().split("[-/]");
+            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2])).toString();
+        } catch (RuntimeException e) {
+            throw ApiError.bad(label + "格式不正确");
+        }
+    }
+
+    /** A number from min to max, else refused with the message. */
+    public static double number(String s, double min, double max, String message) {
+        try {
+            double v = Double.parseDouble(s);
+            if (v >= min && v <= max) {
+                return v;
+            }
+        } catch (RuntimeException e) {
+            // refused below
+        }
+        throw ApiError.bad(message);
+    }
+
+    /** A number as text, whole ones without ".0". */
+    public static String trim(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    public static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    /** The first n of the list (all when fewer). */
+    public static JsonArray first(List<JsonObject> all, int n) {
+        return array(all.subList(0, Math.min(n, all.size())));
+    }
+
+    /** Whether the array (may be null) holds the string. */
+    public static boolean contains(JsonArray a, String v) {
+        if (a != null) {
+            for (JsonElement e : a) {
+                if (e.getAsString().equals(v)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
 
+import static com.welriren.stubserver.Store.first;
 import static com.welriren.stubserver.Store.str;
 
 public class WikiArea implements Area {
@@ -78,11 +79,11 @@ public class WikiArea implements Area {
         List<JsonObject> courses = courses(name);
         int size = Math.max(1, r.intParam("coursePageSize", 10));
         JsonObject o = new JsonObject();
-        o.add("cyclopediaList", array(entries, entries.size()));
+        o.add("cyclopediaList", first(entries, entries.size()));
         o.addProperty("cyclopediaListCount", entries.size());
-        o.add("resourceList", array(resources, INLINE_RESOURCES));
+        o.add("resourceList", first(resources, INLINE_RESOURCES));
         o.addProperty("resourceListCount", resources.size());
-        o.add("courseList", array(courses, size));
+        o.add("courseList", first(courses, size));
         o.addProperty("courseListCount", courses.size());
         return o;
     }
@@ -144,14 +145,6 @@ public class WikiArea implements Area {
             }
         }
         return out;
-    }
-
-    private static JsonArray array(List<JsonObject> all, int max) {
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < Math.min(max, all.size()); i++) {
-            a.add(all.get(i));
-        }
-        return a;
     }
 
     // ---- reports and the blacklist ----
@@ -296,10 +289,6 @@ public class WikiArea implements Area {
         return store.shared("quizSettings").get(0);
     }
 
-    private static int balance(JsonObject user) {
-        return user.has("maiDou") ? user.get("maiDou").getAsInt() : 0;
-    }
-
     /** Free questions left, their number, the cost of a paid one and the balance (QuestionInfoBean). */
     private JsonObject questionInfo(JsonObject user) {
         int free = settings().get("freeQuestions").getAsInt();
@@ -308,7 +297,7 @@ public class WikiArea implements Area {
         o.addProperty("freeQuestionCount", free);
         o.addProperty("questionCount", Math.max(0, free - used));
         o.addProperty("costBeanNum", settings().get("questionCost").getAsInt());
-        o.addProperty("maiDou", balance(user));
+        o.addProperty("maiDou", MineServiceArea.balance(user));
         return o;
     }
 
@@ -328,8 +317,8 @@ public class WikiArea implements Area {
         if (info.get("questionCount").getAsInt() > 0) {
             int used = r.user.has("quizFreeUsed") ? r.user.get("quizFreeUsed").getAsInt() : 0;
             r.user.addProperty("quizFreeUsed", used + 1);
-        } else if (balance(r.user) >= cost) {
-            r.user.addProperty("maiDou", balance(r.user) - cost);
+        } else if (MineServiceArea.balance(r.user) >= cost) {
+            r.user.addProperty("maiDou", MineServiceArea.balance(r.user) - cost);
         } else {
             throw ApiError.bad("您的麦豆不足");
         }

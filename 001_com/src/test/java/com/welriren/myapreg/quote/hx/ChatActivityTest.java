@@ -59,7 +59,7 @@ public class ChatActivityTest {
     }
 
     private ChatActivity open(String hx, String name) {
-        android.app.Activity from = MineB.host();
+        android.app.Activity from = AppTestSupport.host();
         ChatActivity.launch(from, hx, name);
         return Robolectric.buildActivity(ChatActivity.class, MineB.started(from)).setup().get();
     }

@@ -95,7 +95,7 @@ public class DocChatActivityTest {
     public void chatWhileTheOrderIsOpenThenRateTheDoctor() {
         String code = order(4);
         ChatArea.addConsultMessage(app.server().store(), CacheManager.getCustId(), code, true, "您好，请描述一下情况", null, null);
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         DocChatActivity.launch(from, "dochx1", code);
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("order", () -> text(a, R.id.tv_title).equals("王丽华 产科"));
@@ -146,7 +146,7 @@ public class DocChatActivityTest {
 
     @Test
     public void withoutAnOrderTheOffersShowAndAskingOneOpensPayment() {
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         DocChatActivity.launchWithDepart(from, "dochx1", "产科");
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("offers", () -> ((RecyclerView) a.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
@@ -163,14 +163,14 @@ public class DocChatActivityTest {
     @Test
     public void anOpenUnpaidOrderRefusesAnotherAndADoctorWithoutOffersSaysSo() {
         order(1);
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         DocChatActivity.launchWithDepart(from, "dochx1", "");
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("offers", () -> ((RecyclerView) a.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
         AppTestSupport.click(MineB.row(a.findViewById(R.id.rv_goods), 0));
         AppTestSupport.waitFor("refused", () -> "您与该医生还有未完成的咨询".equals(ShadowToast.getTextOfLatestToast()));
 
-        Activity from2 = MineB.host();
+        Activity from2 = AppTestSupport.host();
         DocChatActivity.launchWithDepart(from2, "hxd1", "");
         DocChatActivity none = start(from2);
         AppTestSupport.waitFor("notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -180,7 +180,7 @@ public class DocChatActivityTest {
     @Test
     public void recallingAMessageJustSent() {
         String code = order(4);
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         DocChatActivity.launch(from, "dochx1", code);
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("order", () -> text(a, R.id.tv_status).equals("服务中"));
@@ -201,7 +201,7 @@ public class DocChatActivityTest {
 
     @Test
     public void aTreatmentRecordShowsTheCaseAndTheDoctorsAnswer() {
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         DocChatActivity.launchTreatmentDetail(from, "ao1");
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("record", () -> text(a, R.id.tv_title).equals("详情"));
@@ -223,14 +223,14 @@ public class DocChatActivityTest {
         card.put("desc", "孕28周，餐后血糖偏高");
         com.google.gson.JsonObject params = new com.google.gson.Gson().toJsonTree(card).getAsJsonObject();
         ChatArea.addConsultMessage(app.server().store(), CacheManager.getCustId(), code, false, null, "MNTTelemedicineCard", params);
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         DocChatActivity.launchTreatmentDetail(from, code);
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("record", () -> rows(messageList(chat(a))).size() == 1);
         String row = rows(messageList(chat(a))).get(0);
         assertTrue(row, row.contains("孕28周，餐后血糖偏高") && row.contains("29岁"));
 
-        Activity from2 = MineB.host();
+        Activity from2 = AppTestSupport.host();
         DocChatActivity.launchTreatmentDetail(from2, "none");
         start(from2);
         AppTestSupport.waitFor("reported", () -> "病历不存在".equals(ShadowToast.getTextOfLatestToast()));

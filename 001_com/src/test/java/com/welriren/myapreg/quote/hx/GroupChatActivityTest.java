@@ -65,7 +65,7 @@ public class GroupChatActivityTest {
     }
 
     private GroupChatActivity open() {
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         GroupChatActivity.launch(from, "hxg1", "g1.png", "控糖交流群", "1", CacheManager.getCustId());
         GroupChatActivity a = Robolectric.buildActivity(GroupChatActivity.class, MineB.started(from)).setup().get();
         while (shadowOf(a).getNextStartedActivityForResult() != null) {

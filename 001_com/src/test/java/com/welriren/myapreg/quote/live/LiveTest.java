@@ -45,7 +45,7 @@ public class LiveTest {
                 errors.add(msg);
             }
         };
-        LiveHelper helper = LiveHelper.getInstance(MineB.host());
+        LiveHelper helper = LiveHelper.getInstance(AppTestSupport.host());
         helper.start("u1", "secret", "ch1", "", "app1", callBack);
         helper.start("u1", "secret", "ch1", "v1", "app1", callBack);
         AppTestSupport.waitFor("answers", () -> errors.size() == 2);
@@ -54,7 +54,7 @@ public class LiveTest {
 
     @Test
     public void theCloudClassEntryOpensTheReplayScene() {
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         PolyvCloudClassHomeActivity.startActivityForPlayBack(from, "v1", "ch1", "u1", true, 0);
         PolyvCloudClassHomeActivity home = Robolectric.buildActivity(PolyvCloudClassHomeActivity.class, MineB.started(from)).setup().get();
         Intent scene = shadowOf(home).getNextStartedActivity();

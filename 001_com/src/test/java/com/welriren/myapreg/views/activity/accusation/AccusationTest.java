@@ -48,7 +48,7 @@ public class AccusationTest {
 
     /** The report screen as the share sheet opens it for a post. */
     private AccusationActivity open(String reportId, String reportType) {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         AccusationActivity.launch(host, reportId, reportType);
         AccusationActivity a = Robolectric.buildActivity(AccusationActivity.class, MineB.started(host)).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
@@ -97,7 +97,7 @@ public class AccusationTest {
 
     @Test
     public void blacklistShowsTheBlockedAndOpensTheirPage() {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         BlackListActivity.launch(host);
         BlackListActivity empty = Robolectric.buildActivity(BlackListActivity.class, MineB.started(host)).setup().get();
         waitFor("empty", () -> texts(empty).contains("没有记录"));

@@ -66,7 +66,7 @@ public class AtChatMembersActivityTest {
 
     @Test
     public void membersInPinyinOrderAndThePickedOneReturned() {
-        Activity chat = MineB.host();
+        Activity chat = AppTestSupport.host();
         AtChatMembersActivity a = open(chat);
         assertEquals("选择提醒的人", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView rv = a.findViewById(R.id.rv_member);
@@ -83,7 +83,7 @@ public class AtChatMembersActivityTest {
 
     @Test
     public void typingFiltersAndNoHitShowsEveryone() {
-        AtChatMembersActivity a = open(MineB.host());
+        AtChatMembersActivity a = open(AppTestSupport.host());
         RecyclerView rv = a.findViewById(R.id.rv_member);
         EditText search = a.findViewById(R.id.et_search);
         search.setText("医生");

@@ -42,7 +42,7 @@ public class ShareCourseActivityTest {
 
     /** The card as the course page opens it. */
     private ShareCourseActivity open(String courseId) {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         ShareCourseActivity.launch(host, courseId);
         return Robolectric.buildActivity(ShareCourseActivity.class, MineB.started(host)).setup().get();
     }

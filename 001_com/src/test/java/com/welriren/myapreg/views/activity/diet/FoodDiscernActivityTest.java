@@ -2,13 +2,13 @@ package com.welriren.myapreg.views.activity.diet;
 
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.views.DietTestSupport.picture;
 import static com.welriren.myapreg.views.DietTestSupport.row;
 import static com.welriren.myapreg.views.DietTestSupport.start;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +49,7 @@ public class FoodDiscernActivityTest {
 
     /** The camera screen, a picture picked from the gallery (the picker's answer). */
     private MNTCameraActivity pick(File file) {
-        MNTCameraActivity.launch(caller(), false);
+        MNTCameraActivity.launch(host(), false);
         MNTCameraActivity camera = start(MNTCameraActivity.class, started(MNTCameraActivity.class));
         click(camera.findViewById(R.id.btn_gallary));
         Intent picker = started(MatisseActivity.class);

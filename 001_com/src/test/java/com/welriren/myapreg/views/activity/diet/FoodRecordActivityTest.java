@@ -3,7 +3,7 @@ package com.welriren.myapreg.views.activity.diet;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.fragment;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.views.DietTestSupport.drag;
 import static com.welriren.myapreg.views.DietTestSupport.memberId;
 import static com.welriren.myapreg.views.DietTestSupport.pickTime;
@@ -11,7 +11,7 @@ import static com.welriren.myapreg.views.DietTestSupport.row;
 import static com.welriren.myapreg.views.DietTestSupport.start;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -80,7 +80,7 @@ public class FoodRecordActivityTest {
 
     private FoodRecordActivity searchAndPick(String words) {
         // the camera screen's 从菜谱库选择
-        MNTCameraActivity.launch(caller(), false);
+        MNTCameraActivity.launch(host(), false);
         MNTCameraActivity camera = start(MNTCameraActivity.class, started(MNTCameraActivity.class));
         click(camera.findViewById(R.id.recipe_tv));
         CookBookActivity book = start(CookBookActivity.class, started(CookBookActivity.class));
@@ -141,7 +141,7 @@ public class FoodRecordActivityTest {
     @Test
     public void aNameIsNeededAnEndBeforeTheStartAndNoWeightAreRefused() {
         // manual entry, as 手动添加 on the recognition result opens it
-        FoodRecordActivity.launch(caller(), null, "http://img.example/dish.jpg", "3", false);
+        FoodRecordActivity.launch(host(), null, "http://img.example/dish.jpg", "3", false);
         FoodRecordActivity food = start(FoodRecordActivity.class, started(FoodRecordActivity.class));
         assertTrue(food.findViewById(R.id.food_name).isEnabled());
         assertEquals(View.VISIBLE, food.findViewById(R.id.food_cookbook).getVisibility());
@@ -174,7 +174,7 @@ public class FoodRecordActivityTest {
     @Test
     public void aFavouriteDishPickedFromTheCookbookFillsTheRecord() {
         DietArea.collect(app.server().store(), memberId(), "F11");
-        FoodRecordActivity.launch(caller(), null, "http://img.example/fruit.jpg", "3", false);
+        FoodRecordActivity.launch(host(), null, "http://img.example/fruit.jpg", "3", false);
         FoodRecordActivity food = start(FoodRecordActivity.class, started(FoodRecordActivity.class));
         click(food.findViewById(R.id.food_cookbook));
         CookBookActivity book = start(CookBookActivity.class, started(CookBookActivity.class));
@@ -197,7 +197,7 @@ public class FoodRecordActivityTest {
     @Test
     public void theSearchHistoryShowsOnFocusAndIsCleared() {
         searchAndPick("鸡").finish();
-        CookBookActivity.lunchActivity(caller(), false);
+        CookBookActivity.lunchActivity(host(), false);
         CookBookActivity book = start(CookBookActivity.class, started(CookBookActivity.class));
         View search = fragment(book, CookBookSearchFragment.class).getView();
         assertEquals(View.VISIBLE, search.findViewById(R.id.llhistory).getVisibility());

@@ -3,7 +3,7 @@ package com.welriren.myapreg.views.activity.diet;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.fragment;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.views.DietTestSupport.eat;
 import static com.welriren.myapreg.views.DietTestSupport.memberId;
 import static com.welriren.myapreg.views.DietTestSupport.pickTime;
@@ -11,7 +11,7 @@ import static com.welriren.myapreg.views.DietTestSupport.row;
 import static com.welriren.myapreg.views.DietTestSupport.start;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -76,7 +76,7 @@ public class UpdateDietTimeActivityTest {
     public void aStartAfterTheEndIsRefusedAndAMealWithoutFoodsIsNotChanged() {
         app.login();
         eat("F01", "白米饭", "3", 150, "12:00", "12:30");
-        UpdateDietTimeActivity.launch(caller(), LocalDate.now().toString(), "0", "12:00", "12:30", "3");
+        UpdateDietTimeActivity.launch(host(), LocalDate.now().toString(), "0", "12:00", "12:30", "3");
         UpdateDietTimeActivity time = start(UpdateDietTimeActivity.class, started(UpdateDietTimeActivity.class));
         click(time.findViewById(R.id.clStart));
         pickTime(13, 0);
@@ -84,7 +84,7 @@ public class UpdateDietTimeActivityTest {
         assertEquals("12:00", ((TextView) time.findViewById(R.id.tvStartTime)).getText().toString());
 
         // dinner has no foods today
-        UpdateDietTimeActivity.launch(caller(), LocalDate.now().toString(), "0", "18:00", "18:30", "5");
+        UpdateDietTimeActivity.launch(host(), LocalDate.now().toString(), "0", "18:00", "18:30", "5");
         UpdateDietTimeActivity dinner = start(UpdateDietTimeActivity.class, started(UpdateDietTimeActivity.class));
         assertEquals("晚餐|建议时间：17:00-19:00", texts(dinner.findViewById(R.id.clTop)));
         click(dinner.findViewById(R.id.tv_other));

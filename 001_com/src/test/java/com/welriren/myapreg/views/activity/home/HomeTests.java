@@ -3,7 +3,6 @@ package com.welriren.myapreg.views.activity.home;
 import android.app.Activity;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 /** Small helpers of the home area's screen tests. */
 public final class HomeTests {
@@ -25,17 +24,5 @@ public final class HomeTests {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A private field of a screen (calendar marks the code keeps to itself). */
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

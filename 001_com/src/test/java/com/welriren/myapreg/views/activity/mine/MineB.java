@@ -9,16 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriren.mylib.cache.CacheManager;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 /** Starting a screen as the screen before it does, and list rows as laid out on a phone. */
 public class MineB {
-
-    /** A plain screen to start others from (as the screens before them would). */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     /** The Intent {@code from} last started. */
     public static Intent started(Activity from) {

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Taps in dialogs and pickers for the mine screens' tests. */
@@ -77,15 +76,6 @@ public final class Ui {
         fail("no option " + option);
     }
 
-    /** A pause longer than the app's guard against repeated taps on one view (500 ms). */
-    public static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /**
      * A screen class by name, for screens that wait on another area's classes to join the build: the test is
      * skipped (not failed) while the class is still left out.
@@ -108,10 +98,6 @@ public final class Ui {
         android.app.Activity a = org.robolectric.Robolectric.buildActivity(screen(name), intent).setup().get();
         AppTestSupport.idle();
         return a;
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     public static String text(View root, int id) {

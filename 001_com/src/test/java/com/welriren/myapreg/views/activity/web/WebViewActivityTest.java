@@ -62,7 +62,7 @@ public class WebViewActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    private final Activity host = MineB.host();
+    private final Activity host = AppTestSupport.host();
 
     @Before
     public void setUp() {

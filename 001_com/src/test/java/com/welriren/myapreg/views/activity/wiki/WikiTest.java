@@ -56,7 +56,7 @@ public class WikiTest {
     }
 
     private WikiSearchActivity search(int type) {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         WikiSearchActivity.actionStart(host, type);
         return Robolectric.buildActivity(WikiSearchActivity.class, MineB.started(host)).setup().get();
     }
@@ -129,7 +129,7 @@ public class WikiTest {
         waitFor("answer", () -> main.findViewById(R.id.tvThemeTitle).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
 
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         WikiSectionActivity.actionStart(host, 3);
         WikiSectionActivity section = Robolectric.buildActivity(WikiSectionActivity.class, MineB.started(host)).setup().get();
         assertEquals("查指标", ((TextView) section.findViewById(R.id.tv_title)).getText().toString());
@@ -228,7 +228,7 @@ public class WikiTest {
     @Test
     public void resourcesPageWithRefreshAndStopAtTheEnd() {
         more("wikiResources", 8, null);
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         ResourceActivity.launch(host, "糖");
         ResourceActivity a = Robolectric.buildActivity(ResourceActivity.class, MineB.started(host)).setup().get();
         assertEquals("糖", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());

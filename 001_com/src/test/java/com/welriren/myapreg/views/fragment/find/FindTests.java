@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,27 +43,6 @@ public class FindTests {
     /** The text of a TextView in a row. */
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** All texts shown under a view, joined by "|". */
-    public static String texts(View view) {
-        StringBuilder s = new StringBuilder();
-        collect(view, s);
-        return s.toString();
-    }
-
-    private static void collect(View view, StringBuilder s) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            s.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), s);
-            }
-        }
     }
 
     /** The screen the app started last (taken off the queue), or null. */

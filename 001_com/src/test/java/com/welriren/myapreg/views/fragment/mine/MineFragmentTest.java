@@ -56,7 +56,7 @@ public class MineFragmentTest {
     }
 
     private String opens(int row) {
-        Ui.pause();
+        AppTestSupport.pause();
         click(page.findViewById(row));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next.getComponent().getClassName();
@@ -78,13 +78,13 @@ public class MineFragmentTest {
         assertEquals(mine + "info.main.UserInfoActivity", opens(R.id.cl_fragment_mine_info_edit));
         assertEquals(mine + "fans.FansListActivity", opens(R.id.ll_fragment_mine_info_fans));
         assertEquals(mine + "concerns.ConcernsListActivity", opens(R.id.ll_fragment_mine_info_focus));
-        Ui.pause();
+        AppTestSupport.pause();
         click(page.findViewById(R.id.cl_fragment_mine_homepage));
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(mine + "home.MineHomeActivity", home.getComponent().getClassName());
         assertNull(home.getStringExtra("userID"));
         assertEquals(mine + "question.main.MyQuestionsActivity", opens(R.id.cl_fragment_mine_questions_answers));
-        Ui.pause();
+        AppTestSupport.pause();
         click(page.findViewById(R.id.cl_fragment_mine_doctor));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("我的医生", web.getStringExtra("title"));

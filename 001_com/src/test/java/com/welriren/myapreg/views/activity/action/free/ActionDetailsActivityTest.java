@@ -2,12 +2,12 @@ package com.welriren.myapreg.views.activity.action.free;
 
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
-import static com.welriren.myapreg.views.DietTestSupport.pause;
+import static com.welriren.myapreg.AppTestSupport.host;
+import static com.welriren.myapreg.AppTestSupport.pause;
 import static com.welriren.myapreg.views.DietTestSupport.start;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +36,7 @@ public class ActionDetailsActivityTest {
     public AppTestSupport app = new AppTestSupport();
 
     private static ActionDetailsActivity open(String communityId) {
-        ActionDetailsActivity.actionStart(caller(), communityId);
+        ActionDetailsActivity.actionStart(host(), communityId);
         return start(ActionDetailsActivity.class, started(ActionDetailsActivity.class));
     }
 

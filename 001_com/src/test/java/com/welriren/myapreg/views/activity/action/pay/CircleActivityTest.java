@@ -3,7 +3,7 @@ package com.welriren.myapreg.views.activity.action.pay;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.fragment;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +51,7 @@ public class CircleActivityTest {
     @Test
     public void itStaysLockedUntilItsServiceIsPaidThenOpensPublishing() {
         app.login();
-        CircleActivity.actionStart(caller(), "C2");
+        CircleActivity.actionStart(host(), "C2");
         ActivityController<CircleActivity> controller = Robolectric.buildActivity(CircleActivity.class, started(CircleActivity.class)).setup();
         CircleActivity page = controller.get();
         waitFor("the info", () -> "妊娠糖尿病管理营".equals(text(page, R.id.tv_circle_title)));

@@ -2,7 +2,7 @@ package com.welriren.myapreg.views.activity.chart.full;
 
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.views.DietTestSupport.eat;
 import static com.welriren.myapreg.views.DietTestSupport.memberId;
 import static com.welriren.myapreg.views.DietTestSupport.start;
@@ -48,7 +48,7 @@ public class ChartFullScreenActivityTest {
     }
 
     private static ChartFullScreenActivity open(String day) {
-        ChartFullScreenActivity.actionStart(caller(), day);
+        ChartFullScreenActivity.actionStart(host(), day);
         return start(ChartFullScreenActivity.class, started(ChartFullScreenActivity.class));
     }
 

@@ -2,14 +2,14 @@ package com.welriren.myapreg.views.activity.diet.research;
 
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.caller;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.views.DietTestSupport.memberId;
-import static com.welriren.myapreg.views.DietTestSupport.pause;
+import static com.welriren.myapreg.AppTestSupport.pause;
 import static com.welriren.myapreg.views.DietTestSupport.picture;
 import static com.welriren.myapreg.views.DietTestSupport.start;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class UploadSelectedDietActivityTest {
     @Test
     public void aMealsPhotosAreUploadedAndCountedOnTheDay() {
         app.login();
-        UploadSelectedDietActivity.launch(caller());
+        UploadSelectedDietActivity.launch(host());
         UploadSelectedDietActivity days = start(UploadSelectedDietActivity.class, started(UploadSelectedDietActivity.class));
         RecyclerView grid = days.findViewById(R.id.rv);
         waitFor("the day's meals", () -> grid.getChildCount() == 6 && "未上传".equals(cell(grid, 0)));
@@ -111,7 +111,7 @@ public class UploadSelectedDietActivityTest {
     @Test
     public void storedPhotosComeBackForEditingAndAtLeastOneIsNeeded() {
         app.login();
-        MealPictureUploadActivity.launch(caller(), true, LocalDate.now().toString(), "3");
+        MealPictureUploadActivity.launch(host(), true, LocalDate.now().toString(), "3");
         MealPictureUploadActivity meal = start(MealPictureUploadActivity.class, started(MealPictureUploadActivity.class));
         click(meal.findViewById(R.id.tvConfirmUpload));
         assertEquals("请至少上传一张图片", toast());
@@ -121,7 +121,7 @@ public class UploadSelectedDietActivityTest {
         AppTestSupport.next(UploadSuccessActivity.class);
 
         // edit: the stored photos show again; one is taken out
-        MealPictureUploadActivity.launch(caller(), false, LocalDate.now().toString(), "3");
+        MealPictureUploadActivity.launch(host(), false, LocalDate.now().toString(), "3");
         MealPictureUploadActivity edit = start(MealPictureUploadActivity.class, started(MealPictureUploadActivity.class));
         RecyclerView top = edit.findViewById(R.id.customTopView).findViewById(R.id.rvPic);
         waitFor("stored photos", () -> top.getChildCount() == 3);

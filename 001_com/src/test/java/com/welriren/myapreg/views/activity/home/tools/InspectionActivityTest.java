@@ -7,7 +7,7 @@ import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.AppTestSupport.withText;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.row;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
-import static com.welriren.myapreg.views.activity.home.HomeScreens.texts;
+import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -41,7 +41,7 @@ public class CollectionsTest {
     }
 
     private MyCollectionActivity open() {
-        Activity mine = MineB.host();
+        Activity mine = AppTestSupport.host();
         MyCollectionActivity.actionStart(mine);
         return Robolectric.buildActivity(MyCollectionActivity.class, MineB.started(mine)).setup().get();
     }

@@ -35,7 +35,7 @@ public class ConsultationDetailTest {
     }
 
     private CServiceDetailActivity open(String orderCode) {
-        Activity list = MineB.host();
+        Activity list = AppTestSupport.host();
         CServiceDetailActivity.launch(list, orderCode);
         return Robolectric.buildActivity(CServiceDetailActivity.class, MineB.started(list)).setup().get();
     }

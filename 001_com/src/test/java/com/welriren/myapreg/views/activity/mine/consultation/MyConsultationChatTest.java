@@ -57,7 +57,7 @@ public class MyConsultationChatTest {
 
     @Test
     public void theListOpensTheChatOfEachOrder() {
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         MyConsultationActivity.actionStart(from);
         MyConsultationActivity list = Robolectric.buildActivity(MyConsultationActivity.class, MineB.started(from)).setup().get();
         RecyclerView rv = list.findViewById(R.id.recycler);
@@ -76,7 +76,7 @@ public class MyConsultationChatTest {
     @Test
     public void waitingForTheDoctorShowsTheChatReadOnly() {
         ChatArea.addConsultMessage(app.server().store(), MineB.custId(), waiting, false, "医生您好，麻烦看下我的血糖", null, null);
-        Activity from = MineB.host();
+        Activity from = AppTestSupport.host();
         ConsultWaitAcceptActivity.launch(from, waiting);
         ConsultWaitAcceptActivity a = Robolectric.buildActivity(ConsultWaitAcceptActivity.class, MineB.started(from)).setup().get();
         AppTestSupport.waitFor("order", () -> ((TextView) a.findViewById(R.id.tv_title)).getText().toString().equals("王丽华　产科"));

@@ -44,7 +44,7 @@ public class CoursesTest {
     }
 
     private CourseActivity open() {
-        Activity mine = MineB.host();
+        Activity mine = AppTestSupport.host();
         CourseActivity.launch(mine);
         return Robolectric.buildActivity(CourseActivity.class, MineB.started(mine)).setup().get();
     }

@@ -67,9 +67,9 @@ public class FollowedDoctorsTest {
 
         click(detail.findViewById(R.id.ll_focus));
         waitFor("unfollowed", () -> "关注".equals(text(page, R.id.tv_focus)));
-        assertEquals("成功取消关注", Ui.toast());
+        assertEquals("成功取消关注", AppTestSupport.toast());
         assertTrue(app.server().store().records(me, "doctorFollows").isEmpty());
-        Ui.pause();
+        AppTestSupport.pause();
         click(detail.findViewById(R.id.ll_focus));
         waitFor("followed", () -> "已关注".equals(text(page, R.id.tv_focus)));
         assertNotNull(app.server().store().find(me, "doctorFollows", "doctorId", "fd1"));

@@ -72,7 +72,7 @@ public class FansAndFollowsTest {
         assertNotNull(app.server().store().find(me, "follows", "relationId", fan));
 
         // the avatar opens the fan's community page
-        Ui.pause();
+        AppTestSupport.pause();
         click(row(rv, 0).findViewById(R.id.iv_pic));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(fan, page.getStringExtra("pageUserID"));

@@ -88,7 +88,7 @@ public class MineHomeActivityTest {
         ListView album = page.findViewById(R.id.list_album);
         // two months, each a title row and a row of pictures
         waitFor("album", () -> album.getAdapter().getCount() == 4);
-        Ui.pause();
+        AppTestSupport.pause();
         click(page.findViewById(R.id.rl_trends));
         assertEquals(View.VISIBLE, page.findViewById(R.id.i_trends).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.i_album).getVisibility());
@@ -103,7 +103,7 @@ public class MineHomeActivityTest {
         click(page.findViewById(R.id.ll_focus));
         waitFor("followed", () -> "已关注".equals(text(root, R.id.tv_focus)));
         assertNotNull(app.server().store().find(me, "follows", "relationId", other));
-        Ui.pause();
+        AppTestSupport.pause();
         click(page.findViewById(R.id.ll_focus));
         waitFor("unfollowed", () -> "关注".equals(text(root, R.id.tv_focus)));
         assertNull(app.server().store().find(me, "follows", "relationId", other));

@@ -45,7 +45,7 @@ public class QuestionsTest {
 
     /** The ask screen as the home page opens it (doctor id and name). */
     private MakeInquiriesActivity ask() {
-        Activity home = MineB.host();
+        Activity home = AppTestSupport.host();
         MakeInquiriesActivity.actionStart(home, "doc1", "王丽华");
         MakeInquiriesActivity a = Robolectric.buildActivity(MakeInquiriesActivity.class, MineB.started(home)).setup().get();
         TextView sum = a.findViewById(R.id.tv_make_inquiries_sum);
@@ -64,7 +64,7 @@ public class QuestionsTest {
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
         assertEquals(7, MineServiceArea.maiDou(app.server().store(), MineB.custId()));
 
-        Activity mine = MineB.host();
+        Activity mine = AppTestSupport.host();
         MyQuestionsActivity.actionStart(mine);
         ActivityController<MyQuestionsActivity> list = Robolectric.buildActivity(MyQuestionsActivity.class, MineB.started(mine)).setup();
         ListView lv = list.get().findViewById(R.id.lv_my_questions);
@@ -104,7 +104,7 @@ public class QuestionsTest {
 
     @Test
     public void emptyListShowsNoDataAndUnansweredDetailSaysSo() {
-        Activity mine = MineB.host();
+        Activity mine = AppTestSupport.host();
         MyQuestionsActivity.actionStart(mine);
         MyQuestionsActivity list = Robolectric.buildActivity(MyQuestionsActivity.class, MineB.started(mine)).setup().get();
         AppTestSupport.waitFor("answer", () -> list.findViewById(R.id.cl_no_data).getVisibility() == View.VISIBLE);

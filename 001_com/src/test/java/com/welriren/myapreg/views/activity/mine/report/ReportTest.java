@@ -40,7 +40,7 @@ public class ReportTest {
     }
 
     private ReportActivity open() {
-        Activity mine = MineB.host();
+        Activity mine = AppTestSupport.host();
         ReportActivity.actionStart(mine);
         return Robolectric.buildActivity(ReportActivity.class, MineB.started(mine)).setup().get();
     }

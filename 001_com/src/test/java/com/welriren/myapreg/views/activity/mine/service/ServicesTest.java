@@ -48,7 +48,7 @@ public class ServicesTest {
 
     /** As the purchased-services list opens it: service, order and (once evaluated) comment id. */
     private HealthServiceEstimateActivity open(String commentId) {
-        Activity list = MineB.host();
+        Activity list = AppTestSupport.host();
         HealthServiceEstimateActivity.actionStart(list, "srv1", orderId, commentId);
         return Robolectric.buildActivity(HealthServiceEstimateActivity.class, MineB.started(list)).setup().get();
     }
@@ -63,7 +63,7 @@ public class ServicesTest {
 
     @Test
     public void listedServiceEvaluatedThenViewedReadOnly() {
-        Activity mine = MineB.host();
+        Activity mine = AppTestSupport.host();
         PurchasedServiceActivity.actionStart(mine);
         ActivityController<PurchasedServiceActivity> list = Robolectric.buildActivity(PurchasedServiceActivity.class, MineB.started(mine)).setup();
         RecyclerView rv = list.get().findViewById(R.id.list_data);

@@ -68,7 +68,7 @@ public class AboutFeedbackPhotoTest {
         app.login();
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         click(a.findViewById(R.id.tv_submit));
-        assertEquals("请输入反馈内容", Ui.toast());
+        assertEquals("请输入反馈内容", AppTestSupport.toast());
 
         click(a.findViewById(R.id.tv_add_photo));
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
@@ -94,7 +94,7 @@ public class AboutFeedbackPhotoTest {
         ((EditText) a.findViewById(R.id.et_content)).setText("血糖记录页希望能导出");
         click(a.findViewById(R.id.tv_submit));
         waitFor("sent", a::isFinishing);
-        assertEquals("感谢您的反馈!", Ui.toast());
+        assertEquals("感谢您的反馈!", AppTestSupport.toast());
         JsonObject sent = feedback().get(0);
         assertEquals("血糖记录页希望能导出", Store.str(sent, "feedInfo"));
         assertEquals(2, Store.str(sent, "feedImages").split(",").length);

@@ -90,10 +90,10 @@ public class AccountAndSecurityTest {
     public void wrongOldPasswordOrMismatchIsRefused() {
         PwdSetActivity p = passwordScreen();
         type(p, AppTestSupport.PASSWORD, "newpass88", "newpass89");
-        assertEquals("两次输入密码不一致", Ui.toast());
-        Ui.pause();
+        assertEquals("两次输入密码不一致", AppTestSupport.toast());
+        AppTestSupport.pause();
         type(p, "wrong999", "newpass88", "newpass88");
-        waitFor("refused", () -> "原密码错误".equals(Ui.toast()));
+        waitFor("refused", () -> "原密码错误".equals(AppTestSupport.toast()));
         assertFalse(p.isFinishing());
         assertEquals(AppTestSupport.PASSWORD, app.server().store().passwords.get(AppTestSupport.PHONE));
     }
@@ -113,14 +113,14 @@ public class AccountAndSecurityTest {
 
         ((EditText) vc.findViewById(R.id.etValidCodeView)).setText("000000".equals(app.server().lastSmsCode(AppTestSupport.PHONE)) ? "111111" : "000000");
         click(vc.findViewById(R.id.rtvConfirm));
-        waitFor("refused", () -> "验证码错误或已失效".equals(Ui.toast()));
+        waitFor("refused", () -> "验证码错误或已失效".equals(AppTestSupport.toast()));
         assertNotNull(app.server().store().user(AppTestSupport.PHONE));
 
         ((EditText) vc.findViewById(R.id.etValidCodeView)).setText(app.server().lastSmsCode(AppTestSupport.PHONE));
-        Ui.pause();
+        AppTestSupport.pause();
         click(vc.findViewById(R.id.rtvConfirm));
         waitFor("cancelled", vc::isFinishing);
-        assertEquals("账号注销成功!", Ui.toast());
+        assertEquals("账号注销成功!", AppTestSupport.toast());
         assertNull(app.server().store().user(AppTestSupport.PHONE));
         assertEquals(FetchVerificationCodeActivity.RC_CODE, shadowOf(vc).getResultCode());
         shadowOf(notice).receiveResult(started.intent, FetchVerificationCodeActivity.RC_CODE, null);

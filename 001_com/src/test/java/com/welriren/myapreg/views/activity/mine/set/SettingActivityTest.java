@@ -66,7 +66,7 @@ public class SettingActivityTest {
     }
 
     private void tap(int id) {
-        Ui.pause();
+        AppTestSupport.pause();
         click(settings.findViewById(id));
     }
 
@@ -116,7 +116,7 @@ public class SettingActivityTest {
         Files.write(new File(settings.getCacheDir(), "pic.cache").toPath(), new byte[4096]);
         tap(R.id.cl_clear);
         Ui.tapInDialog("确定");
-        assertEquals("清理完成", Ui.toast());
+        assertEquals("清理完成", AppTestSupport.toast());
         assertEquals("0.00KB", text(settings.getWindow().getDecorView(), R.id.tv_cacheclear));
         assertFalse(new File(settings.getCacheDir(), "pic.cache").exists());
     }
@@ -124,7 +124,7 @@ public class SettingActivityTest {
     @Test
     public void updateCheckAgainstTheReleasedVersion() {
         tap(R.id.ll_updata);
-        waitFor("checked", () -> "已经是最新版本".equals(Ui.toast()));
+        waitFor("checked", () -> "已经是最新版本".equals(AppTestSupport.toast()));
         JsonObject v2 = app.server().store().shared("appVersions").get(0).deepCopy();
         v2.addProperty("versionNo", 2);
         v2.addProperty("versionName", "1.1.0");
@@ -146,7 +146,7 @@ public class SettingActivityTest {
         }, new IntentFilter(MainActivity.EXIT_RECEIVER));
         tap(R.id.rtv_login);
         Ui.tapInDialog("确定");
-        assertEquals("退出成功!", Ui.toast());
+        assertEquals("退出成功!", AppTestSupport.toast());
         assertTrue(settings.isFinishing());
         assertTrue(exit[0]);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -2,11 +2,11 @@ package com.welriren.myapreg.views.fragment.action.main;
 
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.pause;
+import static com.welriren.myapreg.AppTestSupport.pause;
 import static com.welriren.myapreg.views.DietTestSupport.pullUp;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -86,7 +86,7 @@ public class HomeFragmentNewTest {
         assertEquals("今日饮食问卷", text(row(questionnaire.findViewById(R.id.rv_knowledge), 0), R.id.tv_title));
 
         // another day's tasks
-        Ui.pause();
+        AppTestSupport.pause();
         click(page.findViewById(R.id.clDate));
         LocalDate yesterday = LocalDate.now().minusDays(1);
         Ui.pick(yesterday.getYear(), yesterday.getMonthValue(), yesterday.getDayOfMonth());

@@ -1,6 +1,7 @@
 package com.welriren.myapreg.views.fragment.find.consult;
 
 import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.fragment.find.FindTests.row;
 import static com.welriren.myapreg.views.fragment.find.FindTests.started;
@@ -46,15 +47,6 @@ public class ConsultationServiceActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    /** The screen an intent the app started opens, started as the system would. */
-    private static <T extends FragmentActivity> T open(Class<T> type) {
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.idle();
-        return activity;
-    }
-
     /** A screen of the app that starts the next one (the callers are activities). */
     private static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,7 +61,7 @@ public class ConsultationServiceActivityTest {
     public void departmentsSubjectDoctorsAndDoctorPage() {
         app.login();
         MntUrlJumper.jumpToConsultationService(host());
-        ConsultationServiceActivity home = open(ConsultationServiceActivity.class);
+        ConsultationServiceActivity home = next(ConsultationServiceActivity.class);
         LinearLayout depts = home.findViewById(R.id.llDv);
         waitFor("departments", () -> depts.getChildCount() == 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.view_banner).getVisibility());
@@ -85,7 +77,7 @@ public class ConsultationServiceActivityTest {
 
         // a subject's experts
         click(row(ob.findViewById(R.id.rvDep), 0));
-        ConsultDoctorActivity subject = open(ConsultDoctorActivity.class);
+        ConsultDoctorActivity subject = next(ConsultDoctorActivity.class);
         assertEquals("专家咨询", text(subject.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView doctors = list(subject, 0);
         waitFor("doctors", () -> doctors.getAdapter().getItemCount() == 1);
@@ -101,7 +93,7 @@ public class ConsultationServiceActivityTest {
 
         // the department's "more": all its doctors, a free consultation shown as such
         click(ob.findViewById(R.id.llMore));
-        ConsultationMoreActivity more = open(ConsultationMoreActivity.class);
+        ConsultationMoreActivity more = next(ConsultationMoreActivity.class);
         RecyclerView all = more.findViewById(R.id.rv);
         waitFor("department doctors", () -> all.getAdapter().getItemCount() == 3); // header + 2
         assertEquals("产科", text(more.getWindow().getDecorView(), R.id.tv_title));
@@ -114,7 +106,7 @@ public class ConsultationServiceActivityTest {
         app.login();
         ConsultationServiceActivity home = Robolectric.buildActivity(ConsultationServiceActivity.class).setup().get();
         click(home.findViewById(R.id.llSearch));
-        ConsultationServiceSearchActivity search = open(ConsultationServiceSearchActivity.class);
+        ConsultationServiceSearchActivity search = next(ConsultationServiceSearchActivity.class);
         RecyclerView doctors = list(search, 0);
         RecyclerView records = list(search, 1);
         waitFor("all", () -> doctors.getAdapter().getItemCount() == 2 && records.getAdapter().getItemCount() == 2);
@@ -140,7 +132,7 @@ public class ConsultationServiceActivityTest {
     public void aDoctorsTreatmentRecordsOpenTheirDetail() {
         app.login();
         ConsultTreatmentActivity.launch(host(), "9001");
-        ConsultTreatmentActivity records = open(ConsultTreatmentActivity.class);
+        ConsultTreatmentActivity records = next(ConsultTreatmentActivity.class);
         RecyclerView rv = list(records, 0);
         waitFor("records", () -> rv.getAdapter().getItemCount() == 2);
         assertEquals("李医生　主任医师", text(row(rv, 0), R.id.tvNamePosition));
@@ -154,7 +146,7 @@ public class ConsultationServiceActivityTest {
     public void expertsReadingAnAssessmentAndAnUnknownOne() {
         app.login();
         ConsultDoctorActivity.launchExplain(host(), "as1");
-        ConsultDoctorActivity explain = open(ConsultDoctorActivity.class);
+        ConsultDoctorActivity explain = next(ConsultDoctorActivity.class);
         RecyclerView rv = list(explain, 0);
         waitFor("experts", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals("问医生", text(row(rv, 0), R.id.tvToConsult));
@@ -162,7 +154,7 @@ public class ConsultationServiceActivityTest {
         assertFalse(refresh.autoRefresh()); // one page, no refresh
 
         ConsultDoctorActivity.launchExplain(host(), "nope");
-        open(ConsultDoctorActivity.class);
+        next(ConsultDoctorActivity.class);
         waitFor("error", () -> "测评不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,11 +1,12 @@
 package com.welriren.myapreg.views.fragment.find.testing;
 
 import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.fragment.find.FindTests.row;
 import static com.welriren.myapreg.views.fragment.find.FindTests.started;
 import static com.welriren.myapreg.views.fragment.find.FindTests.text;
-import static com.welriren.myapreg.views.fragment.find.FindTests.texts;
+import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -39,19 +40,11 @@ public class TestingServiceActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    private static <T extends FragmentActivity> T open(Class<T> type) {
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.idle();
-        return activity;
-    }
-
     @Test
     public void categoriesProductsAndDetail() {
         app.login();
         TestingServiceActivity.launch(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-        TestingServiceActivity screen = open(TestingServiceActivity.class);
+        TestingServiceActivity screen = next(TestingServiceActivity.class);
         RecyclerView rv = screen.findViewById(R.id.recycler);
         waitFor("孕期", () -> rv.getAdapter().getItemCount() == 2);
         CommonTabLayout tabs = screen.findViewById(R.id.tab);
@@ -80,7 +73,7 @@ public class TestingServiceActivityTest {
         app.login();
         TestingServiceActivity screen = Robolectric.buildActivity(TestingServiceActivity.class).setup().get();
         click(screen.findViewById(R.id.llSearch));
-        TestingServiceSearchActivity search = open(TestingServiceSearchActivity.class);
+        TestingServiceSearchActivity search = next(TestingServiceSearchActivity.class);
         RecyclerView rv = search.findViewById(R.id.recycler);
         waitFor("all", () -> rv.getAdapter().getItemCount() == 3);
 

@@ -83,7 +83,7 @@ public class MyFamilyActivityTest {
         click(family.findViewById(R.id.llAdd));
         Activity add = Ui.next(EDIT);
         click(add.findViewById(R.id.tvSave));
-        assertEquals("请选择与本人关系", Ui.toast());
+        assertEquals("请选择与本人关系", AppTestSupport.toast());
         click(field(add, R.id.fetRelation));
         Ui.pickOption("儿子");
         input(add, R.id.fetName).setText(name);
@@ -103,7 +103,7 @@ public class MyFamilyActivityTest {
         assertEquals("女 " + Period.between(LocalDate.of(1993, 5, 20), LocalDate.now()).getYears() + "岁", text(row(0), R.id.tvDescription));
         Activity add = addSon("王小麦");
         waitFor("added", add::isFinishing);
-        assertEquals("添加成功", Ui.toast());
+        assertEquals("添加成功", AppTestSupport.toast());
         JsonObject son = members().get(0);
         assertEquals("儿子", Store.str(son, "relationName"));
         assertEquals("1", Store.str(son, "custSex"));
@@ -129,10 +129,10 @@ public class MyFamilyActivityTest {
         waitFor("reloaded", () -> "王麦麦（儿子）".equals(text(row(1), R.id.tvName)));
 
         click(row(0).findViewById(R.id.tvDelete));
-        assertEquals("无法删除本人", Ui.toast());
+        assertEquals("无法删除本人", AppTestSupport.toast());
         click(row(1).findViewById(R.id.tvDelete));
         waitFor("deleted", () -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("成员删除成功", Ui.toast());
+        assertEquals("成员删除成功", AppTestSupport.toast());
         assertTrue(members().isEmpty());
     }
 
@@ -140,7 +140,7 @@ public class MyFamilyActivityTest {
     public void tappingAMemberChoosesItForTheHomeTab() {
         waitFor("added", addSon("王小麦")::isFinishing);
         waitFor("listed", () -> rv.getAdapter().getItemCount() == 2);
-        Ui.pause();
+        AppTestSupport.pause();
         boolean[] refreshed = {false};
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -3,7 +3,7 @@ package com.welriren.myapreg.views.activity.action.clock.main;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.DietTestSupport.api;
-import static com.welriren.myapreg.views.DietTestSupport.pause;
+import static com.welriren.myapreg.AppTestSupport.pause;
 import static com.welriren.myapreg.views.DietTestSupport.start;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;

@@ -80,7 +80,7 @@ public class ArchivesActivityTest {
         click(select.findViewById(R.id.ivNotFetation));
         NotFetationActivity prepare = next(NotFetationActivity.class);
         click(prepare.findViewById(R.id.tvConfirm));
-        assertEquals("请选择月经持续天数", Ui.toast());
+        assertEquals("请选择月经持续天数", AppTestSupport.toast());
         click(prepare.findViewById(R.id.llDays));
         Ui.pickOption("5");
         click(prepare.findViewById(R.id.llPeriod));
@@ -136,7 +136,7 @@ public class ArchivesActivityTest {
         click(birth.findViewById(R.id.llDeliveryWay));
         Ui.pickOption("剖宫产");
         click(birth.findViewById(R.id.tvConfirm));
-        assertEquals("请选择是否母乳喂养", Ui.toast());
+        assertEquals("请选择是否母乳喂养", AppTestSupport.toast());
         click(birth.findViewById(R.id.llBreastMilk));
         Ui.pickOption("是");
         click(birth.findViewById(R.id.tvConfirm));
@@ -160,7 +160,7 @@ public class ArchivesActivityTest {
         archives.onSwitchSuccess();
         waitFor("nine", () -> rv.getAdapter().getItemCount() == 9);
         click(archives.findViewById(R.id.tv_right));
-        assertEquals("最多拥有9张孕育档案卡", Ui.toast());
+        assertEquals("最多拥有9张孕育档案卡", AppTestSupport.toast());
         assertNull(shadowOf(archives).getNextStartedActivity());
     }
 }

@@ -80,7 +80,7 @@ public class OldProfileScreensTest {
         click(deep.findViewById(R.id.layout_sex));
         Ui.tapInDialog("男");
         waitFor("saved", () -> "1".equals(user("custSex")));
-        waitFor("read back", () -> "保存成功!".equals(Ui.toast()));
+        waitFor("read back", () -> "保存成功!".equals(AppTestSupport.toast()));
         // the profile read back keeps the code; the screen shows the word
         waitFor("shown", () -> "男".equals(text(deep.getWindow().getDecorView(), R.id.tv_user_sex)));
     }
@@ -93,11 +93,11 @@ public class OldProfileScreensTest {
         FixPhoneNumberActivity fix = next(FixPhoneNumberActivity.class);
         ((EditText) fix.findViewById(R.id.tv_user_name)).setText("139001390");
         click(fix.findViewById(R.id.btn_sms_code));
-        assertEquals("请输入11位手机号", Ui.toast());
+        assertEquals("请输入11位手机号", AppTestSupport.toast());
         ((EditText) fix.findViewById(R.id.tv_user_name)).setText("13900139000");
-        Ui.pause();
+        AppTestSupport.pause();
         click(fix.findViewById(R.id.btn_sms_code));
-        waitFor("sent", () -> "发送成功".equals(Ui.toast()));
+        waitFor("sent", () -> "发送成功".equals(AppTestSupport.toast()));
         ((EditText) fix.findViewById(R.id.et_sms_code)).setText(app.server().lastSmsCode("13900139000"));
         AppTestSupport.idle();
         click(fix.findViewById(R.id.btn_confirm));

@@ -54,16 +54,16 @@ public class PhoneAddressRealNameTest {
         UpdatePhoneActivity a = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.etPhone)).setText(NEW_PHONE);
         click(a.findViewById(R.id.tvYzm));
-        waitFor("code sent", () -> "验证码已发送!".equals(Ui.toast()));
+        waitFor("code sent", () -> "验证码已发送!".equals(AppTestSupport.toast()));
         ((EditText) a.findViewById(R.id.etYzm)).setText("000000".equals(app.server().lastSmsCode(NEW_PHONE)) ? "000001" : "000000");
         click(a.findViewById(R.id.tvConfirm));
-        waitFor("refused", () -> "验证码错误或已失效".equals(Ui.toast()));
+        waitFor("refused", () -> "验证码错误或已失效".equals(AppTestSupport.toast()));
         assertNull(user(NEW_PHONE));
 
         ((EditText) a.findViewById(R.id.etYzm)).setText(app.server().lastSmsCode(NEW_PHONE));
         click(a.findViewById(R.id.tvConfirm));
         waitFor("changed", a::isFinishing);
-        assertEquals("手机号修改成功!", Ui.toast());
+        assertEquals("手机号修改成功!", AppTestSupport.toast());
         assertNotNull(user(NEW_PHONE));
         assertNull(user(AppTestSupport.PHONE));
     }
@@ -73,7 +73,7 @@ public class PhoneAddressRealNameTest {
         UpdatePhoneActivity a = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.etPhone)).setText("1390013");
         click(a.findViewById(R.id.tvYzm));
-        assertEquals("请输入正确的手机号", Ui.toast());
+        assertEquals("请输入正确的手机号", AppTestSupport.toast());
         assertNull(app.server().lastSmsCode("1390013"));
     }
 
@@ -84,7 +84,7 @@ public class PhoneAddressRealNameTest {
         ((EditText) a.findViewById(R.id.etPhone)).setText("13800138000");
         ((EditText) a.findViewById(R.id.etAddress)).setText("中山路1号");
         click(a.findViewById(R.id.tvConfirm));
-        assertEquals("请选择省市", Ui.toast());
+        assertEquals("请选择省市", AppTestSupport.toast());
 
         waitFor("regions", () -> {
             click(a.findViewById(R.id.llCity));

@@ -77,7 +77,7 @@ public class UserInfoNewActivityTest {
         FixNameActivity fix = next(FixNameActivity.class);
         ((EditText) fix.findViewById(R.id.tv_user_name)).setText("麦");
         click(fix.findViewById(R.id.tv_other));
-        assertEquals("请输入2-12个字符！", Ui.toast());
+        assertEquals("请输入2-12个字符！", AppTestSupport.toast());
         assertEquals("小麦", Store.str(user(), "custNickname"));
     }
 
@@ -99,7 +99,7 @@ public class UserInfoNewActivityTest {
     public void nationAndReligionAreSavedByName() {
         waitFor("code lists", () -> {
             click(activity.findViewById(R.id.layout_religion));
-            return !"正在获取数据，请稍后重试".equals(Ui.toast());
+            return !"正在获取数据，请稍后重试".equals(AppTestSupport.toast());
         });
         Ui.pickOption("佛教");
         waitFor("religion", () -> "佛教".equals(shown(R.id.tv_religion)));

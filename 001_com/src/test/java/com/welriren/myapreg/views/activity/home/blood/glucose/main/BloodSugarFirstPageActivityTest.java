@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 2: the glucose page by day (8 periods), by period (chart) and by month (calendar); adding by hand (job 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,6 @@ public class BloodSugarFirstPageActivityTest {
         page.monthcalendar.onClickCurrentMonth(DateTime.now().withTimeAtStartOfDay());
         waitFor("today", () -> page.tvAfterBreakfast.getVisibility() == View.VISIBLE);
         screen.pause().resume();
-        waitFor("month marks", () -> HomeTests.<List<String>>field(page, "listbean").contains(DateTime.now().toLocalDate().toString()));
+        waitFor("month marks", () -> ReflectionHelpers.<List<String>>getField(page, "listbean").contains(DateTime.now().toLocalDate().toString()));
     }
 }

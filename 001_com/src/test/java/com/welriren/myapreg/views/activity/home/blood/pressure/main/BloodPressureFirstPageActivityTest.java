@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 3 and 4: readings recorded by hand from the blood pressure page; the day, the calendar and the year chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,6 @@ public class BloodPressureFirstPageActivityTest {
 
         // back on the page: today is marked in the month's calendar
         screen.pause().resume();
-        waitFor("month marks", () -> HomeTests.<List<String>>field(page, "listbean").contains(DateTime.now().toLocalDate().toString()));
+        waitFor("month marks", () -> ReflectionHelpers.<List<String>>getField(page, "listbean").contains(DateTime.now().toLocalDate().toString()));
     }
 }

@@ -4,7 +4,7 @@ import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.idle;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
-import static com.welriren.myapreg.views.activity.home.HomeScreens.texts;
+import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.web;
 import static org.junit.Assert.assertEquals;
 

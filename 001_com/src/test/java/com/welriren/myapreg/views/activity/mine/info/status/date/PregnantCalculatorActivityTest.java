@@ -83,7 +83,7 @@ public class PregnantCalculatorActivityTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         listener.onDatePicked(String.valueOf(tomorrow.getYear()), String.format("%02d", tomorrow.getMonthValue()),
                 String.format("%02d", tomorrow.getDayOfMonth()));
-        assertEquals("不能选择未来日期", Ui.toast());
+        assertEquals("不能选择未来日期", AppTestSupport.toast());
         assertEquals("", text(page, R.id.tv_firstday));
         assertTrue(posted.isEmpty());
         // the picker itself ends its range today: a later day picked comes back as today
