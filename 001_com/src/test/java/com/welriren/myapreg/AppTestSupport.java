@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -231,9 +233,17 @@ public class AppTestSupport extends ExternalResource {
         return activity;
     }
 
+    /** A finger pulling a refresh layout's list down (refresh) or up (load more). */
+    public static void pull(View refreshLayout, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, down ? 100 : 500, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, down ? 500 : 100, 0));
+        idle();
+    }
+
     /** A plain screen to start others from (as the screens before them would). */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+    public static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     /** A user's pause between two taps, longer than the app's guard against repeated taps on one view (500 ms). */

@@ -131,11 +131,6 @@ public final class DietTestSupport {
         drag(v, 0, -v.getHeight() / 2f);
     }
 
-    /** A finger dragged down the view (a pull down: refresh). */
-    public static void pullDown(View v) {
-        drag(v, 0, v.getHeight() / 2f);
-    }
-
     private static void drag(View v, float dx, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() * 0.9f : dy > 0 ? v.getHeight() * 0.1f : v.getHeight() / 2f;

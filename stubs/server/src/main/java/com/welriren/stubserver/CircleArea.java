@@ -27,8 +27,8 @@ public class CircleArea implements Area {
         s.on("communityMemberRelation/add", this::join);
         s.on("community/myCommunityOrder", this::order);
         s.on("community/getDetail", this::detail);
-        s.on("communityServiceRelation/getServices/byCommunityId", r -> list("circleServices", o -> str(o, "gsrCommunityid").equals(r.param("communityId"))));
-        s.on("community/listLive", r -> Store.page(list("circleLives", o -> str(o, "communityId").equals(r.param("communityId"))), r));
+        s.on("communityServiceRelation/getServices/byCommunityId", r -> store.shared("circleServices", o -> str(o, "gsrCommunityid").equals(r.param("communityId"))));
+        s.on("community/listLive", r -> Store.page(store.shared("circleLives", o -> str(o, "communityId").equals(r.param("communityId"))), r));
         s.on("communityActionRecord/listByCommunityId", r -> posts(r, p -> inCircle(p, r) && !isType(p, "5")));
         s.on("communityActionRecord/listElite", r -> posts(r, p -> inCircle(p, r) && bool(p, "elite")));
         s.on("communityActionRecord/listTop", this::topPosts);
@@ -95,7 +95,7 @@ public class CircleArea implements Area {
             o.add(k, c.get(k));
         }
         o.addProperty("memberCount", String.valueOf(memberCount(id)));
-        o.addProperty("carCount", String.valueOf(list(POSTS, p -> has(p, "communityIds", id)).size()));
+        o.addProperty("carCount", String.valueOf(store.shared(POSTS, p -> has(p, "communityIds", id)).size()));
         o.addProperty("joinState", member(custId, id) != null);
         return o;
     }
@@ -182,7 +182,7 @@ public class CircleArea implements Area {
 
     private List<JsonObject> topList(String communityId, String custId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : sorted(list(POSTS, p -> has(p, "communityIds", communityId) && bool(p, "top") && visible(p, custId)))) {
+        for (JsonObject p : sorted(store.shared(POSTS, p -> has(p, "communityIds", communityId) && bool(p, "top") && visible(p, custId)))) {
             JsonObject t = new JsonObject();
             t.addProperty("topCarId", str(p, "carId"));
             t.addProperty("carTitle", str(p, "carTitle"));
@@ -204,7 +204,7 @@ public class CircleArea implements Area {
     private Object posts(Request r, Predicate<JsonObject> which) {
         String viewer = r.param("custId") != null ? r.param("custId") : str(r.user, "custId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : sorted(list(POSTS, p -> which.test(p) && visible(p, viewer)))) {
+        for (JsonObject p : sorted(store.shared(POSTS, p -> which.test(p) && visible(p, viewer)))) {
             out.add(postBean(p, viewer));
         }
         return Store.page(out, r);
@@ -213,7 +213,7 @@ public class CircleArea implements Area {
     private Object questions(Request r) {
         String viewer = str(r.user, "custId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : sorted(list(POSTS, p -> inCircle(p, r) && isType(p, "5") && visible(p, viewer)))) {
+        for (JsonObject p : sorted(store.shared(POSTS, p -> inCircle(p, r) && isType(p, "5") && visible(p, viewer)))) {
             JsonObject b = postBean(p, viewer);
             JsonObject q = new JsonObject();
             for (String k : new String[]{"carId", "carTitle", "carPublishTime", "nickName", "headImg", "praises", "isPraise", "allImgs"}) {
@@ -229,7 +229,7 @@ public class CircleArea implements Area {
     private Object works(Request r, Predicate<JsonObject> which) {
         String viewer = r.param("custId");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : sorted(list(POSTS, p -> which.test(p) && visible(p, viewer)))) {
+        for (JsonObject p : sorted(store.shared(POSTS, p -> which.test(p) && visible(p, viewer)))) {
             JsonObject w = new JsonObject();
             JsonObject author = person(str(p, "custId"));
             w.addProperty("carId", str(p, "carId"));
@@ -413,7 +413,7 @@ public class CircleArea implements Area {
         for (JsonObject t : store.shared("circleTopics")) {
             if (which.test(t)) {
                 JsonObject o = t.deepCopy();
-                o.addProperty("countPerson", list(POSTS, p -> has(p, "topicIds", str(t, "topicId"))).size());
+                o.addProperty("countPerson", store.shared(POSTS, p -> has(p, "topicIds", str(t, "topicId"))).size());
                 out.add(o);
             }
         }
@@ -478,7 +478,7 @@ public class CircleArea implements Area {
         o.addProperty("fansNum", fans);
         o.addProperty("followNum", store.records(userId, "follows").size());
         int praises = 0;
-        for (JsonObject post : list(POSTS, post -> str(post, "custId").equals(userId))) {
+        for (JsonObject post : store.shared(POSTS, post -> str(post, "custId").equals(userId))) {
             praises += praisers(post).size();
         }
         o.addProperty("praiseNum", praises);
@@ -531,16 +531,6 @@ public class CircleArea implements Area {
     }
 
     // ---- helpers ----
-
-    private List<JsonObject> list(String kind, Predicate<JsonObject> which) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : store.shared(kind)) {
-            if (which.test(o)) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
 
     /** Newest first. */
     private static List<JsonObject> sorted(List<JsonObject> posts) {

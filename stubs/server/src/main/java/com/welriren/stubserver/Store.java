@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class Store {
     /** Users by phone: the profile fields the app reads (Session); passwords apart. */
@@ -156,6 +157,17 @@ public class Store {
             all.put(kind, list);
         }
         return list;
+    }
+
+    /** The shared records of a kind that match. */
+    public List<JsonObject> shared(String kind, Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : shared(kind)) {
+            if (which.test(o)) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     // ---- helpers ----

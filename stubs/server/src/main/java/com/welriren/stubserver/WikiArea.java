@@ -14,7 +14,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 import static com.welriren.stubserver.Store.first;
 import static com.welriren.stubserver.Store.str;
@@ -110,7 +109,7 @@ public class WikiArea implements Area {
     /** The catalogue's courses whose name holds the keyword, as the search shows them (prices in fen). */
     private List<JsonObject> courses(String name) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : list("mineCourses", c -> contains(str(c, "courseName"), name))) {
+        for (JsonObject c : store.shared("mineCourses", c -> contains(str(c, "courseName"), name))) {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(c, "id"));
             o.addProperty("name", str(c, "courseName"));
@@ -130,21 +129,11 @@ public class WikiArea implements Area {
     }
 
     private List<JsonObject> find(String kind, String field, String name) {
-        return list(kind, o -> contains(str(o, field), name));
+        return store.shared(kind, o -> contains(str(o, field), name));
     }
 
     private static boolean contains(String text, String keyword) {
         return text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
-    }
-
-    private List<JsonObject> list(String kind, Predicate<JsonObject> which) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : store.shared(kind)) {
-            if (which.test(o)) {
-                out.add(o);
-            }
-        }
-        return out;
     }
 
     // ---- reports and the blacklist ----
@@ -153,7 +142,7 @@ public class WikiArea implements Area {
     private Object report(Request r) {
         String custId = str(r.user, "custId");
         String type = r.need("reportContentType", "请选择举报类型");
-        if (list("reportReasons", o -> str(o, "reportContentType").equals(type)).isEmpty()) {
+        if (store.shared("reportReasons", o -> str(o, "reportContentType").equals(type)).isEmpty()) {
             throw ApiError.bad("举报类型不存在");
         }
         JsonObject o = new JsonObject();
@@ -194,7 +183,7 @@ public class WikiArea implements Area {
     // ---- share data ----
 
     private JsonObject one(String kind, String idField, String id, String missing) {
-        List<JsonObject> found = list(kind, o -> str(o, idField).equals(id));
+        List<JsonObject> found = store.shared(kind, o -> str(o, idField).equals(id));
         if (found.isEmpty()) {
             throw ApiError.bad(missing);
         }

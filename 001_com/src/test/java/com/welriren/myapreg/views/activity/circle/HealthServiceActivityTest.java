@@ -42,7 +42,7 @@ public class HealthServiceActivityTest {
     @Test
     public void servicesWithPricesAndCountdowns() {
         app.login();
-        HealthServiceActivity.launch(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        HealthServiceActivity.launch(AppTestSupport.host());
         Intent intent = started();
         assertEquals(HealthServiceActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<HealthServiceActivity> controller = Robolectric.buildActivity(HealthServiceActivity.class, intent).setup();

@@ -45,10 +45,6 @@ public class HealthTaskHelperTest {
         return t;
     }
 
-    private static FragmentActivity reminders() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
     @Test
     public void anActionTaskFromAReminderOpensPublishingAsAnUrgedTask() {
         app.login();
@@ -56,7 +52,7 @@ public class HealthTaskHelperTest {
         PostListResponse circle = new PostListResponse();
         circle.setCommunityId("c1");
         action.setCommunities(new ArrayList<>(Collections.singletonList(circle)));
-        HealthTaskHelper.launchTask(reminders(), action, DAY, true);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), action, DAY, true);
 
         Intent publish = started();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
@@ -71,13 +67,13 @@ public class HealthTaskHelperTest {
         // with an introduction the action's page opens first, told it came from a reminder
         action.setTaskDesc("每天散步30分钟");
         action.setTaskUri("walk");
-        HealthTaskHelper.launchTask(reminders(), action, DAY, true);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), action, DAY, true);
         Intent intro = started();
         assertEquals(WebViewActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("https://h5.example/action", intro.getStringExtra("url"));
         assertEquals("1", intro.getStringExtra("param7"));
         // from the home tab it is an ordinary task
-        HealthTaskHelper.launchTask(reminders(), action, DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), action, DAY);
         assertNull(started().getStringExtra("param7"));
     }
 
@@ -86,36 +82,36 @@ public class HealthTaskHelperTest {
         app.login();
         HealthTaskBean diet = task("RecordDiet", null);
         diet.setTasks(new ArrayList<>(Collections.singletonList(task("2", "1"))));
-        HealthTaskHelper.launchTask(reminders(), diet, DAY, true);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), diet, DAY, true);
         Intent dietTasks = started();
         assertEquals("com.welriren.myapreg.views.activity.diet.DietTaskActivity", dietTasks.getComponent().getClassName());
         assertEquals(1, ((List<?>) dietTasks.getSerializableExtra("data")).size());
 
-        HealthTaskHelper.launchTask(reminders(), task("RecordSugar", null), DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("RecordSugar", null), DAY);
         Intent sugarTasks = started();
         assertEquals("com.welriren.myapreg.views.activity.diet.SugarTaskActivity", sugarTasks.getComponent().getClassName());
         assertEquals(DAY, sugarTasks.getStringExtra("taskTime"));
 
         // record tasks: code 7 is glucose type 3, code 28 the afternoon snack
-        HealthTaskHelper.launchTask(reminders(), task("2", "7"), DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("2", "7"), DAY);
         Intent sugar = started();
         assertEquals("https://h5.example/sugar", sugar.getStringExtra("url"));
         assertEquals("3", sugar.getStringExtra("param3"));
-        HealthTaskHelper.launchTask(reminders(), task("2", "28"), DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("2", "28"), DAY);
         Intent meal = started();
         assertEquals("https://h5.example/nfood/add", meal.getStringExtra("url"));
         assertEquals("4", meal.getStringExtra("param3"));
         // a scale task
-        HealthTaskHelper.launchTask(reminders(), task("3", "26"), DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("3", "26"), DAY);
         assertEquals("https://h5.example/service/formdetail", started().getStringExtra("url"));
     }
 
     @Test
     public void nothingOpensWithoutADayOrForAnUnknownType() {
         app.login();
-        HealthTaskHelper.launchTask(reminders(), task("2", "7"), "");
-        HealthTaskHelper.launchTask(reminders(), task("9", "7"), DAY);
-        HealthTaskHelper.launchTask(reminders(), task("2", "99"), DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("2", "7"), "");
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("9", "7"), DAY);
+        HealthTaskHelper.launchTask(AppTestSupport.host(), task("2", "99"), DAY);
         assertNull(started());
     }
 }

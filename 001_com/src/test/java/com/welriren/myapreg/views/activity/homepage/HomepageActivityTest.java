@@ -144,7 +144,7 @@ public class HomepageActivityTest {
 
     @Test
     public void onlyKnownUserTypesOpenAPage() {
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity from = AppTestSupport.host();
         HomepageActivity.actionStart(from, "9001", "4");
         HomepageActivity.actionStart(from, "9001", null);
         assertNull(shadowOf(from).getNextStartedActivity());

@@ -48,7 +48,7 @@ public class QuizActivityTest {
 
     /** The quiz screen as a circle page opens it, with that circle chosen (or none). */
     private QuizActivity open(boolean withCircle) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppTestSupport.host();
         if (withCircle) {
             PostListResponse circle = new PostListResponse();
             circle.setCommunityId("c1");

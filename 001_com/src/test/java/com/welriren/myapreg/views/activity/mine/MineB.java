@@ -2,7 +2,6 @@ package com.welriren.myapreg.views.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +21,6 @@ public class MineB {
     /** The logged-in user's id, as the screens read it. */
     public static String custId() {
         return CacheManager.getCustId();
-    }
-
-    /** A user's pull up at the list's end (load more). */
-    public static void pullUp(View refreshLayout) {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0);
-        MotionEvent up = MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 500, 300, 0);
-        refreshLayout.onTouchEvent(down);
-        refreshLayout.onTouchEvent(up);
     }
 
     /** Row {@code position} of a list, laid out as on a phone screen (null when there is none). */

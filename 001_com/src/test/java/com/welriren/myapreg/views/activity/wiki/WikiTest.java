@@ -211,7 +211,7 @@ public class WikiTest {
         assertEquals(View.GONE, a.findViewById(R.id.rvResource).getVisibility());
         View first = MineB.row(a.findViewById(R.id.rvSearchResult), 0);
         assertEquals("疾病", text(first, R.id.tvFlag).getText().toString());
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         waitFor("page 2", () -> count(a, R.id.rvSearchResult) == 12);
 
         // medicine: its maker under the name; one result, no next page
@@ -241,9 +241,9 @@ public class WikiTest {
         assertWeb(article, "https://app.example/wiki/article");
         assertEquals("r2", article.getStringExtra("param2"));
 
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         waitFor("page 2", () -> count(a, R.id.rv) == 12);
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         AppTestSupport.idle();
         assertEquals(12, count(a, R.id.rv));
         assertNull(MineB.started(a));

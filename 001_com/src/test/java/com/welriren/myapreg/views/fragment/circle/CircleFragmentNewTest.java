@@ -47,7 +47,7 @@ public class CircleFragmentNewTest {
     public AppTestSupport app = new AppTestSupport();
 
     private CircleFragmentNew open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppTestSupport.host();
         CircleFragmentNew f = new CircleFragmentNew();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return f;

@@ -4,7 +4,7 @@ import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.give;
-import static com.welriren.myapreg.views.activity.home.HomeScreens.pull;
+import static com.welriren.myapreg.AppTestSupport.pull;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.row;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static com.welriren.myapreg.views.DietTestSupport.texts;

@@ -1,7 +1,7 @@
 package com.welriren.myapreg.views.activity.home.tools;
 
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.activity.home.HomeScreens.pull;
+import static com.welriren.myapreg.AppTestSupport.pull;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.row;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.web;

@@ -89,9 +89,9 @@ public class ReportTest {
         AppTestSupport.waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
         assertEquals("服务名称：第11周", text(MineB.row(rv, 0), R.id.tvName));
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefresh);
-        MineB.pullUp(refresh);
+        AppTestSupport.pull(refresh, false);
         AppTestSupport.waitFor("page 2", () -> rv.getAdapter().getItemCount() == 11);
-        MineB.pullUp(refresh);
+        AppTestSupport.pull(refresh, false);
         assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rv.getAdapter().getItemCount());
     }

@@ -46,7 +46,7 @@ public class HelpFragmentTest {
     @Test
     public void theCommunitiesAndAllPostsShowAndLeadToTheirCommunity() {
         app.login();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppTestSupport.host();
         HelpFragment help = new HelpFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
         View page = help.getView();

@@ -1,6 +1,7 @@
 package com.welriren.myapreg.views.fragment.find.consult;
 
 import static com.welriren.myapreg.AppTestSupport.click;
+import static com.welriren.myapreg.AppTestSupport.host;
 import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.fragment.find.FindTests.row;
@@ -46,11 +47,6 @@ public class ConsultationServiceActivityTest {
 
     @Rule
     public AppTestSupport app = new AppTestSupport();
-
-    /** A screen of the app that starts the next one (the callers are activities). */
-    private static FragmentActivity host() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
 
     private static RecyclerView list(FragmentActivity host, int fragment) {
         Fragment f = host.getSupportFragmentManager().getFragments().get(fragment);

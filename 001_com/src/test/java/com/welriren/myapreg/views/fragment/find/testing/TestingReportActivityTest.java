@@ -43,7 +43,7 @@ public class TestingReportActivityTest {
     public AppTestSupport app = new AppTestSupport();
 
     private TestingReportActivity open(String commodityAssessId, String resultId) {
-        TestingReportActivity.launch(Robolectric.buildActivity(FragmentActivity.class).setup().get(),
+        TestingReportActivity.launch(AppTestSupport.host(),
                 commodityAssessId, "scale1", resultId);
         Intent intent = started();
         assertEquals(TestingReportActivity.class.getName(), intent.getComponent().getClassName());

@@ -43,7 +43,7 @@ public class TestingServiceActivityTest {
     @Test
     public void categoriesProductsAndDetail() {
         app.login();
-        TestingServiceActivity.launch(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        TestingServiceActivity.launch(AppTestSupport.host());
         TestingServiceActivity screen = next(TestingServiceActivity.class);
         RecyclerView rv = screen.findViewById(R.id.recycler);
         waitFor("孕期", () -> rv.getAdapter().getItemCount() == 2);

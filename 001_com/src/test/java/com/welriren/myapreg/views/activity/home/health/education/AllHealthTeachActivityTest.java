@@ -1,7 +1,7 @@
 package com.welriren.myapreg.views.activity.home.health.education;
 
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.activity.home.HomeScreens.pull;
+import static com.welriren.myapreg.AppTestSupport.pull;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

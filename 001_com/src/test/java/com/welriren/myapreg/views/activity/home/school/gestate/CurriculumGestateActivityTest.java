@@ -3,7 +3,7 @@ package com.welriren.myapreg.views.activity.home.school.gestate;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.next;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.activity.home.HomeScreens.pull;
+import static com.welriren.myapreg.AppTestSupport.pull;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.web;

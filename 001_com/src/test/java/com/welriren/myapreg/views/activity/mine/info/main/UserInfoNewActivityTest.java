@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 3: editing my profile on UserInfoNewActivity and its sub-screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,8 @@ public class UserInfoNewActivityTest {
         waitFor("religion", () -> "佛教".equals(shown(R.id.tv_religion)));
         assertEquals("佛教", Store.str(user(), "custReligion"));
 
+        // the nation list comes in its own answer; the picker needs it
+        waitFor("nations loaded", () -> ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mPresenter"), "nations") != null);
         click(activity.findViewById(R.id.layout_nation));
         Ui.pickOption("回族");
         waitFor("nation", () -> "回族".equals(GreenDaoManager.getInstance().getSession().getCustNation()));
