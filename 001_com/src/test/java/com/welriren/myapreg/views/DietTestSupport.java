@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Helpers for the diet and action screens' tests (run on a tall screen, {@link #SCREEN}, so lists lay out their rows):
@@ -132,11 +131,6 @@ public final class DietTestSupport {
         drag(v, 0, -v.getHeight() / 2f);
     }
 
-    /** A finger dragged down the view (a pull down: refresh). */
-    public static void pullDown(View v) {
-        drag(v, 0, v.getHeight() / 2f);
-    }
-
     private static void drag(View v, float dx, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() * 0.9f : dy > 0 ? v.getHeight() * 0.1f : v.getHeight() / 2f;
@@ -144,19 +138,6 @@ public final class DietTestSupport {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         AppTestSupport.idle();
-    }
-
-    /** A user's pause between two taps (the screens ignore a second tap within half a second). */
-    public static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The next screen the app asked to start (not started), checked by class. */
@@ -169,11 +150,6 @@ public final class DietTestSupport {
         assertNotNull("no screen started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** A plain screen to start others from (the callers' Activity context). */
-    public static Activity caller() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Starts a screen with its Intent, as the system does (create to resume). */

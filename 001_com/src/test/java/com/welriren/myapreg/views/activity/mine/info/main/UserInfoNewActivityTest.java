@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 3: editing my profile on UserInfoNewActivity and its sub-screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +78,7 @@ public class UserInfoNewActivityTest {
         FixNameActivity fix = next(FixNameActivity.class);
         ((EditText) fix.findViewById(R.id.tv_user_name)).setText("麦");
         click(fix.findViewById(R.id.tv_other));
-        assertEquals("请输入2-12个字符！", Ui.toast());
+        assertEquals("请输入2-12个字符！", AppTestSupport.toast());
         assertEquals("小麦", Store.str(user(), "custNickname"));
     }
 
@@ -99,12 +100,14 @@ public class UserInfoNewActivityTest {
     public void nationAndReligionAreSavedByName() {
         waitFor("code lists", () -> {
             click(activity.findViewById(R.id.layout_religion));
-            return !"正在获取数据，请稍后重试".equals(Ui.toast());
+            return !"正在获取数据，请稍后重试".equals(AppTestSupport.toast());
         });
         Ui.pickOption("佛教");
         waitFor("religion", () -> "佛教".equals(shown(R.id.tv_religion)));
         assertEquals("佛教", Store.str(user(), "custReligion"));
 
+        // the nation list comes in its own answer; the picker needs it
+        waitFor("nations loaded", () -> ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mPresenter"), "nations") != null);
         click(activity.findViewById(R.id.layout_nation));
         Ui.pickOption("回族");
         waitFor("nation", () -> "回族".equals(GreenDaoManager.getInstance().getSession().getCustNation()));
