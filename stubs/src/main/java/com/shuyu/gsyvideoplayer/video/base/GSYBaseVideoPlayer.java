@@ -103,7 +103,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements SurfaceHolder.Cal
         player = new MediaPlayer();
         try {
             player.setDataSource(getContext(), Uri.parse(url));
-            if (surface.getHolder().getSurface().isValid()) {
+            if (surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid()) {   // no surface under Robolectric
                 player.setDisplay(surface.getHolder());
             }
             player.setOnPreparedListener(mp -> {
