@@ -49,7 +49,7 @@ public class CourseDetailActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    private final Activity host = MineB.host();
+    private final Activity host = AppTestSupport.host();
 
     @Before
     public void setUp() {

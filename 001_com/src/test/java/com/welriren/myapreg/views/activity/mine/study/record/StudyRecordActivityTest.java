@@ -38,7 +38,7 @@ public class StudyRecordActivityTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    private final Activity host = MineB.host();
+    private final Activity host = AppTestSupport.host();
 
     @Before
     public void setUp() {
