@@ -20,6 +20,7 @@ import com.welriren.myapreg.app.constant.Actions;
 import com.welriren.myapreg.quote.hx.HxEaseuiHelper;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
 import com.welriren.myapreg.views.activity.wiki.WikiFragment;
+import com.welriren.myapreg.views.fragment.after.preg.HomeFragmentNew;
 import com.welriren.myapreg.views.fragment.find.FindFragment;
 import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
 import com.welriren.myapreg.views.fragment.mine.MineFragment;
@@ -75,6 +76,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment newTab(int tab) {
         switch (tab) {
+            case 0:
+                return HomeFragmentNew.newInstance();
             case 1:
                 return new FindFragment();
             case 3:

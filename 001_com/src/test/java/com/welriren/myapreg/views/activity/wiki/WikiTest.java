@@ -96,10 +96,13 @@ public class WikiTest {
     public void wikiTabShowsThemesAndOpensCategoriesThemesAndSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(withText(main.getWindow().getDecorView(), "百科"));
-        RecyclerView rv = main.findViewById(R.id.rv);
+        // the tab's own page (the home tab's page holds views of the same ids)
+        View wiki = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WikiFragment).findFirst().get().getView();
+        RecyclerView rv = wiki.findViewById(R.id.rv);
         waitFor("themes", () -> rv.getAdapter().getItemCount() == 2);
         assertTrue(texts(main).contains("健康百科"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tvThemeTitle).getVisibility());
+        assertEquals(View.VISIBLE, wiki.findViewById(R.id.tvThemeTitle).getVisibility());
 
         click(MineB.row(rv, 1));
         Intent theme = MineB.started(main);
@@ -108,14 +111,14 @@ public class WikiTest {
         assertEquals("t2", theme.getStringExtra("param2"));
         assertEquals("孕期营养", theme.getStringExtra("param3"));
 
-        click(main.findViewById(R.id.ivWikiDisease));
+        click(wiki.findViewById(R.id.ivWikiDisease));
         Intent disease = MineB.started(main);
         assertWeb(disease, "https://host.webapp.example/disease/list");
         assertEquals("查疾病", disease.getStringExtra("title"));
-        click(main.findViewById(R.id.ivWikiDrug));
+        click(wiki.findViewById(R.id.ivWikiDrug));
         assertWeb(MineB.started(main), "https://host.webapp.example/medicine/list");
 
-        click(main.findViewById(R.id.llSearch));
+        click(wiki.findViewById(R.id.llSearch));
         Intent search = MineB.started(main);
         assertEquals(WikiSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(0, search.getIntExtra("searchType", -1));

@@ -28,6 +28,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 6: family members: list, add, edit, delete, choose. */
@@ -46,6 +48,7 @@ public class MyFamilyActivityTest {
 
     @Rule
     public AppTestSupport app = new AppTestSupport();
+    private ActivityController<? extends Activity> controller;
     private Activity family;
     private RecyclerView rv;
     private String custId;
@@ -55,9 +58,18 @@ public class MyFamilyActivityTest {
         Class<? extends Activity> screen = Ui.screen(LIST);
         app.login();
         custId = Store.str(app.server().store().user(AppTestSupport.PHONE), "custId");
-        family = Robolectric.buildActivity(screen).setup().get();
+        controller = Robolectric.buildActivity(screen).setup();
+        family = controller.get();
         rv = family.findViewById(R.id.rv);
         waitFor("me", () -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    /** Its local-broadcast receiver would outlive the test (the broadcast manager is process-wide). */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private View row(int position) {
