@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +17,13 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.activity.main.MainActivity;
 import com.welriren.myapreg.views.activity.mine.Ui;
 import com.welriren.stubserver.Store;
 
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,28 +38,29 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HomeFragmentNewTest {
-    private static final String FRAGMENT = "com.welriren.myapreg.views.fragment.after.preg.HomeFragmentNew";
-
     @Rule
     public AppTestSupport app = new AppTestSupport();
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<MainActivity> host;
     private View page;
 
+    /** The main screen as the login opens it; its first tab is this page. */
     @Before
-    public void open() throws Exception {
-        Class<?> type;
-        try {
-            type = Class.forName(FRAGMENT);
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeNoException("not in the build yet: " + FRAGMENT, e);
-            return;
-        }
+    public void open() {
         app.login();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        Fragment home = (Fragment) type.getDeclaredConstructor().newInstance();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        Fragment home = host.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragmentNew).findFirst().get();
         page = home.getView();
         waitFor("card", () -> "王麦（本人）".equals(text(page, R.id.tvName)));
+    }
+
+    /** Its local-broadcast receiver would outlive the test (the broadcast manager is process-wide). */
+    @After
+    public void close() {
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
     }
 
     private static View row(RecyclerView rv, int position) {

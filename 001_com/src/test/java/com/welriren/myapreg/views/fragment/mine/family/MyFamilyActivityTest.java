@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyFamilyActivityTest {
-    private static final String LIST = "com.welriren.myapreg.views.fragment.mine.family.MyFamilyActivity";
     private static final String EDIT = "com.welriren.myapreg.views.fragment.mine.family.add.AddEditFamilyActivity";
 
     @Rule
@@ -55,10 +54,9 @@ public class MyFamilyActivityTest {
 
     @Before
     public void open() {
-        Class<? extends Activity> screen = Ui.screen(LIST);
         app.login();
         custId = Store.str(app.server().store().user(AppTestSupport.PHONE), "custId");
-        controller = Robolectric.buildActivity(screen).setup();
+        controller = Robolectric.buildActivity(MyFamilyActivity.class).setup();
         family = controller.get();
         rv = family.findViewById(R.id.rv);
         waitFor("me", () -> rv.getAdapter().getItemCount() == 1);
