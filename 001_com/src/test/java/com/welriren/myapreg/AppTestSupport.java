@@ -232,7 +232,7 @@ public class AppTestSupport extends ExternalResource {
 
     /**
      * Process-wide state that outlives a test's app: the database opened for an earlier app, the preference stores
-     * bound to it, and the click guards keyed on wall-clock time.
+     * bound to it, the local-broadcast receivers, and the click guards keyed on wall-clock time.
      */
     private static void reset() throws ReflectiveOperationException {
         Object master = get(GreenDaoManager.class, "daoMaster");
@@ -244,6 +244,8 @@ public class AppTestSupport extends ExternalResource {
         set(GreenDaoManager.class, "single", null);
         set(SharedPreferencesManager.class, "sharedPreferencesManager", null);
         set(CacheManager.class, "cacheManager", null);
+        // receivers registered by an earlier test's screens (never destroyed) would get this test's broadcasts
+        set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         clearClickGuards();
     }
 

@@ -23,7 +23,6 @@ import com.welriren.stubserver.Store;
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,14 +52,6 @@ public class HomeFragmentNewTest {
                 .filter(f -> f instanceof HomeFragmentNew).findFirst().get();
         page = home.getView();
         waitFor("card", () -> "王麦（本人）".equals(text(page, R.id.tvName)));
-    }
-
-    /** Its local-broadcast receiver would outlive the test (the broadcast manager is process-wide). */
-    @After
-    public void close() {
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
     }
 
     private static View row(RecyclerView rv, int position) {

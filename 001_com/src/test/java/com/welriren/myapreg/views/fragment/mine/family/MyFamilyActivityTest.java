@@ -28,7 +28,6 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 6: family members: list, add, edit, delete, choose. */
@@ -47,7 +45,6 @@ public class MyFamilyActivityTest {
 
     @Rule
     public AppTestSupport app = new AppTestSupport();
-    private ActivityController<? extends Activity> controller;
     private Activity family;
     private RecyclerView rv;
     private String custId;
@@ -56,18 +53,9 @@ public class MyFamilyActivityTest {
     public void open() {
         app.login();
         custId = Store.str(app.server().store().user(AppTestSupport.PHONE), "custId");
-        controller = Robolectric.buildActivity(MyFamilyActivity.class).setup();
-        family = controller.get();
+        family = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
         rv = family.findViewById(R.id.rv);
         waitFor("me", () -> rv.getAdapter().getItemCount() == 1);
-    }
-
-    /** Its local-broadcast receiver would outlive the test (the broadcast manager is process-wide). */
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     private View row(int position) {
