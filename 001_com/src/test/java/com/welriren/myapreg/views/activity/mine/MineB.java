@@ -2,23 +2,16 @@ package com.welriren.myapreg.views.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriren.mylib.cache.CacheManager;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 /** Starting a screen as the screen before it does, and list rows as laid out on a phone. */
 public class MineB {
-
-    /** A plain screen to start others from (as the screens before them would). */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     /** The Intent {@code from} last started. */
     public static Intent started(Activity from) {
@@ -28,14 +21,6 @@ public class MineB {
     /** The logged-in user's id, as the screens read it. */
     public static String custId() {
         return CacheManager.getCustId();
-    }
-
-    /** A user's pull up at the list's end (load more). */
-    public static void pullUp(View refreshLayout) {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0);
-        MotionEvent up = MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 500, 300, 0);
-        refreshLayout.onTouchEvent(down);
-        refreshLayout.onTouchEvent(up);
     }
 
     /** Row {@code position} of a list, laid out as on a phone screen (null when there is none). */

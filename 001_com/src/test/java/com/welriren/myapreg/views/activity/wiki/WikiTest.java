@@ -56,7 +56,7 @@ public class WikiTest {
     }
 
     private WikiSearchActivity search(int type) {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         WikiSearchActivity.actionStart(host, type);
         return Robolectric.buildActivity(WikiSearchActivity.class, MineB.started(host)).setup().get();
     }
@@ -132,7 +132,7 @@ public class WikiTest {
         waitFor("answer", () -> main.findViewById(R.id.tvThemeTitle).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
 
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         WikiSectionActivity.actionStart(host, 3);
         WikiSectionActivity section = Robolectric.buildActivity(WikiSectionActivity.class, MineB.started(host)).setup().get();
         assertEquals("查指标", ((TextView) section.findViewById(R.id.tv_title)).getText().toString());
@@ -214,7 +214,7 @@ public class WikiTest {
         assertEquals(View.GONE, a.findViewById(R.id.rvResource).getVisibility());
         View first = MineB.row(a.findViewById(R.id.rvSearchResult), 0);
         assertEquals("疾病", text(first, R.id.tvFlag).getText().toString());
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         waitFor("page 2", () -> count(a, R.id.rvSearchResult) == 12);
 
         // medicine: its maker under the name; one result, no next page
@@ -231,7 +231,7 @@ public class WikiTest {
     @Test
     public void resourcesPageWithRefreshAndStopAtTheEnd() {
         more("wikiResources", 8, null);
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         ResourceActivity.launch(host, "糖");
         ResourceActivity a = Robolectric.buildActivity(ResourceActivity.class, MineB.started(host)).setup().get();
         assertEquals("糖", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
@@ -244,9 +244,9 @@ public class WikiTest {
         assertWeb(article, "https://app.example/wiki/article");
         assertEquals("r2", article.getStringExtra("param2"));
 
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         waitFor("page 2", () -> count(a, R.id.rv) == 12);
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         AppTestSupport.idle();
         assertEquals(12, count(a, R.id.rv));
         assertNull(MineB.started(a));
