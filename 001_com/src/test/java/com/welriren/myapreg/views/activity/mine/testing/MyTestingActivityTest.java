@@ -41,7 +41,7 @@ public class MyTestingActivityTest {
     }
 
     private MyTestingActivity open() {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         MyTestingActivity.launch(host);
         return Robolectric.buildActivity(MyTestingActivity.class, MineB.started(host)).setup().get();
     }
