@@ -41,7 +41,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyFamilyActivityTest {
-    private static final String LIST = "com.welriren.myapreg.views.fragment.mine.family.MyFamilyActivity";
     private static final String EDIT = "com.welriren.myapreg.views.fragment.mine.family.add.AddEditFamilyActivity";
 
     @Rule
@@ -52,10 +51,9 @@ public class MyFamilyActivityTest {
 
     @Before
     public void open() {
-        Class<? extends Activity> screen = Ui.screen(LIST);
         app.login();
         custId = Store.str(app.server().store().user(AppTestSupport.PHONE), "custId");
-        family = Robolectric.buildActivity(screen).setup().get();
+        family = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
         rv = family.findViewById(R.id.rv);
         waitFor("me", () -> rv.getAdapter().getItemCount() == 1);
     }
