@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,8 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welriren.myapreg.app.net.ServerRedirect;
-import com.welriren.myapreg.quote.hx.ChatTestSupport;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
+import com.welriren.myapreg.quote.hx.ChatTestSupport;
 import com.welriren.myapreg.utils.ClickUtils;
 import com.welriren.myapreg.utils.MntClickUtils;
 import com.welriren.myapreg.utils.PreventClicksUtil;
@@ -38,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -233,9 +236,36 @@ public class AppTestSupport extends ExternalResource {
         return activity;
     }
 
+    /** A finger pulling a refresh layout's list down (refresh) or up (load more). */
+    public static void pull(View refreshLayout, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, down ? 100 : 500, 0));
+        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, down ? 500 : 100, 0));
+        idle();
+    }
+
+    /** A plain screen to start others from (as the screens before them would). */
+    public static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A user's pause between two taps, longer than the app's guard against repeated taps on one view (500 ms). */
+    public static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the toast shown last. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /**
      * Process-wide state that outlives a test's app: the database opened for an earlier app, the preference stores
-     * bound to it, and the click guards keyed on wall-clock time.
+     * bound to it, the local-broadcast receivers, and the click guards keyed on wall-clock time.
      */
     private static void reset() throws ReflectiveOperationException {
         Object master = get(GreenDaoManager.class, "daoMaster");
@@ -247,6 +277,8 @@ public class AppTestSupport extends ExternalResource {
         set(GreenDaoManager.class, "single", null);
         set(SharedPreferencesManager.class, "sharedPreferencesManager", null);
         set(CacheManager.class, "cacheManager", null);
+        // receivers registered by an earlier test's screens (never destroyed) would get this test's broadcasts
+        set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         clearClickGuards();
     }
 

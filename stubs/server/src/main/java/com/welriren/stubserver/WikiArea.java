@@ -14,8 +14,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
+import static com.welriren.stubserver.Store.first;
 import static com.welriren.stubserver.Store.str;
 
 public class WikiArea implements Area {
@@ -78,11 +78,11 @@ public class WikiArea implements Area {
         List<JsonObject> courses = courses(name);
         int size = Math.max(1, r.intParam("coursePageSize", 10));
         JsonObject o = new JsonObject();
-        o.add("cyclopediaList", array(entries, entries.size()));
+        o.add("cyclopediaList", first(entries, entries.size()));
         o.addProperty("cyclopediaListCount", entries.size());
-        o.add("resourceList", array(resources, INLINE_RESOURCES));
+        o.add("resourceList", first(resources, INLINE_RESOURCES));
         o.addProperty("resourceListCount", resources.size());
-        o.add("courseList", array(courses, size));
+        o.add("courseList", first(courses, size));
         o.addProperty("courseListCount", courses.size());
         return o;
     }
@@ -109,7 +109,7 @@ public class WikiArea implements Area {
     /** The catalogue's courses whose name holds the keyword, as the search shows them (prices in fen). */
     private List<JsonObject> courses(String name) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : list("mineCourses", c -> contains(str(c, "courseName"), name))) {
+        for (JsonObject c : store.shared("mineCourses", c -> contains(str(c, "courseName"), name))) {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(c, "id"));
             o.addProperty("name", str(c, "courseName"));
@@ -129,29 +129,11 @@ public class WikiArea implements Area {
     }
 
     private List<JsonObject> find(String kind, String field, String name) {
-        return list(kind, o -> contains(str(o, field), name));
+        return store.shared(kind, o -> contains(str(o, field), name));
     }
 
     private static boolean contains(String text, String keyword) {
         return text.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
-    }
-
-    private List<JsonObject> list(String kind, Predicate<JsonObject> which) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : store.shared(kind)) {
-            if (which.test(o)) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
-    private static JsonArray array(List<JsonObject> all, int max) {
-        JsonArray a = new JsonArray();
-        for (int i = 0; i < Math.min(max, all.size()); i++) {
-            a.add(all.get(i));
-        }
-        return a;
     }
 
     // ---- reports and the blacklist ----
@@ -160,7 +142,7 @@ public class WikiArea implements Area {
     private Object report(Request r) {
         String custId = str(r.user, "custId");
         String type = r.need("reportContentType", "请选择举报类型");
-        if (list("reportReasons", o -> str(o, "reportContentType").equals(type)).isEmpty()) {
+        if (store.shared("reportReasons", o -> str(o, "reportContentType").equals(type)).isEmpty()) {
             throw ApiError.bad("举报类型不存在");
         }
         JsonObject o = new JsonObject();
@@ -201,7 +183,7 @@ public class WikiArea implements Area {
     // ---- share data ----
 
     private JsonObject one(String kind, String idField, String id, String missing) {
-        List<JsonObject> found = list(kind, o -> str(o, idField).equals(id));
+        List<JsonObject> found = store.shared(kind, o -> str(o, idField).equals(id));
         if (found.isEmpty()) {
             throw ApiError.bad(missing);
         }
@@ -296,10 +278,6 @@ public class WikiArea implements Area {
         return store.shared("quizSettings").get(0);
     }
 
-    private static int balance(JsonObject user) {
-        return user.has("maiDou") ? user.get("maiDou").getAsInt() : 0;
-    }
-
     /** Free questions left, their number, the cost of a paid one and the balance (QuestionInfoBean). */
     private JsonObject questionInfo(JsonObject user) {
         int free = settings().get("freeQuestions").getAsInt();
@@ -308,7 +286,7 @@ public class WikiArea implements Area {
         o.addProperty("freeQuestionCount", free);
         o.addProperty("questionCount", Math.max(0, free - used));
         o.addProperty("costBeanNum", settings().get("questionCost").getAsInt());
-        o.addProperty("maiDou", balance(user));
+        o.addProperty("maiDou", MineServiceArea.balance(user));
         return o;
     }
 
@@ -328,8 +306,8 @@ public class WikiArea implements Area {
         if (info.get("questionCount").getAsInt() > 0) {
             int used = r.user.has("quizFreeUsed") ? r.user.get("quizFreeUsed").getAsInt() : 0;
             r.user.addProperty("quizFreeUsed", used + 1);
-        } else if (balance(r.user) >= cost) {
-            r.user.addProperty("maiDou", balance(r.user) - cost);
+        } else if (MineServiceArea.balance(r.user) >= cost) {
+            r.user.addProperty("maiDou", MineServiceArea.balance(r.user) - cost);
         } else {
             throw ApiError.bad("您的麦豆不足");
         }

@@ -1,15 +1,13 @@
 package com.welriren.myapreg.views.activity.home;
 
+import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,27 +24,6 @@ import java.util.List;
 /** Helpers for the home screens' tests: list rows as their shown texts, pull gestures, the H5 page opened. */
 public final class HomeScreens {
     private HomeScreens() {
-    }
-
-    /** The visible texts of a view and its children, joined by "|". */
-    public static String texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return String.join("|", out);
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Each row of a list adapter (ListView) as its shown texts. */
@@ -74,14 +51,6 @@ public final class HomeScreens {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
         a.bindViewHolder(h, i);
         return h.itemView;
-    }
-
-    /** A finger pulling the list down (refresh) or up (load more) on a refresh layout. */
-    public static void pull(View refreshLayout, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, down ? 100 : 500, 0));
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, down ? 500 : 100, 0));
-        AppTestSupport.idle();
     }
 
     /** The next started screen (waited for) is the H5 page: checks its title and address, returns its parameters 1-5. */

@@ -56,7 +56,7 @@ public class WikiTest {
     }
 
     private WikiSearchActivity search(int type) {
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         WikiSearchActivity.actionStart(host, type);
         return Robolectric.buildActivity(WikiSearchActivity.class, MineB.started(host)).setup().get();
     }
@@ -96,10 +96,13 @@ public class WikiTest {
     public void wikiTabShowsThemesAndOpensCategoriesThemesAndSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(withText(main.getWindow().getDecorView(), "百科"));
-        RecyclerView rv = main.findViewById(R.id.rv);
+        // the tab's own page (the home tab's page holds views of the same ids)
+        View wiki = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WikiFragment).findFirst().get().getView();
+        RecyclerView rv = wiki.findViewById(R.id.rv);
         waitFor("themes", () -> rv.getAdapter().getItemCount() == 2);
         assertTrue(texts(main).contains("健康百科"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tvThemeTitle).getVisibility());
+        assertEquals(View.VISIBLE, wiki.findViewById(R.id.tvThemeTitle).getVisibility());
 
         click(MineB.row(rv, 1));
         Intent theme = MineB.started(main);
@@ -108,14 +111,14 @@ public class WikiTest {
         assertEquals("t2", theme.getStringExtra("param2"));
         assertEquals("孕期营养", theme.getStringExtra("param3"));
 
-        click(main.findViewById(R.id.ivWikiDisease));
+        click(wiki.findViewById(R.id.ivWikiDisease));
         Intent disease = MineB.started(main);
         assertWeb(disease, "https://host.webapp.example/disease/list");
         assertEquals("查疾病", disease.getStringExtra("title"));
-        click(main.findViewById(R.id.ivWikiDrug));
+        click(wiki.findViewById(R.id.ivWikiDrug));
         assertWeb(MineB.started(main), "https://host.webapp.example/medicine/list");
 
-        click(main.findViewById(R.id.llSearch));
+        click(wiki.findViewById(R.id.llSearch));
         Intent search = MineB.started(main);
         assertEquals(WikiSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(0, search.getIntExtra("searchType", -1));
@@ -129,7 +132,7 @@ public class WikiTest {
         waitFor("answer", () -> main.findViewById(R.id.tvThemeTitle).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv)).getAdapter().getItemCount());
 
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         WikiSectionActivity.actionStart(host, 3);
         WikiSectionActivity section = Robolectric.buildActivity(WikiSectionActivity.class, MineB.started(host)).setup().get();
         assertEquals("查指标", ((TextView) section.findViewById(R.id.tv_title)).getText().toString());
@@ -211,7 +214,7 @@ public class WikiTest {
         assertEquals(View.GONE, a.findViewById(R.id.rvResource).getVisibility());
         View first = MineB.row(a.findViewById(R.id.rvSearchResult), 0);
         assertEquals("疾病", text(first, R.id.tvFlag).getText().toString());
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         waitFor("page 2", () -> count(a, R.id.rvSearchResult) == 12);
 
         // medicine: its maker under the name; one result, no next page
@@ -228,7 +231,7 @@ public class WikiTest {
     @Test
     public void resourcesPageWithRefreshAndStopAtTheEnd() {
         more("wikiResources", 8, null);
-        Activity host = MineB.host();
+        Activity host = AppTestSupport.host();
         ResourceActivity.launch(host, "糖");
         ResourceActivity a = Robolectric.buildActivity(ResourceActivity.class, MineB.started(host)).setup().get();
         assertEquals("糖", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
@@ -241,9 +244,9 @@ public class WikiTest {
         assertWeb(article, "https://app.example/wiki/article");
         assertEquals("r2", article.getStringExtra("param2"));
 
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         waitFor("page 2", () -> count(a, R.id.rv) == 12);
-        MineB.pullUp(a.findViewById(R.id.smartRefresh));
+        AppTestSupport.pull(a.findViewById(R.id.smartRefresh), false);
         AppTestSupport.idle();
         assertEquals(12, count(a, R.id.rv));
         assertNull(MineB.started(a));

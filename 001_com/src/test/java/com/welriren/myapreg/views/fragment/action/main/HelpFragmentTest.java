@@ -2,11 +2,11 @@ package com.welriren.myapreg.views.fragment.action.main;
 
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
-import static com.welriren.myapreg.views.DietTestSupport.pause;
+import static com.welriren.myapreg.AppTestSupport.pause;
 import static com.welriren.myapreg.views.DietTestSupport.pullUp;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
-import static com.welriren.myapreg.views.DietTestSupport.toast;
+import static com.welriren.myapreg.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +46,7 @@ public class HelpFragmentTest {
     @Test
     public void theCommunitiesAndAllPostsShowAndLeadToTheirCommunity() {
         app.login();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = AppTestSupport.host();
         HelpFragment help = new HelpFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
         View page = help.getView();

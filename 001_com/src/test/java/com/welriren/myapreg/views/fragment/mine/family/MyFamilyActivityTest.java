@@ -41,7 +41,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyFamilyActivityTest {
-    private static final String LIST = "com.welriren.myapreg.views.fragment.mine.family.MyFamilyActivity";
     private static final String EDIT = "com.welriren.myapreg.views.fragment.mine.family.add.AddEditFamilyActivity";
 
     @Rule
@@ -52,10 +51,9 @@ public class MyFamilyActivityTest {
 
     @Before
     public void open() {
-        Class<? extends Activity> screen = Ui.screen(LIST);
         app.login();
         custId = Store.str(app.server().store().user(AppTestSupport.PHONE), "custId");
-        family = Robolectric.buildActivity(screen).setup().get();
+        family = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
         rv = family.findViewById(R.id.rv);
         waitFor("me", () -> rv.getAdapter().getItemCount() == 1);
     }
@@ -83,7 +81,7 @@ public class MyFamilyActivityTest {
         click(family.findViewById(R.id.llAdd));
         Activity add = Ui.next(EDIT);
         click(add.findViewById(R.id.tvSave));
-        assertEquals("请选择与本人关系", Ui.toast());
+        assertEquals("请选择与本人关系", AppTestSupport.toast());
         click(field(add, R.id.fetRelation));
         Ui.pickOption("儿子");
         input(add, R.id.fetName).setText(name);
@@ -103,7 +101,7 @@ public class MyFamilyActivityTest {
         assertEquals("女 " + Period.between(LocalDate.of(1993, 5, 20), LocalDate.now()).getYears() + "岁", text(row(0), R.id.tvDescription));
         Activity add = addSon("王小麦");
         waitFor("added", add::isFinishing);
-        assertEquals("添加成功", Ui.toast());
+        assertEquals("添加成功", AppTestSupport.toast());
         JsonObject son = members().get(0);
         assertEquals("儿子", Store.str(son, "relationName"));
         assertEquals("1", Store.str(son, "custSex"));
@@ -129,10 +127,10 @@ public class MyFamilyActivityTest {
         waitFor("reloaded", () -> "王麦麦（儿子）".equals(text(row(1), R.id.tvName)));
 
         click(row(0).findViewById(R.id.tvDelete));
-        assertEquals("无法删除本人", Ui.toast());
+        assertEquals("无法删除本人", AppTestSupport.toast());
         click(row(1).findViewById(R.id.tvDelete));
         waitFor("deleted", () -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("成员删除成功", Ui.toast());
+        assertEquals("成员删除成功", AppTestSupport.toast());
         assertTrue(members().isEmpty());
     }
 
@@ -140,7 +138,7 @@ public class MyFamilyActivityTest {
     public void tappingAMemberChoosesItForTheHomeTab() {
         waitFor("added", addSon("王小麦")::isFinishing);
         waitFor("listed", () -> rv.getAdapter().getItemCount() == 2);
-        Ui.pause();
+        AppTestSupport.pause();
         boolean[] refreshed = {false};
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override

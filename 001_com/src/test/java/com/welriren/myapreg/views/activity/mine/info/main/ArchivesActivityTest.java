@@ -21,10 +21,10 @@ import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.Ui;
-import com.welriren.myapreg.views.activity.mine.info.main.model.ArchivesBean;
 import com.welriren.myapreg.views.activity.mine.fetation.BirthActivity;
 import com.welriren.myapreg.views.activity.mine.fetation.FetationActivity;
 import com.welriren.myapreg.views.activity.mine.fetation.NotFetationActivity;
+import com.welriren.myapreg.views.activity.mine.info.main.model.ArchivesBean;
 import com.welriren.stubserver.Store;
 
 import java.time.Duration;
@@ -82,7 +82,7 @@ public class ArchivesActivityTest {
         click(select.findViewById(R.id.ivNotFetation));
         NotFetationActivity prepare = next(NotFetationActivity.class);
         click(prepare.findViewById(R.id.tvConfirm));
-        assertEquals("请选择月经持续天数", Ui.toast());
+        assertEquals("请选择月经持续天数", AppTestSupport.toast());
         click(prepare.findViewById(R.id.llDays));
         Ui.pickOption("5");
         click(prepare.findViewById(R.id.llPeriod));
@@ -102,9 +102,9 @@ public class ArchivesActivityTest {
         Ui.tapInDialog("确定");
         waitFor("switched", () -> "3".equals(Store.str(app.server().store().user(AppTestSupport.PHONE), "custLifeState")));
         assertEquals("0", Store.str(cards().get(0), "isCurrent"));
-        // the list as reloaded after the switch (before, the old list still shows the card current)
+        // the switch's answer clears the list and fetches it again: wait for the card shown as no longer current
         waitFor("reloaded", () -> rv.getAdapter().getItemCount() == 2
-                && ((ArchivesBean.CpasBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(1)).getIsCurrent() == 0);
+                && ((BaseQuickAdapter<ArchivesBean.CpasBean, ?>) rv.getAdapter()).getItem(1).getIsCurrent() == 0);
         click(row(1));
         Ui.tapInDialog("确定");
         // the server sets the cards' isCurrent first, the user's life state last
@@ -141,7 +141,7 @@ public class ArchivesActivityTest {
         click(birth.findViewById(R.id.llDeliveryWay));
         Ui.pickOption("剖宫产");
         click(birth.findViewById(R.id.tvConfirm));
-        assertEquals("请选择是否母乳喂养", Ui.toast());
+        assertEquals("请选择是否母乳喂养", AppTestSupport.toast());
         click(birth.findViewById(R.id.llBreastMilk));
         Ui.pickOption("是");
         click(birth.findViewById(R.id.tvConfirm));
@@ -165,7 +165,7 @@ public class ArchivesActivityTest {
         archives.onSwitchSuccess();
         waitFor("nine", () -> rv.getAdapter().getItemCount() == 9);
         click(archives.findViewById(R.id.tv_right));
-        assertEquals("最多拥有9张孕育档案卡", Ui.toast());
+        assertEquals("最多拥有9张孕育档案卡", AppTestSupport.toast());
         assertNull(shadowOf(archives).getNextStartedActivity());
     }
 }
