@@ -75,6 +75,8 @@ public class AllScreensTest {
                         AdvisoryDeptListBean.class));
         extras(".views.fragment.find.consult.search.fragments.ConsultDoctorActivity", "subjectId", "sj1",
                 "pageTitle", ConsultDoctorActivity.PRO_CONSULTATION);
+        extras(".views.activity.mine.course.detail.document.CourseDetailDocumentActivity", "title", "早餐这样搭配",
+                "content", "<p>早餐搭配</p>", "courseId", "c1", "chapterId", "c1-2", "isFromWeb", false);
         extras(".quote.hx.DocChatActivity", "userId", "hxd1", "depart", "产科");
         extras(".quote.hx.GroupChatActivity", "chatType", 2, "userId", "hxg1", "ga", "https://img.service.example/circle/g1.png",
                 "gn", "控糖交流群", "gt", "1", "ui", "g1");
