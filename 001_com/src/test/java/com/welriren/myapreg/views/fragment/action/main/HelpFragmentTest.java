@@ -51,9 +51,12 @@ public class HelpFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
         View page = help.getView();
         ListView posts = page.findViewById(R.id.lv_action);
-        waitFor("the posts", () -> posts.getChildCount() == 4);
+        ViewGroup table = page.findViewById(R.id.hlv_action_table);
+        // the posts are asked for on resume and again once the communities are in: both answers in
+        waitFor("the communities and the posts", () -> table.getChildCount() > 0
+                && ((ViewGroup) table.getChildAt(0)).getChildCount() == 2 && posts.getChildCount() == 4 && help.isLastPage());
         assertEquals("找寻生活的乐趣", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        ViewGroup communities = (ViewGroup) ((ViewGroup) page.findViewById(R.id.hlv_action_table)).getChildAt(0);
+        ViewGroup communities = (ViewGroup) table.getChildAt(0);
         assertEquals("控糖饮食打卡", texts(communities.getChildAt(0)));
         assertEquals("妊娠糖尿病管理营", texts(communities.getChildAt(1)));
         // newest first, with its community, comments and likes; the last one ends the feed
