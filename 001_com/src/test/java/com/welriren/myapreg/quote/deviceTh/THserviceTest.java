@@ -35,9 +35,7 @@ public class THserviceTest {
         th.currents.add(98.0);
         service = device.service();
         service.bindBluetooth(MAC);
-        DeviceTests.waitForScan();
-        assertTrue(th.advertise());
-        device.waitForBroadcast("14@@@@@@true");
+        device.advertiseUntil(th, "14@@@@@@true");
         assertTrue(device.broadcasts.contains(THservice.ACTION_CONNECT_SUCESS));
         assertTrue(service.mThConnect.isBinded());
         device.broadcasts.clear();
@@ -68,9 +66,7 @@ public class THserviceTest {
         th.drop();
         device.waitForBroadcast(THservice.ACTION_DISCONNECT);
         assertFalse(service.mThConnect.isBinded());
-        DeviceTests.waitForScan();
-        assertTrue(th.advertise());
-        device.waitForBroadcast("14@@@@@@true");
+        device.advertiseUntil(th, "14@@@@@@true");
         assertTrue(service.mThConnect.isBinded());
     }
 

@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.welriren.myapreg.quote.deviceTh.THservice;
+import com.welriren.stubperipheral.CgmTransmitter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +106,21 @@ public class DeviceTests extends ExternalResource {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Advertises {@code th} until the service broadcast {@code value}. The scan that is to hear it starts on a timer
+     * thread, while a scan an earlier test left registered may be the one waitForScan saw.
+     */
+    public void advertiseUntil(CgmTransmitter th, String value) {
+        waitForScan();
+        waitFor("broadcast " + value + " in " + broadcasts, () -> {
+            if (broadcasts.contains(value)) {
+                return true;
+            }
+            th.advertise();
+            return false;
+        });
     }
 
     /** Waits until the service broadcast {@code value}. */

@@ -69,9 +69,7 @@ public class DeviceBindingActivityTest {
         assertTrue(th.advertise());
         idle();
         assertEquals("TH0001", ((android.widget.TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
-        DeviceTests.waitForScan();
-        assertTrue(th.advertise());
-        device.waitForBroadcast("14@@@@@@true");
+        device.advertiseUntil(th, "14@@@@@@true");
         idle();
         return screen;
     }

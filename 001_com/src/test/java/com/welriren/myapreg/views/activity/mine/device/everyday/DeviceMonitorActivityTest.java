@@ -79,9 +79,7 @@ public class DeviceMonitorActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceMonitorActivity.class)
                 .putExtra("address", MAC).putExtra("deviceId", "1").putExtra("deviceName", "动态血糖仪");
         DeviceMonitorActivity screen = Robolectric.buildActivity(DeviceMonitorActivity.class, intent).setup().get();
-        DeviceTests.waitForScan();
-        assertTrue(th.advertise());
-        device.waitForBroadcast("14@@@@@@true");
+        device.advertiseUntil(th, "14@@@@@@true");
         return screen;
     }
 
