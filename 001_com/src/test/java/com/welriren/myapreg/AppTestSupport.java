@@ -57,6 +57,8 @@ public class AppTestSupport extends ExternalResource {
     public static final String PASSWORD = "abc123456";
 
     private StubServer server;
+    /** The running stand-in's store, which its handlers change under its lock: conditions are read under it too. */
+    private static Object store = new Object();
 
     @Override
     protected void before() throws Throwable {
@@ -66,6 +68,7 @@ public class AppTestSupport extends ExternalResource {
         GreenDaoManager.getInstance().init(RuntimeEnvironment.getApplication());
         server = new StubServer(0).start();
         System.setProperty(ServerRedirect.PROPERTY, server.url());
+        store = server.store();
     }
 
     @Override
@@ -195,8 +198,10 @@ public class AppTestSupport extends ExternalResource {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             idle();
-            if (done.getAsBoolean()) {
-                return;
+            synchronized (store) {
+                if (done.getAsBoolean()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
