@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 3: phone change with an SMS code, the shipping address, the real name (behind a warning). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,11 @@ public class PhoneAddressRealNameTest {
         click(a.findViewById(R.id.tvConfirm));
         assertEquals("请选择省市", AppTestSupport.toast());
 
-        waitFor("regions", () -> {
+        // the regions first, then the saved address: the picker's choice goes into that address
+        waitFor("regions and the saved address", () -> {
+            if (ReflectionHelpers.getField(a, "address") == null) {
+                return false;
+            }
             click(a.findViewById(R.id.llCity));
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
