@@ -61,7 +61,10 @@ public class GroupChatActivityTest {
         JsonObject m = new JsonObject();
         m.addProperty("communityId", "c1");
         m.addProperty("apply", true);
-        app.server().store().records(CacheManager.getCustId(), "circleMembers").add(m);
+        // under the store's lock: the main screen's requests may still be served
+        synchronized (app.server().store()) {
+            app.server().store().records(CacheManager.getCustId(), "circleMembers").add(m);
+        }
     }
 
     private GroupChatActivity open() {

@@ -113,8 +113,11 @@ public class QuizActivityTest {
 
     @Test
     public void notEnoughBeansIsRefused() {
-        ask(open(true), "第一个问题", "这是一个免费的问题描述内容");
-        waitFor("free one used", () -> questions().size() == 1);
+        QuizActivity free = open(true);
+        ask(free, "第一个问题", "这是一个免费的问题描述内容");
+        // the answer reached the screen (its toast would otherwise come after the refusal below)
+        waitFor("free one used", free::isFinishing);
+        assertEquals(1, questions().size());
         MineServiceArea.setMaiDou(app.server().store(), MineB.custId(), 19);
         QuizActivity a = open(true);
         ask(a, "第二个问题", "这个问题需要花费二十个麦豆");

@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The find tab: recommend feed (banner, categories, tool row, likes, paging), circle tab, publish menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,10 +107,14 @@ public class FindFragmentTest {
         // the welfare banner shows once: not again on a refresh
         assertEquals(1, welfareDialogs());
         RecommendFragment recommend = (RecommendFragment) find.getChildFragmentManager().getFragments().get(0);
+        Object before = ReflectionHelpers.getField(recommend, "pagerBean");
         ((SmartRefreshLayout) recommend.getView().findViewById(R.id.refresh)).autoRefresh();
-        waitFor("refreshed", () -> feed.getAdapter().getItemCount() == 9);
+        // the list holds 9 before the refresh too: wait for the refresh's own page
+        waitFor("refreshed", () -> ReflectionHelpers.getField(recommend, "pagerBean") != before);
+        assertEquals(9, feed.getAdapter().getItemCount());
         assertEquals(1, welfareDialogs());
-        // the followed doctor is kept for the chat screens
+        // the followed doctor is kept for the chat screens (asked for apart from the feed)
+        waitFor("doctors cached", () -> GreenDaoManager.getInstance().getDoctor("hxd1") != null);
         assertEquals("李医生", GreenDaoManager.getInstance().getDoctor("hxd1").getDocName());
     }
 

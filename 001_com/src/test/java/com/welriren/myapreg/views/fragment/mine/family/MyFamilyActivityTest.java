@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 6: family members: list, add, edit, delete, choose. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +65,11 @@ public class MyFamilyActivityTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Read under the store's lock: the list's choice of a new member may still be on its way to the server. */
     private List<JsonObject> members() {
-        return app.server().store().records(custId, "family");
+        synchronized (app.server().store()) {
+            return app.server().store().records(custId, "family");
+        }
     }
 
     private static TextView field(Activity a, int id) {
@@ -82,6 +86,8 @@ public class MyFamilyActivityTest {
         Activity add = Ui.next(EDIT);
         click(add.findViewById(R.id.tvSave));
         assertEquals("请选择与本人关系", AppTestSupport.toast());
+        // the relations come from the server when the screen opens; the picker shows them
+        waitFor("relations", () -> ReflectionHelpers.getField(ReflectionHelpers.getField(add, "mPresenter"), "relations") != null);
         click(field(add, R.id.fetRelation));
         Ui.pickOption("儿子");
         input(add, R.id.fetName).setText(name);

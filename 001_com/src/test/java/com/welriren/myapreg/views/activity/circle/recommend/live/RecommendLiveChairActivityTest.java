@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A circle's live lectures. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +51,8 @@ public class RecommendLiveChairActivityTest {
         app.login();
         RecommendLiveChairActivity a = open("c2");
         RecyclerView rv = a.findViewById(R.id.recycler);
-        AppTestSupport.waitFor("answer", () -> !a.isFinishing() && rv.getAdapter() != null);
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        AppTestSupport.idle();
+        // the answer's page is kept (an empty one too)
+        AppTestSupport.waitFor("answer", () -> ReflectionHelpers.getField(a, "pagerBean") != null);
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
     }
 }

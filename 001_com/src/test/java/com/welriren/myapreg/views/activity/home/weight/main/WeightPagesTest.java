@@ -42,7 +42,8 @@ public class WeightPagesTest {
     /** The health monitor's weight card, once the summary tells whether the member is pregnant. */
     private static void openFromMonitor(String cardName) {
         HealthMonitorActivity monitor = Robolectric.buildActivity(HealthMonitorActivity.class).setup().get();
-        waitFor("summary", () -> cardName.equals(((TextView) monitor.findViewById(R.id.uvg_weight)
+        // the card is named 体重 before the summary comes too: wait for the summary's answer itself
+        waitFor("summary", () -> !monitor.progress.isShowing() && cardName.equals(((TextView) monitor.findViewById(R.id.uvg_weight)
                 .findViewById(R.id.tv_name)).getText().toString()));
         click(monitor.findViewById(R.id.uvg_weight));
     }
