@@ -190,7 +190,7 @@ public class StubServer {
         while (!routes.containsKey(key) && key.contains("/")) {
             key = key.substring(0, key.lastIndexOf('/'));
         }
-        Object answer;
+        Raw answer;
         try {
             Handler h = routes.get(key);
             if (h == null) {
@@ -204,7 +204,9 @@ public class StubServer {
                 if (!open.get(key) && r.user == null) {
                     throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
                 }
-                answer = h.handle(r);
+                // turned into JSON under the lock too: the answer may hold the store's own records
+                Object value = h.handle(r);
+                answer = value instanceof Raw ? (Raw) value : new Raw(200, "application/json; charset=utf-8", envelope(OK, "成功", value));
             }
         } catch (ApiError e) {
             answer = new Raw(200, "application/json; charset=utf-8", envelope(e.code, e.getMessage(), null));
@@ -215,12 +217,7 @@ public class StubServer {
         if (verbose) {
             System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + bare);
         }
-        if (answer instanceof Raw) {
-            Raw raw = (Raw) answer;
-            send(ex, raw.status, raw.type, raw.body);
-        } else {
-            send(ex, 200, "application/json; charset=utf-8", envelope(OK, "成功", answer));
-        }
+        send(ex, answer.status, answer.type, answer.body);
     }
 
     private byte[] envelope(String code, String message, Object value) {
