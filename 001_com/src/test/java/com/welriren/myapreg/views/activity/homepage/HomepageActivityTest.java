@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +135,8 @@ public class HomepageActivityTest {
         assertEquals("用户主页", text(a, R.id.tv_title));
         assertEquals(View.GONE, a.findViewById(R.id.title_iv_right).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_focus).getVisibility());
+        // the works tab's answer first, or it may fill the list after the likes tab is chosen
+        waitFor("works", () -> ReflectionHelpers.getField(a, "pagerBean") != null);
         click(a.findViewById(R.id.cl_right));
         waitFor("likes", () -> rows(a) == 1);
         RecyclerView rv = a.findViewById(R.id.recycler);
