@@ -28,34 +28,9 @@ public class MoreCurriculumGestateBean {
             return list;
         }
 
-        /** 一节课程；resType 2音频 3图文 4视频，isStudy "0"未学习 */
-        public static class ListBean {
-            private String resId;
-            private String resTitle;
-            private String resSummary;
-            private String resCover;
-            private int resType;
+        /** 一节课程（字段同按名称查询的课程），isStudy "0"未学习 */
+        public static class ListBean extends SeekCurriculumGestateBean.ListBean {
             private String isStudy;
-
-            public String getResId() {
-                return resId;
-            }
-
-            public String getResTitle() {
-                return resTitle;
-            }
-
-            public String getResSummary() {
-                return resSummary;
-            }
-
-            public String getResCover() {
-                return resCover;
-            }
-
-            public int getResType() {
-                return resType;
-            }
 
             public String getIsStudy() {
                 return isStudy;
