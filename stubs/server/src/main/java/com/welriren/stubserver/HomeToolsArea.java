@@ -1,8 +1,9 @@
 // The server stand-in: the home area's content and messages. Health education by date, pregnancy-school courses,
 // health knowledge and play guides, lives (from the seed, paged and searched); doctors' reminders with their task
-// checks, Q&A and interaction messages, consumption records (stored per user); inspection reports (stored, edited,
-// deleted). What only doctors or other users send (reminders, messages, orders, live sign-ups, finished tasks) is
-// stored per user under its kind ("exhorts", "questionMsgs", "interactMsgs", "orders", "liveApplies", "taskDone").
+// checks, Q&A and interaction messages, consumption records (stored per user), the unread count of each kind of
+// message; inspection reports (stored, edited, deleted). What only doctors or other users send (reminders, messages,
+// orders, live sign-ups, finished tasks) is stored per user under its kind ("exhorts", "questionMsgs",
+// "interactMsgs", "orders", "liveApplies", "taskDone").
 package com.welriren.stubserver;
 
 import com.google.gson.JsonArray;
@@ -45,8 +46,9 @@ public class HomeToolsArea implements Area {
         s.on("queryPraiseFollowPage", r -> Store.page(newestFirst(store.records(me(r), "interactMsgs"), m -> !comment(m)), r));
         s.on("queryUnreadInteractMsgNum", this::unreadInteract);
         s.on("readMsg", this::read);
-        s.on("customer/myorder/findmyorderpage", r -> Store.page(newestFirst(store.records(me(r), "orders"),
-                o -> str(o, "orderState").equals(r.need("orderState", "缺少订单状态"))), r));
+        s.on("customer/myorder/findmyorderpage", r -> shown(Store.page(newestFirst(store.records(me(r), "orders"),
+                o -> str(o, "orderState").equals(r.need("orderState", "缺少订单状态"))), r)));
+        s.on("queryUnreadMsgNum", this::unreadNum);
         s.on("getLiveHomeVo", this::liveHome);
         s.on("curriculum/live/getRestPlatformLiveCurriculumPage", r -> Store.page(lives(r, l -> true), r));
         s.on("curriculum/live/getRestApplyLiveCurriculumVoPage", r -> Store.page(lives(r, l -> applied(r, l)), r));
@@ -298,6 +300,40 @@ public class HomeToolsArea implements Area {
             }
         }
         throw ApiError.bad("消息不存在");
+    }
+
+    /** A page of records, each read from now on (a paid order is unread until the consumption list shows it). */
+    private static JsonObject shown(JsonObject page) {
+        for (JsonElement o : page.getAsJsonArray("list")) {
+            o.getAsJsonObject().addProperty("read", true);
+        }
+        return page;
+    }
+
+    /** The unread count of each kind the message page lists: reminders, questions to doctors, paid orders (no system messages are kept). */
+    private Object unreadNum(Request r) {
+        JsonArray list = new JsonArray();
+        int[] nums = {0, unread(r, "orders", o -> "1".equals(str(o, "orderState"))), unread(r, "exhorts", e -> true),
+                unread(r, "questions", q -> true)};
+        String[] kinds = {"系统消息", "消费消息", "叮嘱消息", "问答消息"};
+        for (int i = 0; i < kinds.length; i++) {
+            JsonObject kind = new JsonObject();
+            kind.addProperty("msgType", kinds[i]);
+            kind.addProperty("msgNum", String.valueOf(nums[i]));
+            list.add(kind);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** How many of the user's records of a kind that pass are not read. */
+    private int unread(Request r, String kind, Predicate<JsonObject> which) {
+        int n = 0;
+        for (JsonObject o : store.records(me(r), kind)) {
+            n += which.test(o) && !(o.has("read") && o.get("read").getAsBoolean()) ? 1 : 0;
+        }
+        return n;
     }
 
     // ---- lives ----

@@ -146,7 +146,7 @@ import com.welriren.myapreg.views.bean.main.AppVersionEnvironment;
 import com.welriren.myapreg.views.bean.main.LaunchBean;
 import com.welriren.myapreg.views.bean.main.VersionBean;
 import com.welriren.myapreg.views.bean.main.VersionParam;
-import com.welriren.myapreg.views.bean.message.GetUnreadMsgNumBean;
+import com.welriren.myapreg.views.bean.message.MessageInfoBean;
 import com.welriren.myapreg.views.bean.mine.concerns.MyConcernListNewBean;
 import com.welriren.myapreg.views.bean.mine.fans.FanFriendBean;
 import com.welriren.myapreg.views.bean.mine.manager.GetHealthManagerBean;
@@ -949,7 +949,7 @@ public interface MntApi {
     Observable<JsonResponse<CusCommentBean>> getcommentsbyid (@QueryMap Map<String, Object> options);
 
     @GET("v1.8.0/queryUnreadMsgNum")
-    Observable<JsonResponse<GetUnreadMsgNumBean>> getUnreadMsgNum (@Query("cusId") String cusId);
+    Observable<JsonResponse<MessageInfoBean>> getUnreadMsgNum (@Query("cusId") String cusId);
 
     @GET("v1.8.0/communityActionRecord/getUserQuestionInfo")
     Observable<JsonResponse<QuestionInfoBean>> getUserQuestionInfo (@Query("custId") String custId);

@@ -3,16 +3,21 @@ package com.welriren.myapreg.views.activity.home.message;
 import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.idle;
 import static com.welriren.myapreg.AppTestSupport.next;
+import static com.welriren.myapreg.AppTestSupport.waitFor;
+import static com.welriren.myapreg.views.activity.home.HomeScreens.give;
+import static com.welriren.myapreg.views.activity.home.HomeScreens.row;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
@@ -22,6 +27,7 @@ import com.welriren.myapreg.views.activity.home.message.interaction.DynamicInter
 import com.welriren.myapreg.views.activity.home.message.main.MessageMainActivity;
 import com.welriren.myapreg.views.activity.home.message.message.NewMessageActivity;
 import com.welriren.myapreg.views.activity.home.message.question.AskAnswerActivity;
+import com.welriren.myapreg.views.activity.home.message.warn.details.ToldMsgRecordActivity;
 import com.welriren.myapreg.views.activity.home.message.warn.main.ToldMsgActivity;
 import com.welriren.myapreg.views.activity.main.MainActivity;
 import com.welriren.myapreg.views.fragment.message.main.MessageFragment;
@@ -34,11 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * The message centre (MessageMainActivity, and the main screen's 消息 tab): each kind of message opens its screen;
- * the system messages screen lists nothing.
+ * the system messages screen lists nothing; the unread count of each kind beside it, asked again when it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -82,5 +89,35 @@ public class MessageMainActivityTest {
         assertEquals("系统消息|消费消息|叮嘱消息|问答消息|问答|互动", texts(tab.getView()));
         click(tab.getView().findViewById(R.id.tv_told_msg));
         next(ToldMsgActivity.class);
+    }
+
+    @Test
+    public void theUnreadCountsBesideTheKindsAndLowerOnceOneIsRead() {
+        app.login();
+        for (String doctor : new String[]{"d501", "d502"}) {
+            JsonObject e = new JsonObject();
+            e.addProperty("doctorId", doctor);
+            e.addProperty("messageContent", "按时测血糖");
+            give(app, "exhorts", "id", e);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("mbContent", "血糖高怎么吃");
+        question.addProperty("read", false);
+        give(app, "questions", "id", question);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        click(((ViewGroup) main.get().findViewById(R.id.ll_main_tab)).getChildAt(3));
+        View tab = AppTestSupport.fragment(main.get(), MessageFragment.class).getView();
+        waitFor("counts", () -> texts(tab).equals("系统消息|消费消息|叮嘱消息|2|问答消息|1|问答|互动"));
+
+        // one doctor's reminder read on his page: back on the tab, one reminder is left unread
+        click(tab.findViewById(R.id.tv_told_msg));
+        RecyclerView doctors = next(ToldMsgActivity.class).findViewById(R.id.rv_told_msg);
+        waitFor("doctors", () -> doctors.getAdapter().getItemCount() == 2);
+        click(row(doctors, 0));
+        RecyclerView reminders = next(ToldMsgRecordActivity.class).findViewById(R.id.rv_told_record);
+        waitFor("read", () -> reminders.getAdapter().getItemCount() == 1);
+        main.pause().resume();
+        waitFor("lower count", () -> texts(tab).equals("系统消息|消费消息|叮嘱消息|1|问答消息|1|问答|互动"));
     }
 }

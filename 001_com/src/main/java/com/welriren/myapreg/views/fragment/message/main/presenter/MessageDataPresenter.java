@@ -13,7 +13,7 @@ public class MessageDataPresenter {
 
     private FragmentView view;
 
-    MessageDataPresenter(FragmentView view) {
+    public MessageDataPresenter(FragmentView view) {
         this.view = view;
     }
 
