@@ -89,6 +89,7 @@ public class CircleFragment extends MvpFragment<CircleMainPresenter> implements 
         if (mFragments.size() > 0) {
             mFragments.clear();
         }
+        mFragments.add(CirclePostsFragment.getInstance(id));//"帖子"页
         // selectedPosition must be a valid index into mFragments, or get() throws
         // IndexOutOfBoundsException.
         switchFragment(selectedPosition);

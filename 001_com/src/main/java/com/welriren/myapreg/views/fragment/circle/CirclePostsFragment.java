@@ -7,8 +7,8 @@ import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.app.base.MvpFragment;
 import com.welriren.myapreg.utils.ToastUtil;
 import com.welriren.myapreg.views.activity.circle.more.top.TopPostActivity;
-import com.welriren.myapreg.views.bean.circle.PostListBean;
-import com.welriren.myapreg.views.bean.circle.post.PostBean;
+import com.welriren.myapreg.views.bean.PagerBean;
+import com.welriren.myapreg.views.bean.circle.post.PostBeanNew;
 import com.welriren.myapreg.views.fragment.circle.presenter.CirclePostsPresenter;
 import com.welriren.myapreg.views.fragment.circle.view.CirclePostsView;
 import com.welriren.myapreg.views.fragment.circle.widget.PostsHeadView;
@@ -34,7 +34,7 @@ public class CirclePostsFragment extends MvpFragment<CirclePostsPresenter> imple
     @BindView(R.id.smartRefresh)
     SmartRefreshLayout smartRefresh;
     private String id;
-    private List<PostBean> data=new ArrayList<>();
+    private List<PostBeanNew> data=new ArrayList<>();
     private int page = 1;
     private boolean isLastPage = false;
 
@@ -92,7 +92,7 @@ public class CirclePostsFragment extends MvpFragment<CirclePostsPresenter> imple
     }
 
     @Override
-    public void onSuccess(PostListBean bean) {
+    public void onSuccess(PagerBean<PostBeanNew> bean) {
         // Finished first, so the footer stops even when bean is null.
         smartRefresh.finishLoadMore();
         if (bean != null) {
@@ -103,7 +103,7 @@ public class CirclePostsFragment extends MvpFragment<CirclePostsPresenter> imple
                 isLastPage = false;
             }
 
-            List<PostBean> list = bean.getList();
+            List<PostBeanNew> list = bean.getList();
             // A null or empty list leaves data unchanged, even on page 1.
             if (list != null && list.size() > 0) {
                 // Page 1 replaces the held posts and later pages append. For example, two pages of

@@ -6,7 +6,8 @@ import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.MvpFragment;
 import com.welriren.myapreg.utils.ToastUtil;
 import com.welriren.myapreg.views.activity.home.health.education.AllHealthTeachActivity;
-import com.welriren.myapreg.views.bean.circle.PostListBean;
+import com.welriren.myapreg.views.bean.PagerBean;
+import com.welriren.myapreg.views.bean.circle.post.PostBeanNew;
 import com.welriren.myapreg.views.fragment.circle.presenter.TaskPresenter;
 import com.welriren.myapreg.views.fragment.circle.view.TaskView;
 import com.welriren.myapreg.views.fragment.circle.widget.EducationView;
@@ -63,7 +64,7 @@ public class CircleTaskFragment extends MvpFragment<TaskPresenter> implements Ta
     }
 
     @Override
-    public void onSuccess(PostListBean postListBean) {
+    public void onSuccess(PagerBean<PostBeanNew> postListBean) {
 
     }
 

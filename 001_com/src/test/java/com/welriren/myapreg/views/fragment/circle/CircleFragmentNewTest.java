@@ -24,8 +24,11 @@ import com.welriren.myapreg.views.activity.circle.publish.model.PostListResponse
 import com.welriren.myapreg.views.activity.find.circle.gambit.MoreGambitActivity;
 import com.welriren.myapreg.views.activity.find.circle.health.QuestionActivity;
 import com.welriren.myapreg.views.activity.find.circle.patientstory.PatientStoryActivity;
+import com.welriren.myapreg.views.activity.home.health.education.AllHealthTeachActivity;
+import com.welriren.myapreg.views.bean.circle.post.PostBeanNew;
 import com.welriren.myapreg.views.activity.circle.recommend.live.RecommendLiveChairActivity;
 import com.welriren.myapreg.views.custom.dialog.ChooseGroupDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -131,5 +134,24 @@ public class CircleFragmentNewTest {
         click(v.findViewById(R.id.llFunctionGroup));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(ChooseGroupDialog.class, ShadowDialog.getLatestDialog().getClass());
+    }
+
+    /** The older circle page (its 帖子 tab lists all posts, newest first) and the task page's education card. */
+    @Test
+    public void olderCirclePageListsAllPostsAndTaskPageItsEducation() {
+        app.login();
+        FragmentActivity host = AppTestSupport.host();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CircleFragment()).commitNow();
+        RecyclerView posts = host.findViewById(R.id.postsRecyclerView);
+        BaseQuickAdapter<PostBeanNew, ?> adapter = (BaseQuickAdapter<PostBeanNew, ?>) posts.getAdapter();
+        waitFor("posts", () -> adapter.getData().size() == 4);
+        assertEquals("第一周小结：餐后走路二十分钟效果明显", adapter.getData().get(0).getCarTitle());
+
+        CircleTaskFragment task = CircleTaskFragment.getInstance("c1");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, task).commitNow();
+        AppTestSupport.idle();
+        AppTestSupport.withText(task.getView(), " B超单应该怎么看，教你了解每项内容说明情况超单应该怎么看，教你...");
+        click(task.getView().findViewById(R.id.tvMore));
+        assertEquals(AllHealthTeachActivity.class.getName(), started().getComponent().getClassName());
     }
 }
