@@ -30,6 +30,7 @@ public class FindArea implements Area {
     public void register(StubServer s) {
         store = s.store;
         s.on("cusFollow/queryDocListByCustIdHx", this::followedDoctors);
+        s.on("customer/follow/queryDocListByCustIdHx", this::followedDoctors);
         s.on("getHomeBannerCategory", this::bannerCategory);
         s.on("getHomeRec", this::feed);
         s.on("advisory/getAdvisoryHomePage", r -> {

@@ -1,6 +1,7 @@
 // The server stand-in: health records of the home area (blood glucose, blood pressure, weight, water), stored per
 // member and listed back by day, month, period and year, with the comparisons the app colours by; the health monitor
-// summary; find-a-doctor (departments, regions, services and doctors from the seed, filtered and paged).
+// summary and the older home page's (days of pregnancy, 麦豆, the service bought); find-a-doctor (departments,
+// regions, services and doctors from the seed, filtered and paged).
 package com.welriren.stubserver;
 
 import com.google.gson.JsonArray;
@@ -50,6 +51,8 @@ public class HomeArea implements Area {
         s.on("getWeightLineCommon", r -> sorted(records(r, "weights"), "weightDate", "weightTime"));
         s.on("diaryWater/save", this::saveWater);
         s.on("getDiaryHome", this::diaryHome);
+        s.on("diary/water/record", this::saveWater);
+        s.on("customer/homecustinfobyid", this::firstPage);
         s.on("doctor/getDeptAndDepartments", r -> store.shared("doctorDepartments"));
         s.on("doctor/getPcaAll", r -> store.shared("doctorRegions"));
         s.on("doctor/getServiceList", r -> store.shared("doctorServices"));
@@ -440,6 +443,62 @@ public class HomeArea implements Area {
         water.addProperty("waterTotal", total);
         water.addProperty("lastTime", last);
         o.add("waterVo", water);
+        return o;
+    }
+
+    /**
+     * The older home page: yesterday, the day asked and tomorrow as days of pregnancy, the days left to the due date,
+     * the 麦豆 balance; the newest service bought (records "services") with its doctor (seed mineDoctors), its
+     * courses and tasks none; no service: isHasService "0".
+     */
+    private Object firstPage(Request r) {
+        String owner = member(r);
+        LocalDate date = LocalDate.parse(r.param("date") == null ? LocalDate.now().toString() : day(r.param("date"), "日期"));
+        JsonObject o = new JsonObject();
+        JsonObject preg = pregnancy(owner);
+        if (preg != null && !str(preg, "pregExpectingDate").isEmpty()) {
+            LocalDate due = LocalDate.parse(str(preg, "pregExpectingDate"));
+            o.addProperty("birthDays", ChronoUnit.DAYS.between(date, due));
+            String[] cards = {"before", "current", "after"};
+            for (int i = 0; i < 3; i++) {
+                long days = ChronoUnit.DAYS.between(due.minusDays(280), date.plusDays(i - 1));
+                o.addProperty(cards[i] + "Data1", "孕" + days / 7 + "周+" + days % 7 + "天");
+                o.addProperty(cards[i] + "Data2", date.plusDays(i - 1).format(DateTimeFormatter.ofPattern("MM-dd")));
+            }
+        }
+        o.addProperty("todayBeanNum", MineServiceArea.balance(user(owner)));
+        List<JsonObject> services = store.records(owner, "services");
+        o.addProperty("isHasService", services.isEmpty() ? "0" : "1");
+        if (!services.isEmpty()) {
+            JsonObject bought = services.get(services.size() - 1);
+            o.addProperty("serviceState", "2");
+            o.addProperty("isHasTask", "1");
+            JsonObject model = new JsonObject();
+            model.addProperty("serviceId", str(bought, "serviceId"));
+            model.addProperty("serviceName", str(bought, "serviceName"));
+            model.addProperty("serviceTheme", str(bought, "serviceDesc"));
+            o.add("serviceProcessModel", model);
+            for (JsonObject d : store.shared("mineDoctors")) {
+                if (str(d, "doctorId").equals(str(bought, "doctorId"))) {
+                    JsonObject doctor = new JsonObject();
+                    doctor.addProperty("docId", str(d, "doctorId"));
+                    doctor.addProperty("docName", str(d, "doctorName"));
+                    doctor.addProperty("docTitle", str(d, "doctorPosition"));
+                    doctor.addProperty("docDept", str(d, "doctorDepart"));
+                    doctor.addProperty("docHeadSculpture", str(d, "doctorHead"));
+                    o.add("doctor", doctor);
+                    o.addProperty("hasDoctor", true);
+                }
+            }
+            o.add("courseList", new JsonArray());
+            for (String kind : new String[]{"recordList", "actionList"}) {
+                JsonObject tasks = new JsonObject();
+                tasks.add("taskList", new JsonArray());
+                tasks.addProperty("finishCount", 0);
+                tasks.addProperty("totalCount", 0);
+                o.add(kind, tasks);
+            }
+        }
         return o;
     }
 

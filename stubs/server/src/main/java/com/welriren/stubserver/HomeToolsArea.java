@@ -45,6 +45,8 @@ public class HomeToolsArea implements Area {
         s.on("queryPraiseFollowPage", r -> Store.page(newestFirst(store.records(me(r), "interactMsgs"), m -> !comment(m)), r));
         s.on("queryUnreadInteractMsgNum", this::unreadInteract);
         s.on("readMsg", this::read);
+        s.on("customer/message/ishasnewmsg", r -> store.records(me(r), "questionMsgs").stream().anyMatch(HomeToolsArea::unread)
+                || store.records(me(r), "interactMsgs").stream().anyMatch(HomeToolsArea::unread));
         s.on("customer/myorder/findmyorderpage", r -> Store.page(newestFirst(store.records(me(r), "orders"),
                 o -> str(o, "orderState").equals(r.need("orderState", "缺少订单状态"))), r));
         s.on("getLiveHomeVo", this::liveHome);

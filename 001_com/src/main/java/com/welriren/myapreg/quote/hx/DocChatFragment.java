@@ -16,6 +16,7 @@ import com.welriren.myapreg.quote.hx.bean.OrderDetailAndMsgBean;
 import com.welriren.myapreg.quote.hx.presenter.PatientChatRowVoicePlayer;
 import com.welriren.myapreg.quote.hx.view.DocChatMessageList;
 import com.welriren.myapreg.utils.ToastUtil;
+import com.welriren.myapreg.views.fragment.find.consult.utils.Param;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,6 +28,9 @@ import java.util.Set;
  * 诊疗详情页（PAGE_TYPE_TREATMENT）只读，病历卡片遮挡姓名
  */
 public class DocChatFragment extends EaseChatFragment {
+    /** 问诊科室宫格（ConsultationSectionActivity）：产科问题的图标与名称，下标一一对应 */
+    public static final Integer[] doctordrawables = Param.obstetrics.toArray(new Integer[0]);
+    public static final String[] doctorStrings = Param.obstetricsString.toArray(new String[0]);
     private String pageType = "PAGE_TYPE_NORMAL";
     private DocChatMessageList docMessageList;
     private final List<EMMessage> history = new ArrayList<>();

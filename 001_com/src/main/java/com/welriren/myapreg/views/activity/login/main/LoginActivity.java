@@ -10,8 +10,6 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -21,6 +19,7 @@ import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.utils.VersionUpdateUtil;
 import com.welriren.myapreg.views.activity.circle.DealDialog;
+import com.welriren.myapreg.views.adapter.home.menu.FragmentAdapter;
 import com.welriren.myapreg.views.fragment.login.LoginFragment;
 import com.welriren.myapreg.views.fragment.login.RegisterFragment;
 import com.welriren.mylib.base.BaseActivity;
@@ -184,29 +183,6 @@ public class LoginActivity extends BaseActivity {
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }
-        }
-    }
-
-    /**
-     * The adapter keeps the same list instance it is given, so the page count follows that list.
-     */
-    public class FragmentAdapter extends FragmentPagerAdapter {
-
-        private List<Fragment> datas;
-
-        public FragmentAdapter(FragmentManager manager, List<Fragment> data) {
-            super(manager);
-            this.datas = data;
-        }
-
-        @Override
-        public int getCount() {
-            return datas.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return datas.get(position);
         }
     }
 

@@ -1058,7 +1058,7 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
             // runOnUiThread keeps the icon change on the main thread. The icon reads as read while
             // the conversation screen is showing and unread otherwise.
             getActivity().runOnUiThread(() -> {
-                 if(ConversationActivity.isConversationShow()){
+                 if(ConversationActivity.isConversationShow){
                     setExpertAdviceView(true);
                 }else{
                     setExpertAdviceView(false);
