@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
@@ -46,6 +47,10 @@ public class HomeFragmentNewTest {
     @Before
     public void open() {
         app.login();
+        // a followed doctor, listed in the home answer's doctors
+        JsonObject follow = new JsonObject();
+        follow.addProperty("doctorId", "fd1");
+        app.server().store().add(Store.str(app.server().store().user(AppTestSupport.PHONE), "custId"), "doctorFollows", "followId", follow);
         host = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         Fragment home = host.get().getSupportFragmentManager().getFragments().stream()
@@ -70,6 +75,10 @@ public class HomeFragmentNewTest {
         click(row(tools, 0).findViewById(R.id.root_view));
         Intent diet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.welriren.myapreg.views.activity.diet.DietActivity", diet.getComponent().getClassName());
+
+        View doctor = row(page.findViewById(R.id.rv_doctor), 0);
+        assertEquals("李敏", text(doctor, R.id.tv_name));
+        assertEquals(SizeUtils.dp2px(94), doctor.findViewById(R.id.tvWarned).getLayoutParams().width);
 
         RecyclerView tasks = page.findViewById(R.id.rv_task);
         assertEquals("记录空腹血糖", text(row(tasks, 0), R.id.tv_taskdesc));
