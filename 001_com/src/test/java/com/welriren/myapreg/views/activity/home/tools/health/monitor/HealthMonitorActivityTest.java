@@ -81,13 +81,14 @@ public class HealthMonitorActivityTest {
 
         Dialog dialog = waterDialog(screen);
         ((EditText) dialog.findViewById(R.id.et_value)).setText("250");
-        click(dialog.findViewById(R.id.tv_meal_before));
+        // the period as its label names it: 餐后2小时内 is code 3
+        click(AppTestSupport.withText(dialog.getWindow().getDecorView(), "餐后2小时内"));
         click(dialog.findViewById(R.id.btn_yes));
         waitFor("water card", () -> "250 ml".equals(text(screen.uvgDrink, R.id.tv_value)));
         assertEquals("250", text(screen.uvgDrink, R.id.tv_drink_value));
         List<JsonObject> water = app.server().store().records(GreenDaoManager.findMemberId(), "waters");
         assertEquals(1, water.size());
-        assertEquals("1", Store.str(water.get(0), "waterTimeInterval"));
+        assertEquals("3", Store.str(water.get(0), "waterTimeInterval"));
     }
 
     @Test
