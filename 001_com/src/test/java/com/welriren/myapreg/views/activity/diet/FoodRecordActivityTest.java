@@ -202,6 +202,8 @@ public class FoodRecordActivityTest {
         View search = fragment(book, CookBookSearchFragment.class).getView();
         assertEquals(View.VISIBLE, search.findViewById(R.id.llhistory).getVisibility());
         assertEquals("◷|鸡|×", texts(((RecyclerView) search.findViewById(R.id.rvHistory)).getChildAt(0)));
+        // another family member chosen: the history is still the user's own
+        GreenDaoManager.getInstance().getSession().setDefaultMemberId("m-2");
         click(search.findViewById(R.id.tvDelAll));
         assertNull(GreenDaoManager.getInstance().getMyCookBookSearch(CacheManager.getCustId()));
         assertEquals(View.GONE, search.findViewById(R.id.llhistory).getVisibility());

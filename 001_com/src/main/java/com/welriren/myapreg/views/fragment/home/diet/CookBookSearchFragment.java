@@ -101,7 +101,7 @@ public class CookBookSearchFragment extends BaseFragment {
                 addHistoryAndRefresh(etSearch.getText().toString().trim());
                 break;
             case R.id.tvDelAll:
-                GreenDaoManager.getInstance().delAllCookBookSearch(GreenDaoManager.findMemberId());
+                GreenDaoManager.getInstance().delAllCookBookSearch(CacheManager.getCustId());
                 addHistoryAndRefresh("");
                 break;
         }
