@@ -202,7 +202,9 @@ public class DeviceMonitorActivity extends BaseActivity {
     //开启延迟监听
     public void startDelayed() {
         // The first count request comes 3 minutes after this call, not right away; later ones
-        // follow from the runnable reposting itself.
+        // follow from the runnable reposting itself. A round already pending is dropped, so one
+        // is pending at a time.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 3 * 60 * 1000);
     }
 

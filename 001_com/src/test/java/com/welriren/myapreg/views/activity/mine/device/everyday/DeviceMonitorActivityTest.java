@@ -123,6 +123,16 @@ public class DeviceMonitorActivityTest {
         idle();
         assertEquals("[5@@@@@@7]", device.broadcasts.toString());
         assertEquals(7, uploaded().size());
+
+        // a new current in the next round; the round after it asks for the count once, not twice
+        th.currents.add(100.0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        waitFor("the new reading", () -> "8".equals(CacheManager.getInstance("blood_glucose_last_subscript").read("blood_glucose_last_subscript", "0")));
+        device.broadcasts.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        device.waitForBroadcast("5@@@@@@8");
+        idle();
+        assertEquals("[5@@@@@@8]", device.broadcasts.toString());
     }
 
     @Test
