@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.utils.PreventClicksUtil;
 import com.welriren.myapreg.utils.ToastUtil;
+import com.welriren.myapreg.views.activity.mine.device.main.DevicePresenter;
 import com.welriren.myapreg.views.activity.mine.device.mine.presenter.DeviceMineDataPresenter;
 import com.welriren.myapreg.views.activity.mine.device.mine.presenter.DeviceMinePresenter;
 import com.welriren.myapreg.views.adapter.device.MyDeviceListAdapter;
@@ -51,6 +52,8 @@ public class DeviceMineActivity extends BaseActivity {
         ivBack.setText(getResources().getString(R.string.icon_back));
         ivBack.setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText("我的设备");
+        // 添加设备：设备种类列表，选中后绑定
+        findViewById(R.id.tv_right).setOnClickListener(v -> new DevicePresenter(context).goDeviceList());
         tvDeviceNone = findViewById(R.id.tv_device_none);
         adapter = new MyDeviceListAdapter(context, this);
         ((ListView) findViewById(R.id.list_device)).setAdapter(adapter);

@@ -76,8 +76,9 @@ public class DeviceMineActivityTest {
     @Test
     public void theDeviceListOpensBindingOfTheKindTapped() {
         app.login();
-        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class)).setup().get();
+        // 我的设备's 添加设备 opens the list
+        click(withText(open().getWindow().getDecorView(), "添加设备"));
+        DeviceListActivity list = AppTestSupport.next(DeviceListActivity.class);
         ListView rows = list.findViewById(R.id.list_activity);
         waitFor("the kinds", () -> rows.getAdapter().getCount() == 2);
         shadowOf(rows).populateItems();
