@@ -77,12 +77,12 @@ public class AllScreensTest {
                 "pageTitle", ConsultDoctorActivity.PRO_CONSULTATION);
         extras(".views.activity.mine.course.detail.document.CourseDetailDocumentActivity", "title", "早餐这样搭配",
                 "content", "<p>早餐搭配</p>", "courseId", "c1", "chapterId", "c1-2", "isFromWeb", false);
-        extras(".quote.hx.DocChatActivity", "userId", "hxd1", "depart", "产科");
+        extras(".quote.hx.DocChatActivity", "userId", "d_9001", "depart", "产科");
         extras(".quote.hx.GroupChatActivity", "chatType", 2, "userId", "hxg1", "ga", "https://img.service.example/circle/g1.png",
                 "gn", "控糖交流群", "gt", "1", "ui", "g1");
         Customer doctor = new Customer();
         doctor.setN("李医生");
-        EXTRAS.put(ChatVoiceCallActivity.class.getName(), bundle("username", "hxd1", "isComingCall", false,
+        EXTRAS.put(ChatVoiceCallActivity.class.getName(), bundle("username", "d_9001", "isComingCall", false,
                 "customer", doctor));
     }
 

@@ -1,8 +1,8 @@
 // The server stand-in: the chat area. A chat peer's info by hx code and the user's relation to them (friend: a
-// doctor followed, consulted or a user followed; "rest": set by a test's call for the doctor's side), a doctor's
-// consult offers (seed mineDoctors prices, chatConsultTimes), whether a new consult may be asked, consultation
-// records (the user's orders, or the public treatment records), the rating of a finished consultation, a group's
-// members (the circle's leader and the users who joined it) and the share targets. The chat history of an order
+// doctor followed, consulted, a user followed or a health manager; "rest": set by a test's call for the doctor's
+// side), a doctor's consult offers (seed mineDoctors prices, chatConsultTimes), whether a new consult may be asked,
+// consultation records (the user's orders, or the public treatment records), the rating of a finished consultation,
+// a group's members (the circle's leader and the users who joined it) and the share targets. The chat history of an order
 // is what its doctor's side sent: ChatArea.addConsultMessage (a test's call).
 package com.welriren.stubserver;
 
@@ -100,7 +100,9 @@ public class ChatArea implements Area {
     private JsonObject person(String hx) {
         String[][] sources = {{"mineDoctors", "doctorHxCode", "doctorId", "doctorName", "doctorHead", "doctorSex"},
                 {"findDoctors", "docHxCode", "docId", "docName", "docHeadSculpture", ""},
-                {"circlePeople", "userHxCode", "userId", "userName", "userHeadSculpture", ""}};
+                {"circlePeople", "userHxCode", "userId", "userName", "userHeadSculpture", ""},
+                {"mineFollowDoctors", "doctorHxCode", "userId", "userName", "userHeadSculpture", ""},
+                {"mineHealthManagers", "userHxcode", "userId", "userName", "userHeadSculpture", ""}};
         for (String[] s : sources) {
             for (JsonObject o : store.shared(s[0])) {
                 if (!hx.isEmpty() && str(o, s[1]).equals(hx)) {
@@ -126,9 +128,10 @@ public class ChatArea implements Area {
         return p;
     }
 
-    /** A doctor followed or consulted, or a user followed. */
+    /** A doctor followed or consulted, a user followed, or one of the user's health managers (all of the seed's). */
     private boolean isFriend(String custId, String hx, String id) {
-        if (store.find(custId, "followedDoctors", "docId", id) != null || store.find(custId, "follows", "relationId", id) != null) {
+        if (store.find(custId, "followedDoctors", "docId", id) != null || store.find(custId, "follows", "relationId", id) != null
+                || !store.shared("mineHealthManagers", m -> str(m, "userHxcode").equals(hx)).isEmpty()) {
             return true;
         }
         return store.find(custId, "consultOrders", "doctorHxCode", hx) != null;

@@ -1,6 +1,7 @@
 // The server stand-in: the "mine" area. Profile edits (new and old request layers), phone change, shipping
-// address, pregnancy archive cards, family members, follows and fans, followed doctors, feedback, password
-// change and account cancellation. Users are LoginArea's records (Store.users).
+// address, pregnancy archive cards, family members, follows and fans, followed doctors, the home tab (member card,
+// doctors and managers, services, the day's tasks), feedback, password change and account cancellation. Users are
+// LoginArea's records (Store.users).
 package com.welriren.stubserver;
 
 import com.google.gson.JsonArray;
@@ -833,24 +834,66 @@ public class MineArea implements Area {
             o.addProperty("healthPlanPath", "https://h5.example/baby/plan?custId=" + str(member, "custId"));
         }
         o.add("healthTreasureChest", seedArray("mineHomeTools"));
+        JsonArray services = myServices(owner);
         JsonArray doctors = new JsonArray();
         for (JsonObject f : store.records(owner, "doctorFollows")) {
             JsonObject d = seedDoctor(str(f, "doctorId"));
-            JsonObject b = new JsonObject();
-            b.addProperty("doctorId", str(d, "userId"));
-            b.addProperty("doctorName", str(d, "userName"));
-            b.addProperty("doctorHead", str(d, "userHeadSculpture"));
-            b.addProperty("doctorHospital", str(d, "doctorHospitalName"));
-            b.addProperty("doctorDepart", str(d, "deptSubNames"));
-            b.addProperty("doctorPosition", str(d, "doctorPositionName"));
-            b.addProperty("doctorFlag", 1);
-            b.addProperty("canChat", 0);
-            doctors.add(b);
+            // chat is open while a service bought from the doctor or a consultation with the doctor is in service
+            boolean serving = false;
+            for (JsonElement e : services) {
+                serving |= str(e.getAsJsonObject(), "doctorId").equals(str(d, "userId")) && "4".equals(str(e.getAsJsonObject(), "state"));
+            }
+            for (JsonObject c : store.records(owner, "consultOrders")) {
+                serving |= str(c, "doctorId").equals(str(d, "userId")) && "4".equals(str(c, "oderState"));
+            }
+            doctors.add(doctorBean(d, str(d, "doctorHxCode"), str(d, "doctorPositionName"), 1, serving));
+        }
+        // the user's health managers (as customer/getCustHealthUsers lists them) are always open to chat
+        for (JsonObject m : store.shared("mineHealthManagers")) {
+            doctors.add(doctorBean(m, str(m, "userHxcode"), "健康管理师", 2, true));
         }
         o.add("doctors", doctors);
-        o.add("myservices", new JsonArray());
-        tasks(o, today.toString());
+        o.add("myservices", services);
+        tasks(o, owner, today.toString());
         return o;
+    }
+
+    /** A followed doctor (flag 1) or health manager (flag 2) of the seed as the home's doctor list reads it. */
+    private static JsonObject doctorBean(JsonObject d, String hx, String position, int flag, boolean canChat) {
+        JsonObject b = new JsonObject();
+        b.addProperty("doctorId", str(d, "userId"));
+        b.addProperty("doctorName", str(d, "userName"));
+        b.addProperty("doctorHead", str(d, "userHeadSculpture"));
+        b.addProperty("doctorHxCode", hx);
+        b.addProperty("doctorHospital", str(d, "doctorHospitalName"));
+        b.addProperty("doctorDepart", str(d, "deptSubNames"));
+        b.addProperty("doctorPosition", position);
+        b.addProperty("doctorFlag", flag);
+        b.addProperty("canChat", canChat ? 1 : 0);
+        return b;
+    }
+
+    /** The user's purchased services (MineServiceArea's "services"): day N of the seed's serviceDays, in service (4) until they pass. */
+    private JsonArray myServices(String owner) {
+        JsonArray list = new JsonArray();
+        for (JsonObject s : store.records(owner, "services")) {
+            int total = 0;
+            for (JsonObject seed : store.shared("mineServices")) {
+                total = str(seed, "serviceId").equals(str(s, "serviceId")) ? seed.get("serviceDays").getAsInt() : total;
+            }
+            long day = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(str(s, "buyTime").substring(0, 10)), LocalDate.now()) + 1;
+            JsonObject o = new JsonObject();
+            o.addProperty("serviceId", str(s, "serviceId"));
+            o.addProperty("serviceName", str(s, "serviceName"));
+            o.addProperty("orderNo", str(s, "orderid"));
+            o.addProperty("doctorId", str(s, "doctorId"));
+            o.addProperty("state", day <= total ? "4" : "5");
+            o.addProperty("stateName", day <= total ? "服务中" : "已结束");
+            o.addProperty("days", day);
+            o.addProperty("totalDays", total);
+            list.add(o);
+        }
+        return list;
     }
 
     private JsonArray seedArray(String kind) {
@@ -862,17 +905,17 @@ public class MineArea implements Area {
     /** getTaskHome/{custId}/{date}: the day's tasks (action, knowledge, questionnaire). */
     private Object taskHome(Request r) {
         JsonObject o = new JsonObject();
-        tasks(o, date(r.arg(1) == null ? LocalDate.now().toString() : r.arg(1), "日期"));
+        tasks(o, str(caller(store, r), "custId"), date(r.arg(1) == null ? LocalDate.now().toString() : r.arg(1), "日期"));
         return o;
     }
 
-    /** Tasks can be done only on the day itself (canCompleteTask 1). */
-    private void tasks(JsonObject o, String day) {
+    /** Tasks can be done only on the day itself (canCompleteTask 1); each with its state that day. */
+    private void tasks(JsonObject o, String owner, String day) {
         JsonArray action = new JsonArray();
         JsonArray resource = new JsonArray();
         JsonArray form = new JsonArray();
         for (JsonObject t : store.shared("mineHomeTasks")) {
-            JsonObject c = t.deepCopy();
+            JsonObject c = task(t, owner, day);
             String group = str(c, "group");
             c.remove("group");
             (group.equals("action") ? action : group.equals("resource") ? resource : form).add(c);
@@ -882,6 +925,32 @@ public class MineArea implements Area {
         o.add("formTasks", form);
         o.addProperty("currentDate", day);
         o.addProperty("canCompleteTask", day.equals(LocalDate.now().toString()) ? 1 : 0);
+    }
+
+    /**
+     * The task with its state: done (1) when the user's finished tasks (records "taskDone", as checkTaskIsFinish
+     * answers from them) hold it for that day; a task with a list of tasks counts them and is done when all are.
+     */
+    private JsonObject task(JsonObject t, String owner, String day) {
+        JsonObject c = t.deepCopy();
+        if (!t.has("tasks")) {
+            boolean done = store.records(owner, "taskDone").stream().anyMatch(d -> str(d, "date").equals(day)
+                    && str(d, "taskRecordType").equals(str(t, "taskRecordType")) && str(d, "taskType").equals(str(t, "taskType")));
+            c.addProperty("taskState", done ? 1 : 0);
+            return c;
+        }
+        JsonArray tasks = new JsonArray();
+        int done = 0;
+        for (JsonElement e : t.getAsJsonArray("tasks")) {
+            JsonObject sub = task(e.getAsJsonObject(), owner, day);
+            done += sub.get("taskState").getAsInt();
+            tasks.add(sub);
+        }
+        c.add("tasks", tasks);
+        c.addProperty("taskTotalNum", tasks.size());
+        c.addProperty("taskCompleteNum", done);
+        c.addProperty("taskState", done == tasks.size() ? 1 : 0);
+        return c;
     }
 
     // ---- settings ----

@@ -25,6 +25,7 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.views.activity.homepage.page.HomepageActivity;
 import com.welriren.myapreg.views.activity.mine.MineB;
 import com.welriren.myapreg.views.custom.dialog.VideoBottomDialog;
 import com.welriren.mylib.cache.CacheManager;
@@ -85,46 +86,51 @@ public class ChatActivityTest {
     @Test
     public void sendAMessageGetAReplyAndSeeItRecalled() {
         FindArea.followDoctor(app.server().store(), CacheManager.getCustId(), "9001");
-        ChatActivity a = open("hxd1", "李医生");
+        ChatActivity a = open("d_9001", "李医生");
         Fragment chat = chat(a);
         assertEquals("李医生", title(a));
 
         ChatTestSupport.send(chat, "医生您好，餐后两小时7.2正常吗");
-        EMMessage sent = EMClient.getInstance().chatManager().getConversation("hxd1").getLastMessage();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("d_9001").getLastMessage();
         assertEquals("医生您好，餐后两小时7.2正常吗", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
         assertEquals("小麦", sent.getStringAttribute("n", null));
         assertEquals("3", sent.getStringAttribute("t", null));
 
-        EMMessage reply = peer("hxd1", "稍高，注意晚餐主食", "n", "李医生");
+        EMMessage reply = peer("d_9001", "稍高，注意晚餐主食", "n", "李医生");
         receive(reply);
         List<String> rows = rows(messageList(chat));
         assertEquals(2, rows.size());
         assertEquals("医生您好，餐后两小时7.2正常吗", rows.get(0));
         assertEquals("李医生|稍高，注意晚餐主食", rows.get(1));
-        assertEquals(0, EMClient.getInstance().chatManager().getConversation("hxd1").getUnreadMsgCount());
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("d_9001").getUnreadMsgCount());
+        // the doctor's avatar opens the doctor's page
+        AppTestSupport.click(ChatTestSupport.find(messageList(chat).getChildAt(1), android.widget.ImageView.class));
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomepageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("3", page.getStringExtra("pageUserType"));
 
-        receive(peerCustom("hxd1", "MNTRecall", Collections.singletonMap("recall_id", reply.getMsgId()), "n", "李医生"));
+        receive(peerCustom("d_9001", "MNTRecall", Collections.singletonMap("recall_id", reply.getMsgId()), "n", "李医生"));
         assertEquals("李医生|\"李医生\" 撤回了一条消息", rows(messageList(chat)).get(1));
     }
 
     @Test
     public void notAFriendAnyMoreClosesTheChatAndDeletesIt() {
-        receive(peer("hxm1", "您好", "n", "张管理师"));
-        ChatActivity a = open("hxm1", "张管理师");
+        receive(peer("h_9002", "您好", "n", "张管理师"));
+        ChatActivity a = open("h_9002", "张管理师");
         chat(a);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("您已不是对方好友", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
         AppTestSupport.click(hint.findViewById(R.id.bConfirm));
         assertTrue(a.isFinishing());
-        assertNull(EMClient.getInstance().chatManager().getConversation("hxm1"));
+        assertNull(EMClient.getInstance().chatManager().getConversation("h_9002"));
     }
 
     @Test
     public void aRestingDoctorIsShownAndAnUnknownOneClosesTheChat() {
         FindArea.followDoctor(app.server().store(), CacheManager.getCustId(), "9001");
-        ChatArea.setDisturb(app.server().store(), "hxd1", true);
-        ChatActivity a = open("hxd1", null);
+        ChatArea.setDisturb(app.server().store(), "d_9001", true);
+        ChatActivity a = open("d_9001", null);
         chat(a);
         Dialog hint = ShadowDialog.getLatestDialog();
         assertEquals("医生正在休息，暂时不能接收消息", ((TextView) hint.findViewById(R.id.tvTitle)).getText().toString());
@@ -136,21 +142,21 @@ public class ChatActivityTest {
     @Test
     public void videoCallWithTheDoctor() {
         FindArea.followDoctor(app.server().store(), CacheManager.getCustId(), "9001");
-        ChatActivity a = open("hxd1", "李医生");
+        ChatActivity a = open("d_9001", "李医生");
         Fragment chat = chat(a);
         AppTestSupport.click(AppTestSupport.withText(chat.getView(), "视频"));
         VideoBottomDialog sheet = AppTestSupport.fragment(a, VideoBottomDialog.class);
         AppTestSupport.click(sheet.getView().findViewById(R.id.llDialogVideoBtn));
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatVideoCallActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals("hxd1", call.getStringExtra("username"));
+        assertEquals("d_9001", call.getStringExtra("username"));
         assertEquals("李医生", ((Customer) call.getSerializableExtra("customer")).getN());
     }
 
     @Test
     public void withoutTheImLoginThereIsNoChat() {
         com.hyphenate.easeui.utils.HxChatHelper.imLoginStatus = false;
-        ChatActivity a = open("hxd1", "李医生");
+        ChatActivity a = open("d_9001", "李医生");
         AppTestSupport.idle();
         assertFalse(hasChat(a));
         assertEquals("李医生", title(a));

@@ -49,11 +49,11 @@ public class ConversationActivityTest {
         ChatTestSupport.imLogin(app);
         FindArea.followDoctor(app.server().store(), CacheManager.getCustId(), "9001");
         receive(peer("d_9003", "请把化验单拍给我", "n", "王医生", "t", "3"));
-        EMMessage group = peer("hxm1", "今天大家记得打卡", "n", "张管理师", "ga", "g1.png", "gn", "控糖交流群", "gt", "1");
+        EMMessage group = peer("h_9002", "今天大家记得打卡", "n", "张管理师", "ga", "g1.png", "gn", "控糖交流群", "gt", "1");
         group.setChatType(EMMessage.ChatType.GroupChat);
         group.setTo("hxg1");
         receive(group);
-        receive(peer("hxd1", "血糖控制得不错", "t", "3"));
+        receive(peer("d_9001", "血糖控制得不错", "t", "3"));
         hub = Robolectric.buildActivity(ConversationActivity.class).setup().get();
         // the doctor friends list arrives and names the doctor's conversation
         AppTestSupport.waitFor("doctor names", () -> rows(findList()).get(0).startsWith("李医生|"));
@@ -81,9 +81,8 @@ public class ConversationActivityTest {
         assertTrue(rows.get(2), rows.get(2).startsWith("王医生|"));
 
         Intent chat = tap(0);
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("hxd1", chat.getStringExtra("userId"));
-        assertNull(chat.getStringExtra("userName"));
+        assertEquals(DocChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("d_9001", chat.getStringExtra("userId"));
         Intent groupChat = tap(1);
         assertEquals(GroupChatActivity.class.getName(), groupChat.getComponent().getClassName());
         assertEquals("控糖交流群", groupChat.getStringExtra("gn"));
@@ -95,7 +94,7 @@ public class ConversationActivityTest {
 
     @Test
     public void aNewMessageRefreshesTheListAndAGroupWithoutItsNameStillOpensForTheUser() {
-        EMMessage bare = peer("hxm1", "通知", "n", "张管理师");
+        EMMessage bare = peer("h_9002", "通知", "n", "张管理师");
         bare.setChatType(EMMessage.ChatType.GroupChat);
         bare.setTo("hxg1");
         receive(bare);

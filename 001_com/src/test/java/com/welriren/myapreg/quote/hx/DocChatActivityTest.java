@@ -96,7 +96,7 @@ public class DocChatActivityTest {
         String code = order(4);
         ChatArea.addConsultMessage(app.server().store(), CacheManager.getCustId(), code, true, "您好，请描述一下情况", null, null);
         Activity from = AppTestSupport.host();
-        DocChatActivity.launch(from, "dochx1", code);
+        DocChatActivity.launch(from, "d_doc1", code);
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("order", () -> text(a, R.id.tv_title).equals("王丽华 产科"));
         assertEquals("服务中", text(a, R.id.tv_status));
@@ -104,7 +104,7 @@ public class DocChatActivityTest {
         assertEquals("王丽华|您好，请描述一下情况", rows(messageList(chat(a))).get(0));
 
         ChatTestSupport.send(chat(a), "最近餐后两小时在7.5左右");
-        EMMessage sent = EMClient.getInstance().chatManager().getConversation("dochx1").getLastMessage();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("d_doc1").getLastMessage();
         assertEquals(code, sent.getStringAttribute("toid", null));
         assertEquals(CacheManager.getCustId(), sent.getStringAttribute("ui", null));
         assertEquals("最近餐后两小时在7.5左右", rows(messageList(chat(a))).get(1));
@@ -113,7 +113,7 @@ public class DocChatActivityTest {
         MineServiceArea.handleConsultOrder(app.server().store(), CacheManager.getCustId(), code, 5, null);
         EMMessage finished = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
         finished.addBody(new EMCmdMessageBody("teleOrderDidFinish"));
-        finished.setFrom("dochx1");
+        finished.setFrom("d_doc1");
         finished.setAttribute("orderCode", code);
         receive(finished);
         AppTestSupport.waitFor("finished", () -> text(a, R.id.tv_status).equals("已完成"));
@@ -127,7 +127,7 @@ public class DocChatActivityTest {
         // the rating card: tap it, rate, and it shows rated
         Map<String, String> params = new HashMap<>();
         params.put("status", "0");
-        receive(peerCustom("dochx1", "MNTTelemedicineAppraise", params, "n", "王丽华"));
+        receive(peerCustom("d_doc1", "MNTTelemedicineAppraise", params, "n", "王丽华"));
         ListView list = messageList(chat(a));
         List<String> rows = rows(list);
         assertTrue(rows.get(2), rows.get(2).endsWith("点击评价"));
@@ -137,7 +137,7 @@ public class DocChatActivityTest {
         AppTestSupport.waitFor("rated", () -> rows(messageList(chat(a))).get(2).endsWith("已评价"));
         ShadowToast.reset();
         // once only
-        receive(peerCustom("dochx1", "MNTTelemedicineAppraise", new HashMap<>(Map.of("status", "0")), "n", "王丽华"));
+        receive(peerCustom("d_doc1", "MNTTelemedicineAppraise", new HashMap<>(Map.of("status", "0")), "n", "王丽华"));
         rows(list);
         AppTestSupport.click(list.getChildAt(3).findViewById(R.id.view_root));
         AppTestSupport.click(AppTestSupport.fragment(a, AppraiseBottomDialog.class).getView().findViewById(R.id.tvAppraise));
@@ -147,7 +147,7 @@ public class DocChatActivityTest {
     @Test
     public void withoutAnOrderTheOffersShowAndAskingOneOpensPayment() {
         Activity from = AppTestSupport.host();
-        DocChatActivity.launchWithDepart(from, "dochx1", "产科");
+        DocChatActivity.launchWithDepart(from, "d_doc1", "产科");
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("offers", () -> ((RecyclerView) a.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
         assertEquals("￥80.00/30分钟", ((TextView) MineB.row(a.findViewById(R.id.rv_goods), 1).findViewById(R.id.tv_price)).getText().toString());
@@ -164,14 +164,14 @@ public class DocChatActivityTest {
     public void anOpenUnpaidOrderRefusesAnotherAndADoctorWithoutOffersSaysSo() {
         order(1);
         Activity from = AppTestSupport.host();
-        DocChatActivity.launchWithDepart(from, "dochx1", "");
+        DocChatActivity.launchWithDepart(from, "d_doc1", "");
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("offers", () -> ((RecyclerView) a.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
         AppTestSupport.click(MineB.row(a.findViewById(R.id.rv_goods), 0));
         AppTestSupport.waitFor("refused", () -> "您与该医生还有未完成的咨询".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity from2 = AppTestSupport.host();
-        DocChatActivity.launchWithDepart(from2, "hxd1", "");
+        DocChatActivity.launchWithDepart(from2, "d_9001", "");
         DocChatActivity none = start(from2);
         AppTestSupport.waitFor("notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("医生暂未开通咨询服务"));
@@ -181,7 +181,7 @@ public class DocChatActivityTest {
     public void recallingAMessageJustSent() {
         String code = order(4);
         Activity from = AppTestSupport.host();
-        DocChatActivity.launch(from, "dochx1", code);
+        DocChatActivity.launch(from, "d_doc1", code);
         DocChatActivity a = start(from);
         AppTestSupport.waitFor("order", () -> text(a, R.id.tv_status).equals("服务中"));
         ChatTestSupport.send(chat(a), "发错了");
@@ -193,9 +193,9 @@ public class DocChatActivityTest {
         AppTestSupport.click(pop.findViewById(R.id.llRecall));
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppTestSupport.click(confirm.findViewById(R.id.btn_yes));
-        EMMessage original = EMClient.getInstance().chatManager().getConversation("dochx1").getLastMessage();
+        EMMessage original = EMClient.getInstance().chatManager().getConversation("d_doc1").getLastMessage();
         assertTrue(MntEaseRecallManager.isSendRecallMessage(original));
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("dochx1").getAllMessages().size());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("d_doc1").getAllMessages().size());
         assertEquals("你撤回了一条消息", rows(messageList(chat(a))).get(0));
     }
 

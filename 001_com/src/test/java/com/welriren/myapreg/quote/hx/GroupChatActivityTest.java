@@ -108,7 +108,7 @@ public class GroupChatActivityTest {
         assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
         assertEquals("控糖交流群", sent.getStringAttribute("gn", null));
         assertEquals(CacheManager.getCustId(), sent.getStringAttribute("ui", null));
-        assertEquals(new JSONArray().put("hxd1").toString(), sent.getStringAttribute("em_at_list", null));
+        assertEquals(new JSONArray().put("d_9001").toString(), sent.getStringAttribute("em_at_list", null));
 
         ListView list = messageList(chat(a));
         rows(list);

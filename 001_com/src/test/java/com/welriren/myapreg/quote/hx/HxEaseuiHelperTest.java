@@ -105,8 +105,8 @@ public class HxEaseuiHelperTest {
     @Test
     public void aMessageInTheBackgroundIsCountedAndNotified() {
         main.pause().stop();
-        receive(peer("hxd1", "记得测餐后血糖", "n", "李医生", "t", "3"));
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("hxd1").getUnreadMsgCount());
+        receive(peer("d_9001", "记得测餐后血糖", "n", "李医生", "t", "3"));
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("d_9001").getUnreadMsgCount());
         assertTrue(actions().contains("com.welriren.myapreg.newMessage"));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
@@ -115,7 +115,7 @@ public class HxEaseuiHelperTest {
 
     @Test
     public void aMessageWhileTheAppIsShownIsNotNotified() {
-        receive(peer("hxd1", "你好", "n", "李医生"));
+        receive(peer("d_9001", "你好", "n", "李医生"));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).size());
     }
@@ -123,7 +123,7 @@ public class HxEaseuiHelperTest {
     @Test
     public void mentionsAreCachedAndARecallDropsTheMentionAndMarksTheMessage() {
         Application ctx = RuntimeEnvironment.getApplication();
-        EMMessage at = peer("hxd1", "@小麦 今天的血糖记录发一下", "n", "李医生", "ga", "", "gn", "控糖交流群", "gt", "1");
+        EMMessage at = peer("d_9001", "@小麦 今天的血糖记录发一下", "n", "李医生", "ga", "", "gn", "控糖交流群", "gt", "1");
         at.setChatType(EMMessage.ChatType.GroupChat);
         at.setTo("hxg1");
         at.setAttribute("em_at_list", new JSONArray(Collections.singletonList(ChatTestSupport.me())));
@@ -132,7 +132,7 @@ public class HxEaseuiHelperTest {
         assertEquals(1, cached.size());
         assertEquals("李医生", cached.get(0).get("n"));
 
-        EMMessage recall = peerCustom("hxd1", "MNTRecall", Collections.singletonMap("recall_id", at.getMsgId()), "n", "李医生");
+        EMMessage recall = peerCustom("d_9001", "MNTRecall", Collections.singletonMap("recall_id", at.getMsgId()), "n", "李医生");
         recall.setChatType(EMMessage.ChatType.GroupChat);
         recall.setTo("hxg1");
         receive(recall);
@@ -145,11 +145,11 @@ public class HxEaseuiHelperTest {
 
     @Test
     public void aRecallFromAnotherSenderChangesNothing() {
-        EMMessage m = peer("hxd1", "原话", "n", "李医生");
+        EMMessage m = peer("d_9001", "原话", "n", "李医生");
         m.setChatType(EMMessage.ChatType.GroupChat);
         m.setTo("hxg1");
         receive(m);
-        EMMessage recall = peerCustom("hxm1", "MNTRecall", Collections.singletonMap("recall_id", m.getMsgId()));
+        EMMessage recall = peerCustom("h_9002", "MNTRecall", Collections.singletonMap("recall_id", m.getMsgId()));
         recall.setChatType(EMMessage.ChatType.GroupChat);
         recall.setTo("hxg1");
         receive(recall);
@@ -161,7 +161,7 @@ public class HxEaseuiHelperTest {
     public void commandsRefreshAConsultationAndJoinGroups() {
         EMMessage finish = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
         finish.addBody(new EMCmdMessageBody("teleOrderDidFinish"));
-        finish.setFrom("dochx1");
+        finish.setFrom("d_doc1");
         finish.setAttribute("orderCode", "ZX1001");
         receive(finish);
         Intent refresh = broadcasts.get(actions().indexOf("REFRESH_PITENT_INFO"));

@@ -51,14 +51,14 @@ public class PushTest {
 
     private static String consult(String businessType) {
         return "{\"type\":\"noticeConsult\",\"params\":\"{\\\"orderNo\\\":\\\"ZX1001\\\",\\\"businessType\\\":\\\"" + businessType
-                + "\\\",\\\"doctorHxCode\\\":\\\"dochx1\\\"}\"}";
+                + "\\\",\\\"doctorHxCode\\\":\\\"d_doc1\\\"}\"}";
     }
 
     @Test
     public void notificationTapsOpenTheirScreens() {
         Intent chat = tap(consult("accept"));
         assertEquals(DocChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("dochx1", chat.getStringExtra("userId"));
+        assertEquals("d_doc1", chat.getStringExtra("userId"));
         assertEquals("ZX1001", chat.getStringExtra("oderid"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, chat.getFlags());
         assertEquals(DocChatActivity.class.getName(), tap(consult("complete")).getComponent().getClassName());

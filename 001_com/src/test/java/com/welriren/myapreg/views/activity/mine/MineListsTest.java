@@ -157,7 +157,7 @@ public class MineListsTest {
         String code = MineServiceArea.placeConsultOrder(store, MineB.custId(), "doc1", 1, "想问饮食");
         MineServiceArea.payConsultOrder(store, MineB.custId(), code);
         ConsultWaitAcceptPresenter waiting = new ConsultWaitAcceptPresenter(screen(ConsultWaitAcceptView.class));
-        waiting.getOrderDetailAndMsg(MineB.custId(), "dochx1", code);
+        waiting.getOrderDetailAndMsg(MineB.custId(), "d_doc1", code);
         OrderDetailAndMsgBean order = answer("showResult");
         assertEquals("3", order.getOderState());
         assertTrue(order.getAdvisoryChatHistoryList().isEmpty());

@@ -114,8 +114,8 @@ public class FindFragmentTest {
         assertEquals(9, feed.getAdapter().getItemCount());
         assertEquals(1, welfareDialogs());
         // the followed doctor is kept for the chat screens (asked for apart from the feed)
-        waitFor("doctors cached", () -> GreenDaoManager.getInstance().getDoctor("hxd1") != null);
-        assertEquals("李医生", GreenDaoManager.getInstance().getDoctor("hxd1").getDocName());
+        waitFor("doctors cached", () -> GreenDaoManager.getInstance().getDoctor("d_9001") != null);
+        assertEquals("李医生", GreenDaoManager.getInstance().getDoctor("d_9001").getDocName());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MyConsultationChatTest {
         AppTestSupport.click(MineB.row(rv, 0));
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(DocChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("dochx1", chat.getStringExtra("userId"));
+        assertEquals("d_doc1", chat.getStringExtra("userId"));
         assertEquals(serving, chat.getStringExtra("oderid"));
         AppTestSupport.click(MineB.row(rv, 1));
         Intent wait = shadowOf(list).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.activity.mine.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import com.hyphenate.easeui.utils.SharePreferenceUtils;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.quote.hx.ChatActivity;
+import com.welriren.myapreg.quote.hx.ChatTestSupport;
+import com.welriren.myapreg.quote.hx.HintDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13: my health managers, each opening a chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +39,9 @@ public class HealthManagerActivityTest {
     public AppTestSupport app = new AppTestSupport();
 
     @Test
-    public void managersAreListedAndOpenAChat() {
-        app.login();
+    public void managersAreListedAndOpenAChat() throws Exception {
+        ChatTestSupport.freshIm();
+        ChatTestSupport.imLogin(app);
         HealthManagerActivity a = Robolectric.buildActivity(HealthManagerActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler);
         waitFor("managers", () -> rv.getAdapter().getItemCount() == 1);
@@ -48,7 +54,13 @@ public class HealthManagerActivityTest {
         click(row.findViewById(R.id.tv_chat));
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.welriren.myapreg.quote.hx.ChatActivity", chat.getComponent().getClassName());
-        assertEquals("hmhx1", chat.getStringExtra("userId"));
-        assertTrue(String.valueOf(SharePreferenceUtils.get(a, "hmhx1", "")).contains("\"sn\":\"陈晓\""));
+        assertEquals("h_hm1", chat.getStringExtra("userId"));
+        assertTrue(String.valueOf(SharePreferenceUtils.get(a, "h_hm1", "")).contains("\"sn\":\"陈晓\""));
+        // the chat knows the manager, a friend
+        ChatActivity c = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        waitFor("chat", () -> c.getSupportFragmentManager().findFragmentById(R.id.layout_chat) != null);
+        assertEquals("陈晓", text(c.getWindow().getDecorView(), R.id.tv_title));
+        assertFalse(c.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof HintDialog);
     }
 }

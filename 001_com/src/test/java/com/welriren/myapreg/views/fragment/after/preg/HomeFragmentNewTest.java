@@ -4,6 +4,7 @@ import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.activity.mine.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,8 +18,11 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.quote.hx.ChatActivity;
+import com.welriren.myapreg.quote.hx.DocChatActivity;
 import com.welriren.myapreg.views.activity.main.MainActivity;
 import com.welriren.myapreg.views.activity.mine.Ui;
+import com.welriren.stubserver.MineServiceArea;
 import com.welriren.stubserver.Store;
 
 import java.time.LocalDate;
@@ -55,9 +59,21 @@ public class HomeFragmentNewTest {
     }
 
     private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The family screen (or another) tells the home tab, which reloads when shown again. */
+    private void reload() {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("REFRESH_HOME_NEW"));
+        AppTestSupport.idle();
+        host.pause().resume();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -87,6 +103,69 @@ public class HomeFragmentNewTest {
     }
 
     @Test
+    public void eachKindOfTaskOpensItsScreenAndADoneOneIsMarked() {
+        Store store = app.server().store();
+        // today's breakfast and fasting glucose records are done
+        for (String recordType : new String[]{"1", "5"}) {
+            JsonObject done = new JsonObject();
+            done.addProperty("date", LocalDate.now().toString());
+            done.addProperty("taskRecordType", recordType);
+            done.addProperty("taskType", "2");
+            store.add(Store.str(store.user(AppTestSupport.PHONE), "custId"), "taskDone", "doneId", done);
+        }
+        reload();
+        RecyclerView tasks = page.findViewById(R.id.rv_task);
+        waitFor("done", () -> text(row(tasks, 1), R.id.tv_record).equals("三餐 1/3"));
+        // done: marked, and it opens nothing
+        assertEquals(View.VISIBLE, row(tasks, 0).findViewById(R.id.im_complete).getVisibility());
+        click(row(tasks, 0));
+        assertNull(started());
+        String[] screens = {"DietTaskActivity", "SugarTaskActivity", "ActionTaskActivity"};
+        for (int i = 0; i < screens.length; i++) {
+            click(row(tasks, i + 1));
+            assertEquals("com.welriren.myapreg.views.activity.diet." + screens[i], started().getComponent().getClassName());
+        }
+        click(row(page.findViewById(R.id.knowledgeNewView).findViewById(R.id.rv_knowledge), 0));
+        assertEquals("科普详情", started().getStringExtra("title"));
+        RecyclerView forms = page.findViewById(R.id.dailyQuestionnaire).findViewById(R.id.rv_knowledge);
+        click(row(forms, 0));
+        assertEquals("膳食调查", started().getStringExtra("title"));
+        click(row(forms, 1));
+        assertEquals("量表", started().getStringExtra("title"));
+    }
+
+    @Test
+    public void aFollowedDoctorInServiceAndTheManagerOpenTheirChats() {
+        Store store = app.server().store();
+        String me = Store.str(store.user(AppTestSupport.PHONE), "custId");
+        for (String id : new String[]{"fd2", "doc1"}) {
+            JsonObject f = new JsonObject();
+            f.addProperty("doctorId", id);
+            store.add(me, "doctorFollows", "followId", f);
+        }
+        MineServiceArea.buyService(store, me, "srv1");
+        reload();
+        RecyclerView doctors = page.findViewById(R.id.rv_doctor);
+        waitFor("doctors", () -> doctors.getAdapter().getItemCount() == 3);
+        // no service with the first: no question
+        assertEquals(View.GONE, row(doctors, 0).findViewById(R.id.tvQuiz).getVisibility());
+        assertEquals("王丽华", text(row(doctors, 1), R.id.tv_name));
+        click(row(doctors, 1).findViewById(R.id.tvQuiz));
+        Intent chat = started();
+        assertEquals(DocChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("d_doc1", chat.getStringExtra("userId"));
+        assertEquals("陈晓", text(row(doctors, 2), R.id.tv_name));
+        click(row(doctors, 2).findViewById(R.id.tvQuiz));
+        chat = started();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("h_hm1", chat.getStringExtra("userId"));
+        // the service bought: its first day of 28
+        View service = row(page.findViewById(R.id.rv_service), 0);
+        assertEquals("妊娠糖尿病管理服务", text(service, R.id.tv_name));
+        assertEquals("第1/28天", text(service, R.id.tv_count) + text(service, R.id.tv_right));
+    }
+
+    @Test
     public void addingFamilyOpensTheFormThenAChosenChildIsShown() {
         click(page.findViewById(R.id.llChangeFamily));
         Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,10 +180,7 @@ public class HomeFragmentNewTest {
         son.addProperty("custBirthday", LocalDate.now().minusYears(1).toString());
         store.add(Store.str(me, "custId"), "family", "custId", son);
         me.addProperty("defaultMemberId", Store.str(son, "custId"));
-        // the family screen tells the home tab, which reloads when shown again
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("REFRESH_HOME_NEW"));
-        AppTestSupport.idle();
-        host.pause().resume();
+        reload();
         waitFor("child", () -> "王小麦（儿子）".equals(text(page, R.id.tvName)));
         assertEquals("切换家人", text(page, R.id.tvChangeFamily));
         assertEquals(View.VISIBLE, page.findViewById(R.id.llBabyAge03).getVisibility());
