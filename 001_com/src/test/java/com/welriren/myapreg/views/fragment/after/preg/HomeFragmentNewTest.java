@@ -147,11 +147,10 @@ public class HomeFragmentNewTest {
     public void aFollowedDoctorInServiceAndTheManagerOpenTheirChats() {
         Store store = app.server().store();
         String me = Store.str(store.user(AppTestSupport.PHONE), "custId");
-        for (String id : new String[]{"fd2", "doc1"}) {
-            JsonObject f = new JsonObject();
-            f.addProperty("doctorId", id);
-            store.add(me, "doctorFollows", "followId", f);
-        }
+        // besides fd1 (followed in open()), the doctor whose service is bought
+        JsonObject f = new JsonObject();
+        f.addProperty("doctorId", "doc1");
+        store.add(me, "doctorFollows", "followId", f);
         MineServiceArea.buyService(store, me, "srv1");
         reload();
         RecyclerView doctors = page.findViewById(R.id.rv_doctor);
