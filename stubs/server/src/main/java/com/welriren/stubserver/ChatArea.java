@@ -349,7 +349,8 @@ public class ChatArea implements Area {
         return list;
     }
 
-    private static JsonObject target(int flag, String id, String name, String head, String hx, String position, String depart) {
+    /** A doctor (flag 1), manager (2) or group (3) as the app's doctor beans read it: share targets, the home's doctor list. */
+    static JsonObject target(int flag, String id, String name, String head, String hx, String position, String depart) {
         JsonObject t = new JsonObject();
         t.addProperty("doctorFlag", flag);
         t.addProperty("doctorId", id);

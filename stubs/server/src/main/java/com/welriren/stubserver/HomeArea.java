@@ -461,8 +461,7 @@ public class HomeArea implements Area {
             o.addProperty("birthDays", ChronoUnit.DAYS.between(date, due));
             String[] cards = {"before", "current", "after"};
             for (int i = 0; i < 3; i++) {
-                long days = ChronoUnit.DAYS.between(due.minusDays(280), date.plusDays(i - 1));
-                o.addProperty(cards[i] + "Data1", "孕" + days / 7 + "周+" + days % 7 + "天");
+                o.addProperty(cards[i] + "Data1", MineArea.pregWeek(due, date.plusDays(i - 1)));
                 o.addProperty(cards[i] + "Data2", date.plusDays(i - 1).format(DateTimeFormatter.ofPattern("MM-dd")));
             }
         }

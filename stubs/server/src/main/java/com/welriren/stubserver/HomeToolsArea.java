@@ -40,7 +40,7 @@ public class HomeToolsArea implements Area {
         s.on("customer/myexhort/getDoctorListByExhort", this::exhortDoctors);
         s.on("customer/myexhort/exhortlistbydoctor", this::exhorts);
         s.on("customer/myexhort/getExhortById", this::exhort);
-        s.on("checkTaskIsFinish", r -> taskDone(me(r), r.param("date"), r.param("taskRecordType"), r.param("taskType")) ? 1 : 0);
+        s.on("checkTaskIsFinish", r -> taskDone(store, me(r), r.param("date"), r.param("taskRecordType"), r.param("taskType")) ? 1 : 0);
         s.on("queryQuestionsPage", r -> Store.page(newestFirst(store.records(me(r), "questionMsgs"), m -> true), r));
         s.on("queryInteractPage", r -> Store.page(newestFirst(store.records(me(r), "interactMsgs"), HomeToolsArea::comment), r));
         s.on("queryPraiseFollowPage", r -> Store.page(newestFirst(store.records(me(r), "interactMsgs"), m -> !comment(m)), r));
@@ -234,7 +234,7 @@ public class HomeToolsArea implements Area {
                     if (d.has("data")) {
                         for (JsonElement task : d.getAsJsonArray("data")) {
                             JsonObject t = task.getAsJsonObject();
-                            t.addProperty("taskState", taskDone(me(r), str(d, "date"), str(t, "taskRecordType"), str(t, "taskType")) ? 1 : 0);
+                            t.addProperty("taskState", taskDone(store, me(r), str(d, "date"), str(t, "taskRecordType"), str(t, "taskType")) ? 1 : 0);
                         }
                     }
                 }
@@ -245,7 +245,8 @@ public class HomeToolsArea implements Area {
         return o;
     }
 
-    private boolean taskDone(String owner, String date, String recordType, String type) {
+    /** Whether the user's finished tasks (records "taskDone") hold this task on that date. */
+    static boolean taskDone(Store store, String owner, String date, String recordType, String type) {
         for (JsonObject t : store.records(owner, "taskDone")) {
             if (str(t, "date").equals(date) && str(t, "taskRecordType").equals(recordType) && str(t, "taskType").equals(type)) {
                 return true;

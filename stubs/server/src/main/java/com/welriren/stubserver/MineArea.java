@@ -819,10 +819,8 @@ public class MineArea implements Area {
         o.addProperty("memberNum", 1 + store.records(owner, "family").size());
         LocalDate today = LocalDate.now();
         if ("1".equals(lifeState) && !due.isEmpty()) {
-            // 280 days before the due date is the first day of pregnancy
-            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(due).minusDays(280), today);
             o.addProperty("belongCrowd", 1);
-            o.addProperty("pregWeek", "孕" + days / 7 + "周+" + days % 7 + "天");
+            o.addProperty("pregWeek", pregWeek(LocalDate.parse(due), today));
             o.addProperty("pregDate", due);
             o.add("babyAndMontherChangesVos", seedArray("mineWeekChanges"));
         } else if ("2".equals(lifeState) && !delivered.isEmpty()) {
@@ -858,17 +856,16 @@ public class MineArea implements Area {
         return o;
     }
 
+    /** The week and day of pregnancy on a day ("孕20周+0天"): 280 days before the due date is its first day. */
+    static String pregWeek(LocalDate due, LocalDate day) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(due.minusDays(280), day);
+        return "孕" + days / 7 + "周+" + days % 7 + "天";
+    }
+
     /** A followed doctor (flag 1) or health manager (flag 2) of the seed as the home's doctor list reads it. */
     private static JsonObject doctorBean(JsonObject d, String hx, String position, int flag, boolean canChat) {
-        JsonObject b = new JsonObject();
-        b.addProperty("doctorId", str(d, "userId"));
-        b.addProperty("doctorName", str(d, "userName"));
-        b.addProperty("doctorHead", str(d, "userHeadSculpture"));
-        b.addProperty("doctorHxCode", hx);
+        JsonObject b = ChatArea.target(flag, str(d, "userId"), str(d, "userName"), str(d, "userHeadSculpture"), hx, position, str(d, "deptSubNames"));
         b.addProperty("doctorHospital", str(d, "doctorHospitalName"));
-        b.addProperty("doctorDepart", str(d, "deptSubNames"));
-        b.addProperty("doctorPosition", position);
-        b.addProperty("doctorFlag", flag);
         b.addProperty("canChat", canChat ? 1 : 0);
         return b;
     }
@@ -934,9 +931,7 @@ public class MineArea implements Area {
     private JsonObject task(JsonObject t, String owner, String day) {
         JsonObject c = t.deepCopy();
         if (!t.has("tasks")) {
-            boolean done = store.records(owner, "taskDone").stream().anyMatch(d -> str(d, "date").equals(day)
-                    && str(d, "taskRecordType").equals(str(t, "taskRecordType")) && str(d, "taskType").equals(str(t, "taskType")));
-            c.addProperty("taskState", done ? 1 : 0);
+            c.addProperty("taskState", HomeToolsArea.taskDone(store, owner, day, str(t, "taskRecordType"), str(t, "taskType")) ? 1 : 0);
             return c;
         }
         JsonArray tasks = new JsonArray();
