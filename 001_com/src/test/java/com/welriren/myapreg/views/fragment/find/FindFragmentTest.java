@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,6 +80,10 @@ public class FindFragmentTest {
         return (t != null ? t : (TextView) row.findViewById(R.id.tv_title)).getText().toString();
     }
 
+    private static TextView label(CommentTabLayout tabs, int position) {
+        return tabs.getTabAt(position).getCustomView().findViewById(R.id.tv_tab);
+    }
+
     private static long welfareDialogs() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WelfareDialog).count();
     }
@@ -102,6 +107,10 @@ public class FindFragmentTest {
         View header = row(feed, 0);
         CommentTabLayout tabs = header.findViewById(R.id.tl_knowledge);
         assertEquals(3, tabs.getTabCount());
+        // the labels show: the picked one and the others in two colours, neither transparent
+        int picked = label(tabs, 0).getCurrentTextColor();
+        int other = label(tabs, 1).getCurrentTextColor();
+        assertTrue(Color.alpha(picked) != 0 && Color.alpha(other) != 0 && picked != other);
         RecyclerView tools = header.findViewById(R.id.rv_tool);
         assertEquals(5, tools.getAdapter().getItemCount());
         // the welfare banner shows once: not again on a refresh
