@@ -956,8 +956,9 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
         mVals.add("餐后2小时内");
         mVals.add("用餐时");
         mVals.add("其他");
-        // Defaults to the first option, which matches timeInteval's initial value 1.
+        // Defaults to the first option, and its code 1 (the last pop's choice is not kept).
         select_time = mVals.get(0);
+        timeInteval = 1;
         adapter = new TagAdapter<String>(mVals) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -70,6 +70,12 @@ public class DeviceMineActivity extends BaseActivity {
 
         userID = CacheManager.getCustId();
         new DeviceMinePresenter(this, context).initBlueTooth();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 每次回到本页都重新加载，刚绑定的设备随即显示
         getMyDevice(1, false);
     }
 

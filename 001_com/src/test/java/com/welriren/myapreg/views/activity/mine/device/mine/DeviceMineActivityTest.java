@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,11 +60,12 @@ public class DeviceMineActivityTest {
         app.server().store().records(CacheManager.getCustId(), "devices").add(d);
     }
 
-    private static DeviceMineActivity open() {
-        DeviceMineActivity screen = Robolectric.buildActivity(DeviceMineActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DeviceMineActivity.class)).setup().get();
+    private static ActivityController<DeviceMineActivity> open() {
+        ActivityController<DeviceMineActivity> c = Robolectric.buildActivity(DeviceMineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeviceMineActivity.class)).setup();
+        DeviceMineActivity screen = c.get();
         waitFor("my devices", () -> screen.getList().size() > 0 || screen.findViewById(R.id.tv_device_none).getVisibility() == View.VISIBLE);
-        return screen;
+        return c;
     }
 
     /** The row at {@code position}, laid out. */
@@ -74,10 +76,13 @@ public class DeviceMineActivityTest {
     }
 
     @Test
-    public void theDeviceListOpensBindingOfTheKindTapped() {
+    public void theDeviceListOpensBindingOfTheKindTappedAndTheBoundDeviceShowsBackOnMyDevices() {
         app.login();
         // 我的设备's 添加设备 opens the list
-        click(withText(open().getWindow().getDecorView(), "添加设备"));
+        ActivityController<DeviceMineActivity> mine = open();
+        assertEquals(View.VISIBLE, mine.get().findViewById(R.id.tv_device_none).getVisibility());
+        click(withText(mine.get().getWindow().getDecorView(), "添加设备"));
+        mine.pause().stop();
         DeviceListActivity list = AppTestSupport.next(DeviceListActivity.class);
         ListView rows = list.findViewById(R.id.list_activity);
         waitFor("the kinds", () -> rows.getAdapter().getCount() == 2);
@@ -88,6 +93,19 @@ public class DeviceMineActivityTest {
         assertEquals(DeviceBindingActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("2", bind.getStringExtra("deviceId"));
         assertEquals("Contour血糖仪", bind.getStringExtra("deviceName"));
+
+        // bound (开始监测), then back on 我的设备
+        ContourMeter meter = new ContourMeter(METER_MAC, "Contour7830H6");
+        meter.measure(Calendar.getInstance().getTime(), 108);
+        DeviceBindingActivity binding = Robolectric.buildActivity(DeviceBindingActivity.class, bind).setup().get();
+        assertTrue(meter.advertise());
+        idle();
+        click(binding.findViewById(R.id.button));
+        DeviceTests.advanceUntil("meter bound", binding::isFinishing);
+        mine.restart().resume();
+        waitFor("the meter listed", () -> mine.get().getList().size() == 1);
+        assertTrue(texts(row(mine.get(), 0)).contains("Contour7830H6"));
+        assertEquals(View.GONE, mine.get().findViewById(R.id.tv_device_none).getVisibility());
     }
 
     @Test
@@ -98,7 +116,7 @@ public class DeviceMineActivityTest {
         Calendar c = Calendar.getInstance();
         c.set(2025, Calendar.MARCH, 3, 12, 15, 0);
         meter.measure(c.getTime(), 144);
-        DeviceMineActivity screen = open();
+        DeviceMineActivity screen = open().get();
         View meterRow = row(screen, 0);
         assertTrue(texts(meterRow).containsAll(java.util.List.of("Contour血糖仪", "Contour7830H6", "读取数据", "删除")));
 
@@ -117,7 +135,7 @@ public class DeviceMineActivityTest {
         app.login();
         bound("2", "Contour血糖仪", "Contour7830H6");
         new ContourMeter(METER_MAC, "Contour0000");
-        DeviceMineActivity screen = open();
+        DeviceMineActivity screen = open().get();
         click(row(screen, 0).findViewById(R.id.tv_read));
         DeviceTests.advanceUntil("scan over", () -> "没有发现设备,请尝试重启设备".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
@@ -129,7 +147,7 @@ public class DeviceMineActivityTest {
         bound("2", "Contour血糖仪", "Contour7830H6");
         bound("1", "动态血糖仪", MAC);
         CacheManager.getInstance("blood_glucose").save("blood_glucose", "6.0");
-        DeviceMineActivity screen = open();
+        DeviceMineActivity screen = open().get();
         // newest first: the transmitter
         View cgm = row(screen, 0);
         assertEquals(View.GONE, cgm.findViewById(R.id.tv_read).getVisibility());
