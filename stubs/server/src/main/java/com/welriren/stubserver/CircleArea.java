@@ -167,7 +167,7 @@ public class CircleArea implements Area {
             o.addProperty("orderNumber", str(m, "orderNumber"));
             o.addProperty("serveId", str(c, "serveId"));
         }
-        JsonObject leader = person(str(c, "leader"));
+        JsonObject leader = person(store, str(c, "leader"));
         o.add("communityLeader", leader);
         o.add("advertList", c.get("adverts"));
         o.add("clusterList", c.get("clusters"));
@@ -231,7 +231,7 @@ public class CircleArea implements Area {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : sorted(store.shared(POSTS, p -> which.test(p) && visible(p, viewer)))) {
             JsonObject w = new JsonObject();
-            JsonObject author = person(str(p, "custId"));
+            JsonObject author = person(store, str(p, "custId"));
             w.addProperty("carId", str(p, "carId"));
             w.addProperty("carTitle", str(p, "carTitle").isEmpty() ? str(p, "carContent") : str(p, "carTitle"));
             w.addProperty("nickName", str(author, "userName"));
@@ -319,7 +319,7 @@ public class CircleArea implements Area {
 
     /** A post as the lists show it (PostBeanNew). */
     private JsonObject postBean(JsonObject p, String viewer) {
-        JsonObject author = person(str(p, "custId"));
+        JsonObject author = person(store, str(p, "custId"));
         JsonObject o = new JsonObject();
         for (String k : new String[]{"carId", "custId", "carTitle", "carContent", "carPublishTime", "carType"}) {
             o.addProperty(k, str(p, k));
@@ -336,7 +336,7 @@ public class CircleArea implements Area {
         if (p.has("comments")) {
             for (JsonElement e : p.getAsJsonArray("comments")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
-                JsonObject who = person(str(c, "commentPersonId"));
+                JsonObject who = person(store, str(c, "commentPersonId"));
                 c.addProperty("carId", str(p, "carId"));
                 c.addProperty("commentPersonName", str(who, "userName"));
                 c.addProperty("commentPersonHead", str(who, "userHeadSculpture"));
@@ -385,7 +385,7 @@ public class CircleArea implements Area {
                 }
                 return false;
             case "3":
-                return !"1".equals(str(person(viewer), "userType"));
+                return !"1".equals(str(person(store, viewer), "userType"));
             case "4":
                 return false;
             default:
@@ -431,7 +431,7 @@ public class CircleArea implements Area {
     // ---- people ----
 
     /** A doctor, manager or patient of the seed, or a user of the app (type 1), as CommunityLeaderBean. */
-    private JsonObject person(String id) {
+    static JsonObject person(Store store, String id) {
         for (JsonObject p : store.shared("circlePeople")) {
             if (str(p, "userId").equals(id)) {
                 return p;
@@ -456,7 +456,7 @@ public class CircleArea implements Area {
     private Object homePage(Request r) {
         String viewer = r.param("custId");
         String userId = r.need("userId", "缺少用户");
-        JsonObject p = person(userId);
+        JsonObject p = person(store, userId);
         if (!p.has("userName")) {
             throw ApiError.bad("用户不存在");
         }

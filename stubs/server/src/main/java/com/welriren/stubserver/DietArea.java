@@ -700,6 +700,7 @@ public class DietArea implements Area {
         infos.add(info);
         o.add("communityInfos", infos);
         o.addProperty("carPersonId", str(p, "custId"));
+        o.addProperty("carPersonType", Integer.parseInt(str(CircleArea.person(store, str(p, "custId")), "userType")));
         JsonArray imgs = new JsonArray();
         for (String key : str(p, "urls").split(",")) {
             if (!key.isEmpty()) {

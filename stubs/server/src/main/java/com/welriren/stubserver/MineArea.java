@@ -866,6 +866,7 @@ public class MineArea implements Area {
     private static JsonObject doctorBean(JsonObject d, String hx, String position, int flag, boolean canChat) {
         JsonObject b = ChatArea.target(flag, str(d, "userId"), str(d, "userName"), str(d, "userHeadSculpture"), hx, position, str(d, "deptSubNames"));
         b.addProperty("doctorHospital", str(d, "doctorHospitalName"));
+        b.addProperty("doctorSex", str(d, "userSex"));
         b.addProperty("canChat", canChat ? 1 : 0);
         return b;
     }

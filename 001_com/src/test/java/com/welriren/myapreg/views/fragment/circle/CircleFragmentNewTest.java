@@ -146,6 +146,8 @@ public class CircleFragmentNewTest {
         BaseQuickAdapter<PostBeanNew, ?> adapter = (BaseQuickAdapter<PostBeanNew, ?>) posts.getAdapter();
         waitFor("posts", () -> adapter.getData().size() == 4);
         assertEquals("第一周小结：餐后走路二十分钟效果明显", adapter.getData().get(0).getCarTitle());
+        click(posts.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivHead));
+        assertEquals("3", started().getStringExtra("pageUserType"));
 
         CircleTaskFragment task = CircleTaskFragment.getInstance("c1");
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, task).commitNow();
