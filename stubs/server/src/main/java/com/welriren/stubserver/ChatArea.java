@@ -101,8 +101,8 @@ public class ChatArea implements Area {
         String[][] sources = {{"mineDoctors", "doctorHxCode", "doctorId", "doctorName", "doctorHead", "doctorSex"},
                 {"findDoctors", "docHxCode", "docId", "docName", "docHeadSculpture", ""},
                 {"circlePeople", "userHxCode", "userId", "userName", "userHeadSculpture", ""},
-                {"mineFollowDoctors", "doctorHxCode", "userId", "userName", "userHeadSculpture", ""},
-                {"mineHealthManagers", "userHxcode", "userId", "userName", "userHeadSculpture", ""}};
+                {"mineFollowDoctors", "doctorHxCode", "userId", "userName", "userHeadSculpture", "userSex"},
+                {"mineHealthManagers", "userHxcode", "userId", "userName", "userHeadSculpture", "userSex"}};
         for (String[] s : sources) {
             for (JsonObject o : store.shared(s[0])) {
                 if (!hx.isEmpty() && str(o, s[1]).equals(hx)) {
