@@ -43,13 +43,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Test support for screen tests, used as a rule ({@code @Rule public AppTestSupport app = new AppTestSupport();} in a
  * {@code @RunWith(RobolectricTestRunner.class) @Config(application = BaseApplication.class)} test): starts the
  * server stand-in on a free port with {@code myapreg.server} pointing at it, and clears the process-wide state an
  * earlier test left (database, preference stores, click guards, IM login). {@link #login()} makes a logged-in user as the
- * program does; {@link #waitFor} waits on the main looper for an answer from the network (RxJava io threads).
+ * program does; {@link #waitFor} waits on the main looper for an answer from the network. The requests the app sends
+ * through RxJava's io scheduler run on the thread that sends them: CacheManager has one shared instance, which
+ * RetrofitHelper's header interceptor points at "userinfo" on the request's thread, so a request beside the main
+ * thread's CacheManager.getInstance(name) could make that read or save go to the wrong store.
  */
 public class AppTestSupport extends ExternalResource {
 
@@ -63,6 +68,7 @@ public class AppTestSupport extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         reset();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         ChatTestSupport.freshIm();
         // the app was created before this rule ran: open its database anew
         GreenDaoManager.getInstance().init(RuntimeEnvironment.getApplication());
@@ -75,6 +81,7 @@ public class AppTestSupport extends ExternalResource {
     protected void after() {
         System.clearProperty(ServerRedirect.PROPERTY);
         server.stop();
+        RxJavaPlugins.setIoSchedulerHandler(null);
         try {
             reset();
         } catch (ReflectiveOperationException e) {
@@ -193,7 +200,7 @@ public class AppTestSupport extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until {@code done} holds (answers come from RxJava io threads); fails after 10 s. */
+    /** Runs the main looper until {@code done} holds (answers come through it or from other threads); fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {

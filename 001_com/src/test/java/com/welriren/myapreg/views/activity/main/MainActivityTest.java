@@ -18,7 +18,7 @@ import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.app.http.ApiController;
 import com.welriren.myapreg.views.activity.login.main.LoginActivity;
-import com.welriren.mylib.cache.CacheManager;
+import com.welriren.mylib.cache.sharedPreferences.SharedPreferencesManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,8 +90,10 @@ public class MainActivityTest {
         new ApiController(null).getUserInfo();
         AppTestSupport.waitFor("logout", main::isFinishing);
         next(LoginActivity.class);
-        assertFalse(CacheManager.getInstance("login").read("isLogin", true));
-        assertEquals("", CacheManager.getInstance("userinfo").read("token", ""));
+        // the stores themselves, not through CacheManager's one shared instance
+        SharedPreferencesManager stores = SharedPreferencesManager.getInstance();
+        assertFalse(stores.getSharedPreferencesUtil("login").read("isLogin", true));
+        assertEquals("", stores.getSharedPreferencesUtil("userinfo").read("token", ""));
     }
 
     @Test
