@@ -133,7 +133,7 @@ public class FindArea implements Area {
     }
 
     private JsonObject postItem(JsonObject p, String viewer) {
-        JsonObject author = seedItem("circlePeople", "userId", str(p, "custId"));
+        JsonObject author = CircleArea.person(store, str(p, "custId"));
         JsonArray praised = p.has("praisedBy") ? p.getAsJsonArray("praisedBy") : new JsonArray();
         JsonArray urls = p.has("urls") ? p.getAsJsonArray("urls") : new JsonArray();
         JsonObject o = new JsonObject();
@@ -144,9 +144,9 @@ public class FindArea implements Area {
         o.addProperty("resourceCoverWidth", "750");
         o.addProperty("resourceCoverHeight", "750");
         o.addProperty("carPersonId", str(p, "custId"));
-        o.addProperty("carPersonName", author == null ? "" : str(author, "userName"));
-        o.addProperty("carPersonHead", author == null ? "" : str(author, "userHeadSculpture"));
-        o.addProperty("carPersonType", author == null ? "1" : str(author, "userType"));
+        o.addProperty("carPersonName", str(author, "userName"));
+        o.addProperty("carPersonHead", str(author, "userHeadSculpture"));
+        o.addProperty("carPersonType", str(author, "userType"));
         o.addProperty("carIsHasVideo", "2".equals(str(p, "attachType")) ? "1" : "0");
         o.addProperty("carPraises", praised.size());
         o.addProperty("carIsPraise", contains(praised, viewer) ? "1" : "0");
