@@ -313,6 +313,8 @@ public class SmtAlgorithmImpl implements SmtAlgorithm, GlucoseConstants {
 		if ((this.records != null) && (this.records.size() > 0))
 			this.recordHolder.setLatest(
 					(BloodGlucoseRecord) this.records.get(this.records.size() - 1));
+		else
+			this.recordHolder.setLatest(null);
 	}
 
 	public void addRef(Double value, Date time) {
