@@ -297,9 +297,10 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
 			}
 			mSCharacteristic.setValue(datas);
 			if (mBluetoothGatt.writeCharacteristic(mSCharacteristic)) {
+				return true;
 			}
 		}
-		return true;
+		return false;
 	}
 
 	/**
@@ -366,19 +367,19 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
 			if (resData != null) {
 				System.out.println("getData rtn:" + DataFormatUtil.bytes2HexString(resData));
 				if (requestCode == 4) {
-					Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(tempByte));
+					Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(resData));
 					System.out.println("getAllData rtn:" + Arrays.toString(elecs));
 					//将解析结果上报
 					context.bt4ThSuccess(requestInt, elecs);
 					return Boolean.FALSE;
 				} else if (requestCode == 12) {
-					Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(tempByte));
+					Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(resData));
 					System.out.println("getNumberDataFromIndex rtn:" + Arrays.toString(elecs));
 					//将解析结果上报
 					context.bt4ThSuccess(requestInt, elecs);
 					return Boolean.FALSE;
 				} else if (requestCode == 13) {
-					Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(tempByte));
+					Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(resData));
 					System.out.println("getAllDataFromIndex rtn:" + Arrays.toString(elecs));
 					//将解析结果上报
 					context.bt4ThSuccess(requestInt, elecs);
