@@ -175,6 +175,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends Fragment impl
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) unbinder.unbind();
+        isDataLoaded = false;
     }
 
     @Override
