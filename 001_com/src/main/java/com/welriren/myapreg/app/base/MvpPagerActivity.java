@@ -243,6 +243,9 @@ public abstract class MvpPagerActivity<P extends BasePresenter, B> extends BaseA
 
     @Override
     public void onPagerLoadError(String message) {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         finishSmartRefresh(false);
         setupEmptyView();
     }
