@@ -139,7 +139,7 @@ public abstract class MvpPagerFragment<P extends BasePresenter, B> extends Fragm
         font = Typeface.createFromAsset(getActContext().getAssets(), "iconfont.ttf");
         // Must match the unregister in onDestroy, so useEventBus has to return the same value both
         // times.
-        if (useEventBus()) {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         progress = LoadingHelper.create(getActContext());
@@ -294,6 +294,9 @@ public abstract class MvpPagerFragment<P extends BasePresenter, B> extends Fragm
 
     @Override
     public void onPagerLoadError(String message) {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         finishSmartRefresh(false);
         setupEmptyView();
     }
