@@ -25,7 +25,7 @@ public class RequestUtil {
         for (File file : files) {
             String name = file.getName().toLowerCase();
             MultipartBody.Part part = null;
-            if( name.contains("png") || name.contains("pg") ) {
+            if( name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") ) {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
                 part = MultipartBody.Part.createFormData("pic", file.getName(), requestBody);
             }else{
