@@ -364,8 +364,10 @@ public class THservice extends Service implements Bt4ThCallback {
 		mThConnect.setBinded(false);
 		mThConnect.stopBindTimer();
 		// This restarts binding with the same arguments as bindBluetooth, so reconnection begins
-		// as soon as the link drops.
-		mThConnect.connectTh(0, 90*1000, true);//再次启动绑定
+		// as soon as the link drops, unless the disconnect was requested manually.
+		if (!normal_dis_connection) {
+			mThConnect.connectTh(0, 90*1000, true);//再次启动绑定
+		}
 		Intent intent = new Intent();
 		intent.setAction(ACTION_DISCONNECT);
 		intent.setPackage(getPackageName());
