@@ -563,9 +563,9 @@ public class DocChatActivity  extends BaseActivity implements DocChatFragment.Vo
                     if (TextUtils.equals("MNTPost", body.event())) {
                         Map<String, String> params = body.getParams();
                         ShareUtil.onShareBubbleClickAction(context, params);
-                    } else if (TextUtils.equals("MNTTelemedicineAppraise", body.event())) {
-                        // detailAndMsgBean is read here without a null check. This branch relies
-                        // on getOrderDetailAndMsg having already delivered a non-null order.
+                    } else if (TextUtils.equals("MNTTelemedicineAppraise", body.event()) && detailAndMsgBean != null) {
+                        // This branch runs only after getOrderDetailAndMsg has delivered a
+                        // non-null order.
                         AppraiseBottomDialog bottomDialog = new AppraiseBottomDialog(DocChatActivity.this, detailAndMsgBean.getOrderCode(), detailAndMsgBean.getDoctorName(), detailAndMsgBean.getDoctorPosition(), detailAndMsgBean.getDoctorSex(), detailAndMsgBean.getDoctorHead());
                         bottomDialog.setListener(new AppraiseBottomDialog.Listener() {
                             @Override
