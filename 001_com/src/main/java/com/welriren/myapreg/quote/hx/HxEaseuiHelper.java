@@ -181,14 +181,13 @@ public class HxEaseuiHelper {
 
     private void initCallReceiver(Context mContext) {
         IntentFilter callFilter = new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
-        // One receiver instance is reused. It is registered with whatever context is passed in,
-        // once per successful init.
+        // One receiver instance is reused. It is registered once, on the application context.
         if (callReceiver == null) {
             callReceiver = new CallReceiver();
-        }
 
-        //注册通话广播接收者
-        mContext.registerReceiver(callReceiver, callFilter);
+            //注册通话广播接收者
+            mContext.getApplicationContext().registerReceiver(callReceiver, callFilter);
+        }
     }
 
     private void setEaseUIProviders() {
