@@ -86,6 +86,14 @@ public class PatientChatRowVoicePlayer {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Return the player to idle so the next play can call setDataSource again.
+            mediaPlayer.reset();
+            MediaPlayer.OnCompletionListener listener = this.onCompletionListener;
+            playingId = null;
+            this.onCompletionListener = null;
+            if (listener != null) {
+                listener.onCompletion(mediaPlayer);
+            }
         }
     }
 
