@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 public class Utils {
     /**
-     * 测量ListView各子项，并将ListView的高度设为固定值
+     * 测量ListView各子项，并将ListView的高度设为各子项高度之和
      *
      * @param listView
      */
@@ -28,12 +28,11 @@ public class Utils {
             View listItem = listAdapter.getView(i, null, listView);
             listItem.measure(0, 0); // 计算子项View 的宽高
             totalHeight += listItem.getMeasuredHeight();
-            totalHeight += listItem.getMeasuredHeight();
 
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // 高度为固定值，不使用测量结果
-        params.height = 467;
+        // 高度为测量结果加上分隔线高度
+        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
