@@ -114,7 +114,6 @@ public class GlideUtil {
                 .placeholder(R.drawable.placeholder_logo_image)
                 .error(R.drawable.placeholder_logo_image)
                 .transform(new GlideRoundTransform(radius))
-                .fitCenter()
                 .skipMemoryCache(true);
     }
 
@@ -123,7 +122,6 @@ public class GlideUtil {
                 .placeholder(src)
                 .error(src)
                 .transform(new GlideRoundTransform(radius))
-                .centerCrop()
                 .skipMemoryCache(true);
     }
 
