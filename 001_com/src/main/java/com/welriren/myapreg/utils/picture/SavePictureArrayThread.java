@@ -82,7 +82,7 @@ public class SavePictureArrayThread extends Thread {
                     Bitmap.CompressFormat.JPEG, 90, true);
             //保存完成后，更新图片列表
             photo.path = desPathRoot + name;
-            photo.uri = UriUtils.res2Uri(desPathRoot + name);
+            photo.uri = UriUtils.file2Uri(new File(desPathRoot + name));
             //统计进行了操作的图片数量
             effectCount++;
         }
