@@ -78,9 +78,8 @@ public class MD5Util {
 
         BigInteger bi = new BigInteger(1, md5.digest());
 
-        // The hex is lowercase, and BigInteger drops leading zeros, so a digest starting with a
-        // zero byte gives fewer than 32 characters.
-        return bi.toString(16);
+        // The hex is lowercase and is left-padded with zeros to 32 characters.
+        return String.format("%032x", bi);
     }
 
     /**
