@@ -478,6 +478,12 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
         });
         confirm = (TextView) mPopView.findViewById(R.id.tv_confirm);
         confirm.setOnClickListener(v -> {
+            float weightValue;
+            try {
+                weightValue = Float.valueOf(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             mPop.dismiss();
             llBackInfo.setVisibility(View.VISIBLE);
             tvFunctionTitle.setVisibility(View.GONE);
@@ -485,7 +491,7 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
             // This gives one decimal place and no leading zero, so 62 shows as "62.0" and 0.5 as
             // ".5". The unformatted text is what saveData sends.
             DecimalFormat decimalFormat = new DecimalFormat(".0");
-            tvFunctionNum.setText(decimalFormat.format(Float.valueOf(weight)));
+            tvFunctionNum.setText(decimalFormat.format(weightValue));
             ivFunction.setBackgroundResource(R.mipmap.img_s1_weight);
             saveData();
         });
@@ -544,6 +550,7 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
         mVals.add("其他");
         // The default selection is position 0, which matches the default timeInteval of 1.
         select_time = mVals.get(0);
+        timeInteval = 1;
         adapter = new TagAdapter<String>(mVals) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -709,14 +716,22 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
     JSONObject values;
 
     /**
-     * Errors and empty results from DataRequest calls are ignored here.
+     * Errors from DataRequest calls close the progress dialog and show the message. Empty results
+     * only close the progress dialog.
      */
     @Override
     public void onError(String cmdName, String msg) {
+        if (progress.isShowing()) {
+            progress.dismiss();
+        }
+        ToastUtil.showMessage(msg);
     }
 
     @Override
     public void onNoData(String cmdName, String msg) {
+        if (progress.isShowing()) {
+            progress.dismiss();
+        }
     }
 
     @Override
@@ -950,9 +965,9 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
                     showToastMsg("发布失败");
                     return;
                 }
-                // A failed upload ends the chain quietly. picNum and lastpath keep their values,
-                // so the next publish starts again from dataList.get(picNum), the photo that
-                // failed.
+                // A failed upload ends the chain quietly. Until the photos change, picNum and
+                // lastpath keep their values, so the next publish starts again from
+                // dataList.get(picNum), the photo that failed.
                 if (info.isOK() && picNum < size) {
                     //如果数据已存在，继续拼接cdn图片切割符
                     if (lastpath != null && lastpath.length() > 0) {
@@ -1054,7 +1069,7 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
 
                 }
             }
-            ActivityCompat.requestPermissions(this, requestPermissions.toArray(new String[permissions.length]), 0);
+            ActivityCompat.requestPermissions(this, requestPermissions.toArray(new String[requestPermissions.size()]), 0);
         }
     }
 
@@ -1071,6 +1086,8 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
             selectedPhotoList.addAll(resultPhotos);
             dataList.clear();
             result.clear();
+            picNum = 0;
+            lastpath = null;
             for (Photo selectPhoto : resultPhotos) {
                 dataList.add(selectPhoto.path);
                 result.add(selectPhoto.uri);
@@ -1140,6 +1157,8 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
                         mUris.remove(position);
                         dataList.remove(position);
                         selectedPhotoList.remove(position);
+                        picNum = 0;
+                        lastpath = null;
                         notifyItemRemoved(position);
                         notifyDataSetChanged();
                     }
