@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,12 +184,13 @@ public class TodayTaskActivity extends BaseActivity implements OKCallback {
 
     @Override
     public void onError(String requestName, String errStr) {
-
+        progress.dismiss();
+        Toast.makeText(this, errStr, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onNoData(String requestName, String message) {
-
+        progress.dismiss();
     }
 
     public String getTag() {
