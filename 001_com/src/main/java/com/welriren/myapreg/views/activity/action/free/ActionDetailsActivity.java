@@ -49,6 +49,11 @@ public class ActionDetailsActivity extends BaseActivity implements OKCallback {
     private boolean isLoad = false, isLastPage = false,isFirst=false;
 
     /**
+     * True while a load-more request that advanced page has not yet delivered its records.
+     */
+    private boolean loadMorePending = false;
+
+    /**
      * page is kept as a decimal string starting at "1"; load-more parses it and adds one.
      */
     private String userID, page, communityId;
@@ -295,6 +300,7 @@ public class ActionDetailsActivity extends BaseActivity implements OKCallback {
     public void initListView(List<ActionHomeListBean.ListBean> list) {
 
         setNoneDataView(false);
+        loadMorePending = false;
         // Page "1" replaces the list; later pages are appended to what is already shown.
         if (page.equals("1")) { // 加载第一页
             this.list.clear();
@@ -312,6 +318,7 @@ public class ActionDetailsActivity extends BaseActivity implements OKCallback {
 
     public void getActionRecordList(String page, boolean isLoad) {
         this.isLoad = isLoad;
+        loadMorePending = isLoad;
         if (page.equals("1")) {
             // Starting again from page 1 clears the last-page flag so load-more works again.
             isLastPage = false;
@@ -339,6 +346,7 @@ public class ActionDetailsActivity extends BaseActivity implements OKCallback {
     public void onError(String requestName, String errStr) {
         // Both footer and header are closed as failed, because the failing request may be either a
         // refresh or a load-more.
+        restorePageAfterFailedLoad();
         progress.dismiss();
         finishRefresh(false);
         finishLoadMore(false);
@@ -346,9 +354,17 @@ public class ActionDetailsActivity extends BaseActivity implements OKCallback {
 
     @Override
     public void onNoData(String requestName, String message) {
+        restorePageAfterFailedLoad();
         progress.dismiss();
         finishRefresh(false);
         finishLoadMore(false);
+    }
+
+    private void restorePageAfterFailedLoad() {
+        if (loadMorePending) {
+            loadMorePending = false;
+            page = String.valueOf(Integer.parseInt(page) - 1);
+        }
     }
 
 
