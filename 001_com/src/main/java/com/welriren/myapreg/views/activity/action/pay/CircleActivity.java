@@ -488,13 +488,14 @@ public class CircleActivity extends BaseActivity implements OKCallback {
 
     @Override
     public void onError(String tag, String error) {
-        // Errors are only logged; the UI keeps whatever it last showed.
+        // Errors are logged and the progress dialog is closed; the UI keeps whatever it last showed.
+        progress.dismiss();
         Log.e("error", tag + "---------" + error);
     }
 
     @Override
     public void onNoData(String tag, String msg) {
-
+        progress.dismiss();
     }
 
     @OnClick({R.id.iv_back, R.id.rl_load_more})
