@@ -52,6 +52,8 @@ public class AllCircleActivityNew extends MvpActivity<AllCirclePresenter> implem
     private int page = 1;
     //是否是末页面
     private boolean isLastPage = false;
+    //是否正在加载更多
+    private boolean isLoadingMore = false;
 
     /**
      * 开启页面
@@ -103,6 +105,7 @@ public class AllCircleActivityNew extends MvpActivity<AllCirclePresenter> implem
                 smartRefresh.finishLoadMore();
             } else {
                 page++;
+                isLoadingMore = true;
                 getData();
             }
         });
@@ -139,6 +142,7 @@ public class AllCircleActivityNew extends MvpActivity<AllCirclePresenter> implem
     @Override
     public void onSuccess(PagerBean<PostListResponse> data) {
         // A response may answer either a refresh or a load-more, so both indicators are stopped.
+        isLoadingMore = false;
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (null != data) {
@@ -202,6 +206,11 @@ public class AllCircleActivityNew extends MvpActivity<AllCirclePresenter> implem
     public void onError(String msg) {
         super.onError(msg);
         Log.e("Hyd", msg);
+        // A failed load-more steps the page back so a retry asks for the same page.
+        if (isLoadingMore && page > 1) {
+            page--;
+        }
+        isLoadingMore = false;
         // Stops both indicators, since the failed call may have been a refresh or a load-more.
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
