@@ -369,12 +369,14 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
                     postsView.refresh(data);
                 }
             } else {
-                // An empty or null result clears the whole list, even on a load-more page.
-                data.clear();
-                postsView.refresh(data);
+                // An empty or null result clears the whole list only on page 1.
+                if (1 == page) {
+                    data.clear();
+                    postsView.refresh(data);
+                }
                 Log.e("Hyd", "value为空");
             }
-        } else {
+        } else if (1 == page) {
             data.clear();
             postsView.refresh(data);
         }
@@ -382,11 +384,13 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
 
     @Override
     public void onPostsError(String msg) {
-        // On error the list is cleared, not kept.
+        // On error the list is cleared on page 1 and kept on a load-more page.
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
-        data.clear();
-        postsView.refresh(data);
+        if (1 == page) {
+            data.clear();
+            postsView.refresh(data);
+        }
     }
 
     /**
