@@ -96,7 +96,7 @@ public class ActionTaskActivity extends SimpleActivity {
                         // Stores the interval value that matches the record type before leaving
                         // this screen. Record types not listed leave the previously stored value
                         // unchanged.
-                        switch (item.getTaskRecordType()) {
+                        switch (item.getTaskRecordType() == null ? "" : item.getTaskRecordType()) {
                             case "1":
                                 application.setTimeInterval("1");
                                 break;
