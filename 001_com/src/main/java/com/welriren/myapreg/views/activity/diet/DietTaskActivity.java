@@ -86,7 +86,7 @@ public class DietTaskActivity extends SimpleActivity {
             @Override
             protected void convert(BaseViewHolder holder, HealthTaskBean item) {
                 // Task state 1 counts as completed. It gets the gray icon and the complete
-                // background, and no click handler is set for it below.
+                // background, and its click handler is cleared below.
                 holder.setText(R.id.tv_state, item.getTaskState() == 1 ? "已完成" : "去完成");
                 holder.setImageResource(R.id.im_task, item.getTaskState() == 1 ? R.mipmap.ic_diet_task_grayleft : R.mipmap.ic_diet_task_left);
                 holder.setBackgroundRes(R.id.tv_state, item.getTaskState() == 1 ? R.drawable.bg_item_task_complete : R.drawable.bg_item_task_uncomplete);
@@ -118,6 +118,8 @@ public class DietTaskActivity extends SimpleActivity {
                                 null, null, null,
                                 GreenDaoManager.findMemberId());
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
             }
         });
