@@ -116,13 +116,17 @@ public class SugarTaskActivity extends SimpleActivity {
                                         bean.getTaskIds(), bean.getCommunitiesJSONString(),
                                         bean.getTaskRecordType(), "2", taskTime, null);
                             } else {
-                                // throws if the record type is not numeric
-                                Integer.parseInt(bean.getTaskRecordType());
+                                // throws if a non-empty record type is not numeric
+                                if (!TextUtils.isEmpty(bean.getTaskRecordType())) {
+                                    Integer.parseInt(bean.getTaskRecordType());
+                                }
                                 String taskIds = bean.getTaskIds();//行动ids
                                 // A null community list is replaced with an empty one, so
                                 // PublishActivity always receives a list.
                                 List community = bean.getCommunities() == null ? new ArrayList<>() : bean.getCommunities();
-                                PublishActivity.launch(SugarTaskActivity.this, community, bean.getTaskRecordType(), taskIds,taskTime);
+                                // An empty record type is passed to PublishActivity as "0".
+                                String recordType = TextUtils.isEmpty(bean.getTaskRecordType()) ? "0" : bean.getTaskRecordType();
+                                PublishActivity.launch(SugarTaskActivity.this, community, recordType, taskIds,taskTime);
                             }
                         }
                     });
