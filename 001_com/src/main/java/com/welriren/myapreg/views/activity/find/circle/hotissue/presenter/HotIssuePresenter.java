@@ -97,6 +97,9 @@ public class HotIssuePresenter extends BasePresenter<HotIssueView> {
                         mView.hintDialog();
                         mView.finishRefreshView(false);
                         mView.finishLoadView(false);
+                        if (param.getPage() > 1) {
+                            param.setPage(param.getPage() - 1);
+                        }
                         ToastUtil.showMessage(msg);
                     }
                 });
