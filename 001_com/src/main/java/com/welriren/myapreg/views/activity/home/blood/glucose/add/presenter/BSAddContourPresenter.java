@@ -73,7 +73,9 @@ public class BSAddContourPresenter {
                 // limit on the number of retries.
                 ToastUtil.showMessage("连接失败");
                 // 10s 后重新连接
-                new Handler().postDelayed(() -> bleConnect(mac), 10000);
+                new Handler().postDelayed(() -> {
+                    if (!activity.isDestroyed()) bleConnect(mac);
+                }, 10000);
             }
 
             @Override
@@ -87,8 +89,10 @@ public class BSAddContourPresenter {
                 Log.e(TAG, " ------ onDisConnected ------ ");
                 ToastUtil.showMessage("连接断开,正在重连");
                 // Every disconnect schedules a reconnect, whatever its cause, since the first
-                // argument is not checked.
-                new Handler().postDelayed(() -> bleConnect(mac), 10000);
+                // argument is not checked; it is skipped once the screen is destroyed.
+                new Handler().postDelayed(() -> {
+                    if (!activity.isDestroyed()) bleConnect(mac);
+                }, 10000);
 
             }
         });
