@@ -263,10 +263,8 @@ public class SeekDoctorPresenter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
-            View rootView = viewPop.getRootView();
-            int[] location = new int[2];
-            rootView.getLocationOnScreen(location);
-            popupWindow.setHeight(location[1] - rect.bottom);
+            View rootView = view.getRootView();
+            popupWindow.setHeight(rootView.getHeight() - rect.bottom);
         }
         popupWindow.showAsDropDown(view, 0, 0);
     }
