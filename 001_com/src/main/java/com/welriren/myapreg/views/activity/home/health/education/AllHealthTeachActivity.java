@@ -119,6 +119,12 @@ public class AllHealthTeachActivity extends BaseActivity implements OKCallback {
         return isLastPage;
     }
 
+    private void rollBackPage() {
+        if (!"1".equals(page)) {
+            page = (Integer.parseInt(page) - 1) + "";
+        }
+    }
+
     public void setLastPage(boolean lastPage) {
         isLastPage = lastPage;
     }
@@ -191,6 +197,7 @@ public class AllHealthTeachActivity extends BaseActivity implements OKCallback {
     @Override
     public void onError(String s, String s1) {
         // Either a refresh or a load-more may be pending, so both are closed as failed.
+        rollBackPage();
         progress.dismiss();
         finishRefresh(false);
         finishLoadMore(false);
@@ -198,6 +205,7 @@ public class AllHealthTeachActivity extends BaseActivity implements OKCallback {
 
     @Override
     public void onNoData(String url, String msg) {
+        rollBackPage();
         progress.dismiss();
         finishRefresh(false);
         finishLoadMore(false);
