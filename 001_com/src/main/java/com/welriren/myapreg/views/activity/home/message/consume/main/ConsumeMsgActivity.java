@@ -150,7 +150,7 @@ public class ConsumeMsgActivity extends BaseActivity implements OKCallback {
             try {
                 // The items must sit at value.list; if "list" is missing, getJSONArray throws
                 // JSONException, and nothing is added.
-                JSONArray jsonArray = new JSONObject((String) value).optJSONObject("value").getJSONArray("list");
+                JSONArray jsonArray = new JSONObject((String) value).getJSONObject("value").getJSONArray("list");
                 if (page == 1) {
                     mDatas.clear();
                 }
@@ -175,6 +175,9 @@ public class ConsumeMsgActivity extends BaseActivity implements OKCallback {
 
     @Override
     public void onError(String tag, String errorMsg) {
+        if (page > 1) {
+            page--;
+        }
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
     }
