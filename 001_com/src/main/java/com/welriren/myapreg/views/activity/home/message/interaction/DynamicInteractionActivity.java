@@ -213,7 +213,7 @@ public class DynamicInteractionActivity extends MvpPagerActivity<DynamicInteract
                 TextView tv_question= helper.itemView.findViewById(R.id.tv_question);
                 // Show type "2" wraps the content in dashes and centres it, for example "- text
                 // -". Other values are left-aligned.
-                if (item.getCarTypeShow().equals("2")) {
+                if ("2".equals(item.getCarTypeShow())) {
                     tv_question.setText("- " + item.getContent() + " -");
                     tv_question.setGravity(Gravity.CENTER);
                 } else {
@@ -228,10 +228,15 @@ public class DynamicInteractionActivity extends MvpPagerActivity<DynamicInteract
                     // Type "5" opens the sender's homepage. Every other type opens the post detail
                     // page by car id.
                     if (item.getType().equals("5")) {
+                        String role = item.getRole() == null ? "" : item.getRole();
+                        try {
+                            role = Integer.valueOf(role) + "";
+                        } catch (NumberFormatException ignored) {
+                        }
                         HomepageActivity.actionStart(
                                 context,
                                 item.getMsgOriginUserId(),
-                                Integer.valueOf(item.getRole()) + ""
+                                role
                         );
                     } else {
                         WebViewController.actionPostDetail(context, "详情", item.getCarId(), "");
