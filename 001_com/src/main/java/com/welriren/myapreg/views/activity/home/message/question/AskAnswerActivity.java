@@ -142,9 +142,9 @@ public class AskAnswerActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 llNoun.setVisibility(View.GONE);
                             }else {
-                                // An empty page also shows llNoun, even when earlier pages already
-                                // filled the list.
-                                llNoun.setVisibility(View.VISIBLE);
+                                // An empty page shows llNoun only for page 1 or when no earlier
+                                // rows are in the list.
+                                llNoun.setVisibility(page == 1 || list.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         }else {
                             llNoun.setVisibility(View.VISIBLE);
@@ -153,8 +153,11 @@ public class AskAnswerActivity extends BaseActivity {
 
                     @Override
                     public void onErrorT(String msg) {
-                        // Failure ends both indicators with their default result and leaves page
-                        // at the value it was advanced to.
+                        // Failure ends both indicators with their default result and steps page
+                        // back so the failed page is requested again.
+                        if (page > 1) {
+                            AskAnswerActivity.this.page = page - 1;
+                        }
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
                         llNoun.setVisibility(View.VISIBLE);
