@@ -50,7 +50,9 @@ public class AdapterLv0 extends BaseQuickAdapter<DataArrBean, BaseViewHolder> {
                 rvClockIn.setVisibility(View.GONE);
             }
         }
-        rvClockIn.addItemDecoration(new MntRvDivider(mContext, 0, 0.5f, ContextCompat.getColor(mContext, R.color.colorE5E4E4), false));
+        if (rvClockIn.getItemDecorationCount() == 0) {
+            rvClockIn.addItemDecoration(new MntRvDivider(mContext, 0, 0.5f, ContextCompat.getColor(mContext, R.color.colorE5E4E4), false));
+        }
         RvHelper.initLinear(mContext, rvClockIn, false);
         AdapterLv1 adapterLv1 = new AdapterLv1(item.getData());
 
