@@ -32,6 +32,8 @@ public class AdapterLv1 extends BaseQuickAdapter<HealthTaskBean, BaseViewHolder>
             helper.setImageResource(R.id.ivRing, R.mipmap.icon_daily_ring_gray);
             helper.setText(R.id.tvClockInBtn, item.getStateText());
             helper.setBackgroundRes(R.id.tvClockInBtn, R.drawable.bg_radius_big_gray);
+            helper.itemView.findViewById(R.id.tvClockInBtn).setOnClickListener(null);
+            helper.itemView.findViewById(R.id.tvClockInBtn).setClickable(false);
         } else {
             helper.setImageResource(R.id.ivRing, R.mipmap.icon_daily_ring_green);
             helper.setText(R.id.tvClockInBtn, item.getStateText());
