@@ -98,6 +98,7 @@ public class AllAdapter extends BaseQuickAdapter<DataArrBean, BaseViewHolder> {
                 // Articles always show a fixed local picture with no corner badge and link to
                 // "去咨询".
                 ivCorner.setVisibility(View.GONE);
+                Glide.with(mContext).clear(ivPic);
                 holder.setImageResource(R.id.iv_service, R.mipmap.icon_pic_artical);
                 holder.setText(R.id.tv_service_name, item.getDataTitle());
                 // A null or empty description is shown as an empty string.
