@@ -219,7 +219,7 @@ public class CurriculumGestatePresenter {
                 activity.setPregnancyWeek(moreCurriculumGestateBean.getPregWeek());
             }
 
-            List<MoreCurriculumGestateBean.PageCourseBean.ListBean> list = moreCurriculumGestateBean.getPageCourse().getList();
+            List<MoreCurriculumGestateBean.PageCourseBean.ListBean> list = moreCurriculumGestateBean.getPageCourse() != null ? moreCurriculumGestateBean.getPageCourse().getList() : null;
 
             if (list != null && list.size() > 0)
             {
