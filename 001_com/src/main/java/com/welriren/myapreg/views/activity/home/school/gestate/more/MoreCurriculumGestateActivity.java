@@ -190,6 +190,11 @@ public class MoreCurriculumGestateActivity extends BaseActivity implements OKCal
         }
         else
         {
+            if (isLoad && !page.equals("1"))
+            {
+                page = (Integer.parseInt(page) - 1) + "";
+                isLoad = false;
+            }
             refreshLayout.finishLoadMore(false);
         }
     }
@@ -262,8 +267,8 @@ public class MoreCurriculumGestateActivity extends BaseActivity implements OKCal
     }
 
     /**
-     * Both failure callbacks finish refresh and load-more as failed whatever the request name, and
-     * leave the page unchanged.
+     * Both failure callbacks finish refresh and load-more as failed whatever the request name; a
+     * failed load-more steps the page back.
      */
     @Override
     public void onError(String name, String value) {
