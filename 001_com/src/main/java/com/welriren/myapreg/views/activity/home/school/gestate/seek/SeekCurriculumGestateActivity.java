@@ -355,6 +355,9 @@ public class SeekCurriculumGestateActivity extends BaseActivity implements OKCal
     public void onError(String tag, String str) {
         // On error or no data, both refresh and load-more are finished as failed, so whichever is
         // running stops.
+        if (!page.equals("1")) {
+            page = (Integer.parseInt(page) - 1) + "";
+        }
         progress.dismiss();
         finishRefresh(false);
         finishLoadMore(false);
