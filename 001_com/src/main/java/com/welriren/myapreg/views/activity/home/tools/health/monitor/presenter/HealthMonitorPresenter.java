@@ -19,6 +19,8 @@ import com.welriren.myapreg.views.custom.dialog.AddWaterDialog;
 import com.welriren.mylib.utils.DateUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Drives the health monitor screen: the title bar, the four summary cards and the add-water
@@ -213,7 +215,7 @@ public class HealthMonitorPresenter extends BasePresenter<ActivityView> {
                             // Rounds to two decimals before scaling. For example, 950 ml gives
                             // 0.5, then "0.50", then 50. 2500 ml gives 1.3157…, then "1.32", then
                             // 132, which is capped to 100 below.
-                            percentageSum = Double.parseDouble(new DecimalFormat("#.00").format(percentageSum));
+                            percentageSum = Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(percentageSum));
                             // The cast truncates toward zero rather than rounding.
                             int percentage = (int) (percentageSum * 100);
                             if (percentage > 100) {
