@@ -95,7 +95,7 @@ public class InspectionPresenter extends BasePresenter<InspectionView> {
                         deleteInspectionReport(bean, helper.getLayoutPosition());
                     });
                     mCommentDialog.show();
-                    return false;
+                    return true;
                 });
             }
         };
