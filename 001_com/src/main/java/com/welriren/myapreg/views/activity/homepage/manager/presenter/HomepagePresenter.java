@@ -190,6 +190,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if (param.getPage() > 1) param.setPage(param.getPage() - 1);
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();
@@ -237,6 +238,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if (param.getPage() > 1) param.setPage(param.getPage() - 1);
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();
