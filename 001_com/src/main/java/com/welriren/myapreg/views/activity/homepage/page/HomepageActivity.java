@@ -141,8 +141,8 @@ public class HomepageActivity extends MvpPagerActivity<HomepagePresenter, Homepa
             }
         });
 
-        // Calls equals on pageUserID, so a null ID extra throws here.
-        if (pageUserID.equals(CacheManager.getCustId())) selfAction();
+        // A null ID extra is treated as another user's page.
+        if (pageUserID != null && pageUserID.equals(CacheManager.getCustId())) selfAction();
 
         ivBack.setTypeface(font);
         ivBack.setText(getResources().getString(R.string.icon_back));
