@@ -194,6 +194,9 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
                     @Override
                     public void onFailure() {
                         mView.hintDialog();
+                        if(param.getPage() > 1){
+                            param.setPage(param.getPage() - 1);
+                        }
                         mView.finishRefreshView(false);
                         mView.finishLoadView(false);
                         activity.setupEmptyView();
@@ -239,6 +242,9 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if(param.getPage() > 1){
+                    param.setPage(param.getPage() - 1);
+                }
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();
