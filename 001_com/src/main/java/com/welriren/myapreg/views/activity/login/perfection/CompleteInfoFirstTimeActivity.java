@@ -275,12 +275,13 @@ public class CompleteInfoFirstTimeActivity extends BaseActivity implements OKCal
             public void onClick(View v) {
                 int selectItem = mSingleChoicePopWindow.getSelectItem();
                 // The size guard covers an OK press before the ethnicity list has loaded.
-                if (cityname != null && cityname.size() > selectItem)
+                if (cityname != null && cityname.size() > selectItem) {
                     tvChoose.setText(cityname.get(selectItem));
-                // race is assigned in the same handler that fills tvChoose. The non-empty
-                // ethnicity check in checkInfo is therefore what keeps custNation from being sent
-                // unset.
-                race = racelist.get(selectItem);
+                    // race is assigned in the same handler that fills tvChoose. The non-empty
+                    // ethnicity check in checkInfo is therefore what keeps custNation from being sent
+                    // unset.
+                    race = racelist.get(selectItem);
+                }
             }
         });
     }
@@ -352,7 +353,10 @@ public class CompleteInfoFirstTimeActivity extends BaseActivity implements OKCal
 
     @Override
     public void onError(String tag, String err) {
-
+        progress.dismiss();
+        if ("第一次完善用户信息".equals(tag) && !TextUtils.isEmpty(err)) {
+            MToast.showToast(err);
+        }
     }
 
     @Override
@@ -480,7 +484,7 @@ public class CompleteInfoFirstTimeActivity extends BaseActivity implements OKCal
                 }
             }
         };
-        // The matching dismiss is in onDataChanged.
+        // The matching dismiss is in onDataChanged or onError.
         progress.show();
         request.sendPOSTRequest("https://api.app.example/apiPregOld/customer/update/perfectcustinfo", params);
     }
