@@ -358,7 +358,7 @@ public class QuizActivity extends MvpActivity<QuizPresenter> implements QuizView
                 }
             }
             ActivityCompat.requestPermissions(this,
-                    needPermissionList.toArray(new String[permissions.length]), 0);
+                    needPermissionList.toArray(new String[0]), 0);
         }
     }
 
