@@ -138,6 +138,8 @@ public class MyServiceFragment extends MvpPagerFragment<MyCollectionPresenter, M
                         // setFlags replaces the paint's whole flag set, leaving strike-through as
                         // the only flag.
                         collection_mark_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    } else {
+                        collection_mark_price.setVisibility(View.GONE);
                     }
 
                     // Customer id and phone come from the GreenDao session here, not from
