@@ -248,11 +248,12 @@ public class CServiceDetailActivity extends MvpActivity<ConsultationDetailPresen
         }
 
         boolean isShowOrderEndTimeTitle = false;
-        // The end-time row is visible for states 3, 4, -1, 6 and 7. Its label and value are filled
+        // The end-time row is visible for states 3, 4, -1, 5, 6 and 7. Its label and value are filled
         // by the chain below.
         if (advisoryOrderDetailBean.getOderState() ==3 ||
                 advisoryOrderDetailBean.getOderState() ==4 ||
                 advisoryOrderDetailBean.getOderState() ==-1 ||
+                advisoryOrderDetailBean.getOderState() ==5 ||
                 advisoryOrderDetailBean.getOderState() ==6 ||
                 advisoryOrderDetailBean.getOderState() ==7   ){
             isShowOrderEndTimeTitle = true;
@@ -268,7 +269,7 @@ public class CServiceDetailActivity extends MvpActivity<ConsultationDetailPresen
         if (advisoryOrderDetailBean.getOderState() ==3 ||   advisoryOrderDetailBean.getOderState() ==4){
             tvOrderEndTimeTitle.setText("结束时间：");
             tvOrderEndTime.setText(advisoryOrderDetailBean.getOrderHandlingTime());
-        }else if (advisoryOrderDetailBean.getOderState() ==5){
+        }else if (advisoryOrderDetailBean.getOderState() ==5 || advisoryOrderDetailBean.getOderState() ==-1){
             tvOrderEndTimeTitle.setText("完成时间：");
             tvOrderEndTime.setText(advisoryOrderDetailBean.getOrderHandlingTime());
         }else if (advisoryOrderDetailBean.getOderState() ==6){
