@@ -579,11 +579,11 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
     }
 
     /**
-     * When online, the activity finishes only from the publish callbacks; when offline, it
-     * finishes without saving progress.
+     * When online with a chapter loaded, the activity finishes only from the publish callbacks;
+     * otherwise, it finishes without saving progress.
      */
     private void backAction() {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isConnected() && changeChapterBean != null) {
             uploadHistory();
         } else {
             myFinish();
