@@ -156,6 +156,7 @@ public class DeviceReportViewPresenter {
         }
         lineChart.animateX(600);
 
+        xAxis.removeAllLimitLines();
         if (mealList != null && mealList.size() > 0) {
             setChartLimitLine(mealList);
         }
