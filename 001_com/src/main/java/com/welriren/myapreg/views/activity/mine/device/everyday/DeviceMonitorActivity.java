@@ -251,7 +251,9 @@ public class DeviceMonitorActivity extends BaseActivity {
             // 每3分钟获取一次血糖数据总数
             handler.postDelayed(runnable, 3 * 60 * 1000);
 
-            service.getAllDataCount();
+            if (service != null) {
+                service.getAllDataCount();
+            }
         }
     };
 
@@ -433,6 +435,7 @@ public class DeviceMonitorActivity extends BaseActivity {
                     dialog.dismiss();
 
                     //结束监听
+                    if (service == null) return;
                     service.stopMonitor();
                     showLoadingNum();
                 });
