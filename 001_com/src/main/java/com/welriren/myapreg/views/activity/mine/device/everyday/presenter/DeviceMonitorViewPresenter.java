@@ -299,6 +299,8 @@ public class DeviceMonitorViewPresenter {
 
         if (mealTimeList != null && mealTimeList.size() > 0) {
             setChartLimitLine(mealTimeList);
+        } else {
+            xAxis.removeAllLimitLines();
         }
     }
 
@@ -415,7 +417,9 @@ public class DeviceMonitorViewPresenter {
         if (activity.isBinding()) {
             // Disconnects while the service reference is still usable, then unbinds. Clearing the
             // flag turns a second call into a no-op.
-            tHservice.disConnection();
+            if (tHservice != null) {
+                tHservice.disConnection();
+            }
             activity.unbindService(mServiceConnection);
             activity.setBinding(false);
         }
