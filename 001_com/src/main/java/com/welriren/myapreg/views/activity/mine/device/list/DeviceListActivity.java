@@ -109,8 +109,7 @@ public class DeviceListActivity extends BaseActivity {
                 return;
             }
 
-            page += 1;
-            getDeviceList(page, true);
+            getDeviceList(page + 1, true);
         });
     }
 
@@ -194,6 +193,9 @@ public class DeviceListActivity extends BaseActivity {
      */
     public void initListView(List<DeviceListBean> data) {
 
+        if (isLoad) {
+            page += 1;
+        }
         if (page == 1) {
             list.clear();
             list.addAll(data);
