@@ -107,6 +107,9 @@ public class DeviceMineDataPresenter {
                     @Override
                     public void onNextT(Boolean isSuccess) {
                         activity.dismissLoading();
+                        if (!Boolean.TRUE.equals(isSuccess)) {
+                            return;
+                        }
                         // Removes the row at activity.getPosition() from the activity's list, so
                         // that position must still point at the deleted device.
                         List<DeviceListBean> list = activity.getList();
