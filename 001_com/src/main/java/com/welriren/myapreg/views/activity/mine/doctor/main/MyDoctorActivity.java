@@ -54,6 +54,7 @@ public class MyDoctorActivity extends BaseActivity implements OKCallback {
     private List<MyDoctorBean.ListBean> list;
     private MyDoctorAdapter adapter;
     private boolean isLastPage = false;
+    private String requestPage;
 
 
     public static void actionStart(Context context) {
@@ -100,8 +101,7 @@ public class MyDoctorActivity extends BaseActivity implements OKCallback {
                 finishLoadMore(true);
 
             } else {
-                page = Integer.parseInt(page) + 1 + "";
-                getFocusDoctorList(page);
+                getFocusDoctorList(Integer.parseInt(page) + 1 + "");
             }
         });
 
@@ -187,6 +187,7 @@ public class MyDoctorActivity extends BaseActivity implements OKCallback {
      * later page changes nothing.
      */
     public void initListView(List<MyDoctorBean.ListBean> list) {
+        page = requestPage;
         if (page.equals("1")) {
             //设置空数据展示页面
             if (list.size() > 0) {
@@ -228,6 +229,7 @@ public class MyDoctorActivity extends BaseActivity implements OKCallback {
         if (pageNum.equals("1")) {
             isLastPage = false;
         }
+        requestPage = pageNum;
         MyDoctorPresenter presenter = new MyDoctorPresenter(this, context, this);
         // Requests pages of 10 items.
         presenter.getFocusDoctorList(userID, pageNum, "10");
