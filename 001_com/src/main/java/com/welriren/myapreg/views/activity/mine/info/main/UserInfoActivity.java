@@ -901,8 +901,8 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
             Glide.with(this).load(Matisse.Companion.obtainPathResult(dataIntent).get(0)).apply(options).into(head);
+            getQiniuToken();
         }
-        getQiniuToken();
 
     }
 
