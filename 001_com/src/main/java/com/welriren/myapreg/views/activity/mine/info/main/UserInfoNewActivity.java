@@ -313,7 +313,7 @@ public class UserInfoNewActivity extends MvpActivity<UserInfoPresenter> implemen
             // The preview is shown before the upload starts, so the new avatar stays visible even
             // if the upload fails.
             showCompressedPath(uri);
-            String path = uri.getPath();
+            String path = Matisse.Companion.obtainPathResult(data).get(0);
             mHandler.uploadFiles(new MntQiNiuHandler.UploadListener() {
                 @Override
                 public void onUploadSuccess(List<String> urlList) {
@@ -340,9 +340,25 @@ public class UserInfoNewActivity extends MvpActivity<UserInfoPresenter> implemen
     }
 
     private void doActivityResultForCrop(Intent data){
-        // The cropped image is only previewed. No upload starts from this path.
+        // The cropped image is previewed and then uploaded as the new avatar.
         Uri uri = Matisse.Companion.obtainCropResult(data);
         showCompressedPath(uri);
+        if (uri == null) {
+            return;
+        }
+        mHandler.uploadFiles(new MntQiNiuHandler.UploadListener() {
+            @Override
+            public void onUploadSuccess(List<String> urlList) {
+                if (urlList != null && urlList.size() > 0) {
+                    mPresenter.updateHeader(urlList.get(0));
+                }
+            }
+
+            @Override
+            public void onUploadFailed() {
+                ToastUtil.showMessage("图片上传失败");
+            }
+        }, uri.getPath());
     }
 
     private void showCompressedPath(Uri uri) {
