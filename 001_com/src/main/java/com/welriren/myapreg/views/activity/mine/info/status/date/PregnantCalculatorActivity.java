@@ -132,11 +132,9 @@ public class PregnantCalculatorActivity extends BaseActivity implements OKCallba
         datePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         setOptions(datePicker);
         datePicker.setCycleDisable(false);
-        // The range starts 280 days before today and ends today. birthday keeps this start date
-        // until a date is picked, so saving without picking posts it. The split expects three
-        // dash-separated numbers.
-        birthday = DateUtils.getBeforeDay(year + "-" + monthOfYear + "-" + dayOfMonth, "280");
-        str = birthday.split("-");
+        // The range starts 280 days before today and ends today. birthday stays null until a
+        // date is picked. The split expects three dash-separated numbers.
+        str = DateUtils.getBeforeDay(year + "-" + monthOfYear + "-" + dayOfMonth, "280").split("-");
         datePicker.setRangeStart(Integer.parseInt(str[0]), Integer.parseInt(str[1]), Integer.parseInt(str[2]));
         datePicker.setRangeEnd(year, monthOfYear, dayOfMonth);
         // The initial selection is the 1st of the month two months back; see getBeforeTwoMonth.
@@ -187,8 +185,10 @@ public class PregnantCalculatorActivity extends BaseActivity implements OKCallba
 
     @OnClick(R.id.tv_other)
     public void onViewClicked() {
-        // Posts the same 10004 event as a pick does, then closes the screen.
-        EventBus.getDefault().post(new EventMessage<String>(10004, birthday));
+        // Posts the same 10004 event as a pick does, once a date is picked, then closes the screen.
+        if (birthday != null) {
+            EventBus.getDefault().post(new EventMessage<String>(10004, birthday));
+        }
         finish();
     }
 
