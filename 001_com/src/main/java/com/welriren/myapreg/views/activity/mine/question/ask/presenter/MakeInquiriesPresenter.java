@@ -84,6 +84,7 @@ public class MakeInquiriesPresenter {
 
                     @Override
                     public void onNextT(RaiseBean t) {
+                        activity.dismissLoading();
                         // A non-null result counts as success and closes the screen. A null result
                         // only shows a failure toast.
                         if (t != null) {
