@@ -129,7 +129,8 @@ public class ReportActivity extends MvpActivity<ReportPresenter> implements Repo
     @Override
     protected void onResume() {
         super.onResume();
-        // This fetches on every resume, using whatever page is current at that moment.
+        // This fetches on every resume, restarting from page 1 so the list is replaced.
+        page = 1;
         getData();
     }
 
