@@ -1,8 +1,11 @@
 package com.welriren.myapreg.views.activity.web.callback;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -45,9 +48,24 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest request) {
-        // Grants every resource the page asks for
-        request.grant(request.getResources());
+    public void onPermissionRequest(final PermissionRequest request) {
+        // Asks the user before granting the resources the page asks for
+        new AlertDialog.Builder(activity)
+                .setMessage(request.getOrigin() + "\n" + TextUtils.join("\n", request.getResources()))
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.grant(request.getResources());
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.deny();
+                    }
+                })
+                .show();
     }
 
     @SuppressWarnings("unused")
