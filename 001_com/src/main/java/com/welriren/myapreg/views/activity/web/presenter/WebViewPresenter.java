@@ -120,7 +120,7 @@ public class WebViewPresenter {
         activity.setWebView(url2);
         break;
       case "https://h5.example/service/baseinfo":
-        url2 = webH5HttpRequest.getWebBaseInfoH5(param1, param2, param1);
+        url2 = webH5HttpRequest.getWebBaseInfoH5(param1, param2, param3);
         activity.setWebView(url2);
         break;
       case "https://h5.example/mnt/service/wait":
