@@ -108,7 +108,11 @@ public class WelcomeActivity extends MvpActivity<WelcomePresenter> implements We
                     @Override
                     public void onErrorT(String msg) {
                         ToastUtil.showLongMessage(msg);
-                        getAppVersionEnvironment();
+                        new Handler().postDelayed(() -> {
+                            if (!isFinishing() && !isDestroyed()) {
+                                getAppVersionEnvironment();
+                            }
+                        }, 1000);
                     }
                 });
     }
