@@ -90,6 +90,7 @@ public class RecommendTipsAdapter extends RecyclerView.Adapter<RecommendTipsAdap
          // A null title hides the title view.
          if (list.get(position).getCarTitle()!=null){
              holder.tv_title.setText(list.get(position).getCarTitle());
+             holder.tv_title.setVisibility(View.VISIBLE);
          }else {
              holder.tv_title.setVisibility(View.GONE);
          }
