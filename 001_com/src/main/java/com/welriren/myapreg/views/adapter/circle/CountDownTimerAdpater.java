@@ -124,8 +124,8 @@ public class CountDownTimerAdpater extends com.chad.library.adapter.base.BaseQui
             // total.
             if (bean.getTotalNum() != null) {
                 holder.setGone(R.id.llProgress, true);
-                mProgressBar.setProgress(bean.getRegisterNum());
                 mProgressBar.setMax(bean.getTotalNum());
+                mProgressBar.setProgress(bean.getRegisterNum());
             } else {
                 holder.setGone(R.id.llProgress, false);
             }
@@ -221,13 +221,13 @@ public class CountDownTimerAdpater extends com.chad.library.adapter.base.BaseQui
         }
         if (mTimer == null) {
             mTimer = new Timer();
+            //每1秒执行一次
+            mTimer.schedule(mTask, 0, 1000);
         }
-        //每1秒执行一次
-        mTimer.schedule(mTask, 0, 1000);
     }
 
     /**
-     * Drops queued refresh messages and cancels the timer; the handler and task objects are kept.
+     * Drops queued refresh messages and cancels the timer and task; the handler object is kept.
      */
     public void destroy() {
         if (handler != null) {
@@ -237,6 +237,10 @@ public class CountDownTimerAdpater extends com.chad.library.adapter.base.BaseQui
             mTimer.cancel();
             mTimer.purge();
             mTimer = null;
+        }
+        if (mTask != null) {
+            mTask.cancel();
+            mTask = null;
         }
     }
 
