@@ -42,6 +42,8 @@ public class MoreTopPostAdapter extends BaseQuickAdapter<CircleDetail.TopListBea
                 }
             }
             helper.setText(R.id.tvTag, tags);
+        } else {
+            helper.setText(R.id.tvTag, "");
         }
         // A null date or title is shown as empty text.
         helper.setText(R.id.tvDate, bean.getCreateTime() == null ? "" : date);
