@@ -216,7 +216,9 @@ public class PostsAdpater extends BaseQuickAdapter<PostBeanNew, BaseViewHolder> 
                             helper.setText(R.id.tv_revord_unit, item.getDietFoodAmount() + "g (" + item.getDietFoodHeat() + "kcal)");
                         }
                     });
-                    rvRecord.addItemDecoration(new MntRvDivider(context, 0, 1, ContextCompat.getColor(context, R.color.color_1110_text_gray), true));
+                    if (rvRecord.getItemDecorationCount() == 0) {
+                        rvRecord.addItemDecoration(new MntRvDivider(context, 0, 1, ContextCompat.getColor(context, R.color.color_1110_text_gray), true));
+                    }
                 }
             } else if (recordBean.getRecordType() == 2) {
             } else if (recordBean.getRecordType() == 3) {
