@@ -105,6 +105,8 @@ public class FirstPageBloodPressureMoreAdapter extends BaseAdapter {
             }
 
             //状态等级
+            holder.tvLevelIc.setText("");
+            holder.tvLevel.setText("");
             if (bean.getPressureCompare() != null) {
                 holder.tvLevelIc.setTypeface(typeface);
                 // "0", "1" and "-1" mean normal, high and low.
