@@ -30,7 +30,7 @@ public class IndexDoctorAdapter extends BaseQuickAdapter<IndexItem, BaseViewHold
 
     @Override
     public int getItemCount() {
-        // Always reports three rows, whatever the size of data.
-        return 3;
+        // Reports at most three data rows, plus any header and footer rows.
+        return super.getItemCount() - Math.max(0, getData().size() - 3);
     }
 }
