@@ -105,6 +105,7 @@ public class ToldListAdapter extends RecyclerView.Adapter<ToldListAdapter.holder
                     holder.tvFillState.setVisibility(View.GONE);
 
                 holder.llAskScroll.setVisibility(View.VISIBLE);
+                holder.llAskScrollMore.setVisibility(View.VISIBLE);
                 holder.tvNormalAsk1.setVisibility(View.GONE);
                 holder.tvIllName.setText(list.get(position).getUserName());
                 holder.tvIllTitle.setText(list.get(position).getMessageContent());
