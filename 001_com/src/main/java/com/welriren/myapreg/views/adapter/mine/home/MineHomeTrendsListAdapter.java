@@ -138,6 +138,9 @@ public class MineHomeTrendsListAdapter extends BaseAdapter {
                     default:
                         break;
                 }
+            } else {
+                viewHolder.tvCommunity.setText("");
+                viewHolder.ivCommunity.setText("");
             }
 
             // Only the first admin comment is shown; the whole block is removed when there are
@@ -175,8 +178,8 @@ public class MineHomeTrendsListAdapter extends BaseAdapter {
                 viewHolder.ivResourceVideo.setVisibility(View.GONE);
                 if (bean.getImgs() != null && bean.getImgs().size() > 0) {
                     viewHolder.clResource.setVisibility(View.VISIBLE);
-                    // Only counts 1 to 3 are laid out; any other count leaves the three slots
-                    // unchanged.
+                    // Counts 1 to 3 are laid out one per slot; larger counts show the first three
+                    // images.
                     switch (bean.getImgs().size()) {
                         case 1:
                             viewHolder.ivResource1.setVisibility(View.VISIBLE);
@@ -201,6 +204,7 @@ public class MineHomeTrendsListAdapter extends BaseAdapter {
                                     .into(viewHolder.ivResource2);
                             break;
                         case 3:
+                        default:
                             viewHolder.ivResource1.setVisibility(View.VISIBLE);
                             viewHolder.ivResource2.setVisibility(View.VISIBLE);
                             viewHolder.ivResource3.setVisibility(View.VISIBLE);
@@ -216,8 +220,6 @@ public class MineHomeTrendsListAdapter extends BaseAdapter {
                                     .load(bean.getImgs().get(2).getTrumbUrl())
                                     .apply(options)
                                     .into(viewHolder.ivResource3);
-                            break;
-                        default:
                             break;
                     }
                 } else {
