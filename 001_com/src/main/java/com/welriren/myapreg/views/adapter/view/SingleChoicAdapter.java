@@ -51,7 +51,8 @@ public class SingleChoicAdapter<T> extends BaseAdapter implements AdapterView.On
         if(null != objects){
             mObjects = objects;
             // Every new list starts with the first row selected.
-            setSelectItem(0);
+            mSelectItem = 0;
+            notifyDataSetChanged();
         }
     }
 
