@@ -77,6 +77,7 @@ public class BlockTabLayout extends TabLayout implements TabLayout.BaseOnTabSele
     public void setLables(List<String> lables, int position) {
         addLables(lables);
 
+        getTabAt(position).select();
         post(() -> setScrollPosition(position, 0, false));
         setDefaultPosition(position);
     }
