@@ -85,7 +85,7 @@ public class FamilyEditView extends ConstraintLayout {
         shouldShowDescSign = typedArray.getBoolean(8, false);
         shouldShowImageDescSign = typedArray.getBoolean(7, false);
         shouldUseSelector = typedArray.getBoolean(9,false);
-        descSignImg = typedArray.getResourceId(9, R.mipmap.icon_add_family_warn);
+        descSignImg = typedArray.getResourceId(0, R.mipmap.icon_add_family_warn);
 
         // 0 when the attribute is absent, which means no length filter is installed.
         etMaxLength = typedArray.getInteger(5, 0);
