@@ -37,7 +37,7 @@ public class PopupWindowUtil {
         int popupHeight = size[1];
 
         // 测量锚View的宽高
-        int[] targetSize = measureViewSize(anchor);
+        int[] targetSize = {anchor.getWidth(), anchor.getHeight()};
         int anchorWidth = targetSize[0];
 
         // Centres the popup over the anchor using integer division. For example, anchor x 100 and
