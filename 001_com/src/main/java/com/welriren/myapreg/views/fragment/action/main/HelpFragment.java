@@ -102,7 +102,8 @@ public class HelpFragment extends BaseFragment implements OKCallback {
     public void onResume() {
         super.onResume();
         //进行网络请求获所有得活动纪录
-        getAllActionRecordList("1", false);
+        page = "1";
+        getAllActionRecordList(page, false);
     }
 
     private void initView() {
@@ -267,6 +268,8 @@ public class HelpFragment extends BaseFragment implements OKCallback {
 
     @Override
     public void onDataChanged(String s, Object o) {
+        if (refreshLayout == null)
+            return;
         new HelpFragmentPresenter(this, getContext(), this).processingData(s, o);
     }
 
@@ -274,14 +277,25 @@ public class HelpFragment extends BaseFragment implements OKCallback {
     public void onError(String s, String s1) {
         // On error the dialog closes and both refresh and load-more end as failed. The list is
         // left unchanged.
+        rollbackPage();
+        if (refreshLayout == null)
+            return;
         isShowDialog(false);
         finishRefresh(false);
         finishLoadMore(false);
     }
 
+    private void rollbackPage() {
+        if (isLoad && page != null && !page.equals("1"))
+            page = "" + (Integer.parseInt(page) - 1);
+    }
+
     @Override
     public void onNoData(String s, String s1) {
         // No data is handled the same way as an error.
+        rollbackPage();
+        if (refreshLayout == null)
+            return;
         isShowDialog(false);
         finishRefresh(false);
         finishLoadMore(false);
