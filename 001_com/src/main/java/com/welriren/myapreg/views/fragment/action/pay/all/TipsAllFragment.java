@@ -134,8 +134,8 @@ public class TipsAllFragment extends BaseFragment implements OKCallback {
                     jsonObject = new JSONObject((String) data);
                     JSONObject locImgUrl = jsonObject.optJSONObject("value");
                     if (locImgUrl != null) {
-                        // optInt gives 0 when "pages" is missing. Then even page 1 counts as
-                        // beyond the total, and the adapter is not updated.
+                        // optInt gives 0 when "pages" is missing. Page 1 is still passed to the
+                        // adapter so the cleared list and empty view are shown.
                         totalPages = locImgUrl.optInt("pages");
                         // getJSONArray throws if "list" is missing. The catch below then skips
                         // both the adapter update and the empty view.
@@ -149,12 +149,12 @@ public class TipsAllFragment extends BaseFragment implements OKCallback {
                         }
                         // Example: page 3 with pages = 2. Items are still appended to list, but
                         // the toast shows and the adapter and empty view stay unchanged.
-                        if (page > totalPages) {
+                        if (page > 1 && page > totalPages) {
                             showToastMsg("已加载全部数据");
                             return;
                         }
-                        // Event 10018 is posted only for a page within range, and before the
-                        // adapter update.
+                        // Event 10018 is posted only for page 1 or a page within range, and before
+                        // the adapter update.
                         EventBus.getDefault().post(new EventMessage<>(10018));
                         actionHomeListAdapter.updateList(list);
                     }
@@ -174,11 +174,17 @@ public class TipsAllFragment extends BaseFragment implements OKCallback {
 
     @Override
     public void onError(String requestName, String msg) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
     @Override
     public void onNoData(String requestName, String msg) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
