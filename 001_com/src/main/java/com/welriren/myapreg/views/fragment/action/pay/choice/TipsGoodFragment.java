@@ -72,6 +72,7 @@ public class TipsGoodFragment extends BaseFragment implements OKCallback {
         rvAllTips.setAdapter(actionHomeListAdapter);
         // communityId must be set through setCommunityId before this runs, or the first request is
         // sent with a null id.
+        page = 1;
         getAllLists(communityId);
     }
 
@@ -137,8 +138,8 @@ public class TipsGoodFragment extends BaseFragment implements OKCallback {
                     jsonObject = new JSONObject((String) data);
                     JSONObject locImgUrl = jsonObject.optJSONObject("value");
                     if (locImgUrl != null) {
-                        // optInt gives 0 when "pages" is missing. Then even page 1 counts as
-                        // beyond the total, and the adapter is not updated.
+                        // optInt gives 0 when "pages" is missing. Page 1 is still shown, so an
+                        // empty result reaches the adapter and the empty view.
                         totalPages = locImgUrl.optInt("pages");
                         // getJSONArray throws if "list" is missing. The catch below then skips
                         // both the adapter update and the empty view.
@@ -152,12 +153,12 @@ public class TipsGoodFragment extends BaseFragment implements OKCallback {
                         }
                         // Example: page 3 with pages = 2. Items are still appended to list, but
                         // the toast shows and the adapter and empty view stay unchanged.
-                        if (page > totalPages) {
+                        if (page > 1 && page > totalPages) {
                             showToastMsg("已加载全部数据");
                             return;
                         }
-                        // Event 10019 is posted only for a page within range, and before the
-                        // adapter update.
+                        // Event 10019 is posted only for page 1 or a page within range, and before
+                        // the adapter update.
                         EventBus.getDefault().post(new EventMessage<>(10019));
                         actionHomeListAdapter.updateList(list);
                     }
