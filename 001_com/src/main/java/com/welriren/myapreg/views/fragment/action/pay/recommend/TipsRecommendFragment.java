@@ -154,16 +154,19 @@ public class TipsRecommendFragment extends BaseFragment implements OKCallback {
                     }
                     // Example: with 3 total pages, a 10009 event that moves page to 4 lands here.
                     // The toast shows, and the adapter and empty view are left as they were.
-                    if (page > totalPages) {
+                    if (page > 1 && page > totalPages) {
                         showToastMsg("已加载全部数据");
                         return;
                     } else {
-                        // Posted only when the page is in range, and before the adapter refresh.
+                        // Posted for page 1 or a page in range, before the adapter refresh.
                         EventBus.getDefault().post(new EventMessage<>(10020));
                         adapter.updateList(list);
                     }
                 }
                 // The empty view shows only when no items are held after this response.
+                if (llNoun == null) {
+                    return;
+                }
                 if(list.size()==0){
                     llNoun.setVisibility(View.VISIBLE);
                 }else{
