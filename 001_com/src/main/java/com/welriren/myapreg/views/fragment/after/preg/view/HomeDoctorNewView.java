@@ -88,9 +88,9 @@ public class HomeDoctorNewView extends BaseCustomerView {
                 // Placeholder avatar by sex. Flag 1 uses head kind "3" and every other flag uses
                 // "2".
                 int resId = GlideUtil.getHeadResource(item.getDoctorSex(), item.getDoctorFlag() == 1 ? "3" : "2");
-                // With a null head URL no load is started, and the view keeps whatever image it
-                // already shows.
-                if (imHeader != null && item.getDoctorHead() != null) {
+                // With a null head URL the load falls back to the sex placeholder, replacing any
+                // image the recycled view already shows.
+                if (imHeader != null) {
                     Glide.with(context).load(item.getDoctorHead())
                             .error(resId)
                             .placeholder(resId)
