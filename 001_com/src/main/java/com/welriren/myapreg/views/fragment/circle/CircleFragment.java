@@ -85,11 +85,10 @@ public class CircleFragment extends MvpFragment<CircleMainPresenter> implements 
         }
         ctlTab.setTabData(mTabEntities);
         ctlTab.setOnTabSelectListener(this);
-        // As with the tabs, this stops a second initViews call from doubling the page list.
-        if (mFragments.size() > 0) {
-            mFragments.clear();
+        // Built only once: the child manager still holds the page when initViews runs again.
+        if (mFragments.size() == 0) {
+            mFragments.add(CirclePostsFragment.getInstance(id));//"帖子"页
         }
-        mFragments.add(CirclePostsFragment.getInstance(id));//"帖子"页
         // selectedPosition must be a valid index into mFragments, or get() throws
         // IndexOutOfBoundsException.
         switchFragment(selectedPosition);
