@@ -717,7 +717,7 @@ public class CircleFragmentNew extends MvpPagerFragment<CircleMainPresenterNew, 
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     /**
@@ -753,7 +753,9 @@ public class CircleFragmentNew extends MvpPagerFragment<CircleMainPresenterNew, 
                             // The count defaults to 0 and the praise flag to false when the extras
                             // are absent.
                             int position = getPositionById(id);
-                            changePraiseStatus(praiseNum, position, praise);
+                            if (position >= 0) {
+                                changePraiseStatus(praiseNum, position, praise);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
