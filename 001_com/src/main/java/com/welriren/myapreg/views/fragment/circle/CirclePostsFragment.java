@@ -125,7 +125,10 @@ public class CirclePostsFragment extends MvpFragment<CirclePostsPresenter> imple
     @Override
     public void onError(String error) {
         super.onError(error);
-        // Stops the footer so a failed load can be retried.
+        // Stops the footer and steps back the page so a failed load can be retried.
+        if (page > 1) {
+            page--;
+        }
         smartRefresh.finishLoadMore();
     }
 
