@@ -239,7 +239,7 @@ public class CircleDetail implements Serializable {
      * Leader of the community. Every field is a string, including userType, and nothing is
      * checked.
      */
-    public static class CommunityLeaderBean {
+    public static class CommunityLeaderBean implements Serializable {
 
         private String deptSubNames;
         private String doctorHospitalName;
@@ -319,7 +319,7 @@ public class CircleDetail implements Serializable {
      * One pinned entry of topList. createTime is kept as a raw string, so sorting or display must
      * parse it.
      */
-    public static class TopListBean {
+    public static class TopListBean implements Serializable {
 
         private String createTime;
         private String carContent;
@@ -380,7 +380,7 @@ public class CircleDetail implements Serializable {
     /**
      * A topic id and name pair from topicList.
      */
-    public static class TopicListBean {
+    public static class TopicListBean implements Serializable {
 
         private String topicId;
         private String topicName;
@@ -406,7 +406,7 @@ public class CircleDetail implements Serializable {
      * One entry of advertList. The thumb and url strings are stored as given, with no format
      * check.
      */
-    public static class AdvertListBean {
+    public static class AdvertListBean implements Serializable {
 
         private String advertId;
         private String advertName;
