@@ -290,10 +290,12 @@ public class CircleMainPresenterNew extends BasePresenter<CircleMainViewNew> {
                     @Override
                     public void onNextT(CircleDetail circleDetail) {
                         mView.onDetailSuccess(circleDetail);
+                        mView.hintDialog();
                     }
 
                     @Override
                     public void onErrorT(String error) {
+                        mView.hintDialog();
                         ToastUtil.showMessage(error);
                     }
                 });
