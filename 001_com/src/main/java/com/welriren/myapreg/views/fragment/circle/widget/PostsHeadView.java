@@ -60,7 +60,7 @@ public class PostsHeadView extends CircleBaseView {
                 baseViewHolder.setText(R.id.tvTitle, bean.getCarTitle());
                 // carType is a comma-separated list of codes. Codes 1, 2 and 3 each append a tag,
                 // and any other code adds nothing. For example, "1,3" gives " #置顶# #活动#" and "4"
-                // gives an empty tag. The tag text is set only when carType is not empty.
+                // gives an empty tag. The tag text is cleared when carType is empty.
                 if (!TextUtils.isEmpty(bean.getCarType())) {
                     String[] array = bean.getCarType().split(",");
                     String type = "";
@@ -74,6 +74,8 @@ public class PostsHeadView extends CircleBaseView {
                         }
                     }
                     baseViewHolder.setText(R.id.tvTag, type);
+                } else {
+                    baseViewHolder.setText(R.id.tvTag, "");
                 }
 
                 // The listener is rebound on every bind, so it always refers to the bean currently
