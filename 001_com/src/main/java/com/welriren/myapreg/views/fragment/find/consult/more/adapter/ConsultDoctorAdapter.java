@@ -52,6 +52,8 @@ public class ConsultDoctorAdapter extends BaseQuickAdapter<ConsultDoctorBean, Ba
         helper.setGone(R.id.tvGoodAt, ! TextUtils.isEmpty(item.getExpertsGoodDiseaseNames()));
         helper.setText(R.id.tvGoodAt, item.getExpertsGoodDiseaseNames());
         List<AdvisoryConfigurationListBean> list = item.getAdvisoryConfigurationList();
+        helper.setGone(R.id.llText, false);
+        helper.setGone(R.id.llVideo, false);
         if (list != null && list.size() > 0) {
             for (AdvisoryConfigurationListBean bean : list) {
                 // Order type "1" fills the text-consult price row. Type "2" fills the
