@@ -438,7 +438,7 @@ public class RecommendFragment extends MvpFragment<RecommendPresenter1110> imple
             // keeping existing rows in place.
             int currentDateSize = recommendListItems.size();
             recommendListItems.addAll(pagerBean.getList());
-            adapter.notifyItemRangeInserted(currentDateSize, pagerBean.getList().size());  //附加的
+            adapter.notifyItemRangeInserted(currentDateSize + adapter.getHeaderLayoutCount(), pagerBean.getList().size());  //附加的
         }
     }
 
