@@ -180,6 +180,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                         mView.hintDialog();
                         mView.finishRefreshView(false);
                         mView.finishLoadView(false);
+                        if (mParam.getPage() > 1) {
+                            mParam.setPage(mParam.getPage() - 1);
+                        }
                         ToastUtil.showMessage(errorMsg);
                     }
                 });
@@ -251,11 +254,11 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
     /**
      * Stores the count returned by the server and the new like state, then rebinds only that row.
-     * position must lie inside the list; the check catches only a null list or a null entry.
+     * A null list, a position past the end of the list or a null entry is reported and ignored.
      */
     public void disposeSuccess(boolean isLike, Integer praiseCount, int position) {
         List<GetRecommendListBean> list = mParam.getList();
-        if (mParam.getList() == null || mParam.getList().get(position) == null) {
+        if (mParam.getList() == null || position >= list.size() || mParam.getList().get(position) == null) {
             ToastUtil.showMessage("数据异常");
             return;
         }
