@@ -119,7 +119,7 @@ public class TestingServiceActivity extends MvpPagerActivity<TestingServicePrese
 
     @Override
     public void onData(TestingServiceMainResponse value) {
-        Log.e(TAG, "value = " + value.toString());
+        Log.e(TAG, "value = " + value);
         this.value = value;
         testingServiceTopView.initData(value, this);
         // With a null or empty category list, no category is chosen and the list is never
