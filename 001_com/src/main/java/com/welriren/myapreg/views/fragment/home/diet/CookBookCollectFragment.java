@@ -127,6 +127,9 @@ public class CookBookCollectFragment extends BaseFragment {
                         // are finished.
                         smartRefresh.finishRefresh(false);
                         smartRefresh.finishLoadMore(false);
+                        if (page > 1) {
+                            CookBookCollectFragment.this.page = page - 1;
+                        }
                         dismissLoading();
                     }
 
@@ -141,6 +144,9 @@ public class CookBookCollectFragment extends BaseFragment {
                         isLastPage = data.getNextPage() == 0;//0:最后一页
 
                         List<CookBookBean> datas = data.getList();
+                        if (page == 1) {
+                            CookBookCollectFragment.this.data.clear();
+                        }
                         if (datas != null && datas.size() > 0) {
                             // Page 1 replaces the collected items. Later pages are appended in
                             // arrival order.
@@ -166,7 +172,8 @@ public class CookBookCollectFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume, including the first show, requests the page currently held in the field.
+        // Every resume, including the first show, reloads the list from page 1.
+        page = 1;
         getCookBookList(page);
     }
 
