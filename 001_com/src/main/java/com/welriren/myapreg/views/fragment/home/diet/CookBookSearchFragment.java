@@ -316,6 +316,9 @@ public class CookBookSearchFragment extends BaseFragment {
                         // and stop without sending a request.
                         isLastPage = response.getNextPage() == 0;
                         List<CookBookBean> temp = response.getList();
+                        if (page == 1) {
+                            data.clear();
+                        }
                         if (temp != null && temp.size() > 0) {
                             // This `page` is the method parameter, captured when the request was
                             // sent, not the field. A page-1 request therefore replaces the list
