@@ -162,8 +162,8 @@ public class DietRecordFragment extends BaseFragment {
                     public void onNextT(DietListBean dietListBean) {
                         dismissLoading();
                         try {
-                            // If the returned list is empty, the meal rows already on screen stay
-                            // unchanged. Only the totals in the header are updated.
+                            // If the returned list is empty, the meal rows on screen are cleared
+                            // and the totals in the header are updated.
                             if (dealWithData(dietListBean)) return;
                         } catch (Exception e) {
                             // Any exception thrown while rendering is swallowed here. The dialog
@@ -447,7 +447,7 @@ public class DietRecordFragment extends BaseFragment {
     /**
      * The header totals are updated even when the list is empty. For example, suggested "1800" and
      * actual "950" show as "950" and "/1800kcal". Empty values show as "0.0" and "/0.0kcal".
-     * Returns true when the list is empty, and in that case the rows are left as they were. A null
+     * Returns true when the list is empty, and in that case the rows are cleared. A null
      * list throws an exception, which the callers catch.
      */
     private boolean dealWithData(DietListBean dietListBean) {
@@ -459,6 +459,8 @@ public class DietRecordFragment extends BaseFragment {
         List<DietListBean.DiaryDietHomeRecordListBean> diet_list =
                 dietListBean.getDiaryDietHomeRecordList();
         if (diet_list.size() == 0) {
+            recordListBeans.clear();
+            dietAdapter.setNewData(recordListBeans);
             return true;
         }
 
@@ -495,8 +497,8 @@ public class DietRecordFragment extends BaseFragment {
                         dismissLoading();
                         try {
                             // If getDiaryDietMethod() is null, the exception is caught here.
-                            // methodId then keeps its previous value, and the list is not
-                            // reloaded.
+                            // methodId is then cleared, and the list and totals are emptied
+                            // instead of reloaded.
                             methodId = methodBean.getDiaryDietMethod()
                                     .getDdmId();
                             // The method id is cached under the member id, and the day under
@@ -508,6 +510,11 @@ public class DietRecordFragment extends BaseFragment {
                             //请求列表数据
                             getDietList();
                         } catch (Exception e) {
+                            methodId = null;
+                            recordListBeans.clear();
+                            dietAdapter.setNewData(recordListBeans);
+                            dietActualTv.setText("/0.0kcal");
+                            dietKcalTv.setText("0.0");
                             dismissLoading();
                         }
                     }
