@@ -195,8 +195,10 @@ public class RecipeFragment extends BaseFragment implements BottomMenuDialog.Bot
                 recipeWheelView.setData(object.getFoods());
             }
             // The list was just cleared, so this is true only when the response has no templates.
-            // In that case the adapter is not notified.
+            // In that case the adapter is notified of the cleared list before returning.
             if (templatesBeans.containsAll(object.getTemplates())){
+                recipeAdapter.notifyDataSetChanged();
+                dismissLoading();
                 return;
             }
             templatesBeans.addAll(object.getTemplates());
