@@ -301,6 +301,7 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
         tvMore.setText(getResources().getString(R.string.icon_calendar_bottom));
         tv_xiugai.setTypeface(font);
         tvMsg.setTypeface(font);
+        list.clear();
         for (int i = 0; i < 7; i++) {
             IndexItem indexItem = new IndexItem();
             indexItem.setNum(i);
@@ -312,6 +313,7 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
         firstMoreAdapter = new FirstPageFragmentDoctorMoreAdapter(getContext(),this);
         myList.setAdapter(firstMoreAdapter);
         // Page order follows this list, and the dot row counts its size.
+        fragments.clear();
         fragments.add(firstFunctionRecordFragment);
         fragments.add(secondFunctionRecordFragment);
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments);
@@ -406,6 +408,8 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
         }
         IntentFilter broadcastFilter = new IntentFilter();
         broadcastFilter.addAction("com.welriren.myapreg.newMessage");
+        if (receiver != null)
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
         receiver = new Receiver();
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, broadcastFilter);
 
@@ -435,6 +439,9 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
             indexItem.setIv_id(itemPic[3]);
             indexItem.setName(itemName[3]);
             list.add(indexItem);
+            if (recyclerView_doctor != null && recyclerView_doctor.getAdapter() != null) {
+                recyclerView_doctor.getAdapter().notifyDataSetChanged();
+            }
         }else if (event.getCode()==10015){
             getWell();
         }
@@ -629,7 +636,7 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
                     JSONObject json = new JSONObject((String) data);
                     JSONObject opt = json.optJSONObject("value");
                     // Without a "value" object nothing on screen changes.
-                    if(opt==null){
+                    if(opt==null || tvNumday==null){
                         return;
                     }
                     String currentData1 = opt.optString("currentData1");
