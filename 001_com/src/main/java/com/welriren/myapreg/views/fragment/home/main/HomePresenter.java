@@ -200,7 +200,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public void initDataPicker(DatePicker picker,String date) {
         DateBean dateBean = new DateBean();
-        dateBean.setYearStart(dateBean.getDayStart()-100);
+        dateBean.setYearStart(dateBean.getYearStart()-100);
         if(!TextUtils.isEmpty(date)){
             String[] str = date.split("-");
             dateBean.setDaySelected(Integer.parseInt(str[2]));
