@@ -126,6 +126,9 @@ public class HomeDoctorView extends HomeBaseView {
                                     new CenterCrop(), new FitCenter(),
                                     new RoundedCornersTransformation(SizeUtils.dp2px(5), 0, RoundedCornersTransformation.CornerType.ALL))))
                             .into(im_header);
+                } else if (im_header != null) {
+                    Glide.with(context).clear(im_header);
+                    im_header.setImageResource(userHeadResourceId);
                 }
 
                 holder.setText(R.id.tv_name, bean.getDoctorName());
