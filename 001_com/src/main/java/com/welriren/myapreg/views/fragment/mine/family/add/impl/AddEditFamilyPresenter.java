@@ -49,6 +49,7 @@ public class AddEditFamilyPresenter extends BasePresenter<AddEditFamilyView> {
      * relationList.
      */
     public String[] relations;
+    private boolean showRelationAfterLoad;
     public List<NationResponse> relationList = new ArrayList<>();
     public List<String> weekData = new ArrayList<>();
     /**
@@ -157,7 +158,9 @@ public class AddEditFamilyPresenter extends BasePresenter<AddEditFamilyView> {
         // The fetch runs only while no relation array has arrived. Once it is set, later calls
         // reuse it without another request.
         if (relations == null) {  // 家人关系
+            showRelationAfterLoad = true;
             getRelationData(isBaby);
+            return;
         }
         OptionPicker picker = new OptionPicker((Activity) mView.getActContext(), relations);
         picker.setTitleText("家人关系");
@@ -318,6 +321,7 @@ public class AddEditFamilyPresenter extends BasePresenter<AddEditFamilyView> {
                 .subscribeWith(new BaseSubscriber<List<NationResponse>>() {
                     @Override
                     public void onErrorT(String msg) {
+                        showRelationAfterLoad = false;
                         mView.onError(msg);
                     }
 
@@ -330,6 +334,10 @@ public class AddEditFamilyPresenter extends BasePresenter<AddEditFamilyView> {
                         AddEditFamilyPresenter.this.relations = new String[relationList.size()];
                         for (int i = 0; i < data.size(); i++) {
                             AddEditFamilyPresenter.this.relations[i] = data.get(i).getCodeName();
+                        }
+                        if (showRelationAfterLoad) {
+                            showRelationAfterLoad = false;
+                            showRelationDialog(isBaby);
                         }
                     }
                 });
