@@ -23,9 +23,14 @@ public class WeightHeightCalculator {
             return WHSection.BABY_DAY_30;
         }
 
-        // This age step always parses with yyyy-MM-dd, whatever pattern was passed. An unparsable
+        // This age step parses with the same pattern that was passed. An unparsable
         // string gives 0 and lands in BABY_YEAR_1_3.
-        float ageYear = customerAccurateAge(birthday);
+        float ageYear = 0f;
+        try {
+            ageYear = getAccurateAge(new SimpleDateFormat(pattern).parse(birthday));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // The bounds are inclusive: exactly 3.0 is still 1-3 and exactly 6.0 is still 3-6.
         if (ageYear <= 3.0f) {
             return WHSection.BABY_YEAR_1_3;
