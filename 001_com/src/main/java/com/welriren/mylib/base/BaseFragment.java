@@ -60,6 +60,9 @@ public abstract class BaseFragment extends Fragment {
         fragmentContext = view.getContext();
         // A new dialog per view; the loading methods skip any call made before this.
         progress = LoadingHelper.create(getContext());
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     protected LifecycleTransformer bindToLife() {
@@ -100,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
         if (progress == null) {
             return;
         }
-        runningNum--;
+        if (runningNum > 0) runningNum--;
         if (runningNum == 0 && progress.isShowing()) {
             progress.dismiss();
         }
