@@ -102,7 +102,7 @@ public class CacheManager {
      */
     public void saveUserInfo(String value) {
         if (chackSharePreferences()) {
-            getSharedPreferencesUtil().save(KEY_USERINFO, value);
+            SharedPreferencesManager.getInstance().getSharedPreferencesUtil(KEY_USERINFO).save(KEY_USERINFO, value);
         }
     }
 
