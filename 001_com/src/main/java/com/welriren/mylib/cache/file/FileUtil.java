@@ -107,7 +107,9 @@ public class FileUtil {
 
             FileOutputStream fs = new FileOutputStream(file);
             bos = new BufferedOutputStream(fs);
-            bitmap.compress(format, quality, bos);
+            if (!bitmap.compress(format, quality, bos)) {
+                return false;
+            }
             bos.close();
         } catch (Exception e) {
             return false;
