@@ -74,10 +74,10 @@ public class BrokenLineChartView extends View {
 
 
     /**
-     * Only the two- and three-argument constructors create the paints and the gesture detector.
+     * Every constructor creates the paints and the gesture detector.
      */
     public BrokenLineChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BrokenLineChartView(Context context, AttributeSet attrs) {
@@ -289,6 +289,9 @@ public class BrokenLineChartView extends View {
     }
 
     private void drawWellArea(Canvas canvas) {
+        if (yValue.isEmpty()) {
+            return;
+        }
         int sc = canvas.saveLayer(0, 0, width, height, null, Canvas.MATRIX_SAVE_FLAG |
                 Canvas.CLIP_SAVE_FLAG |
                 Canvas.HAS_ALPHA_LAYER_SAVE_FLAG |
