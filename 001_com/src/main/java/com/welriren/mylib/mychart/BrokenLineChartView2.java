@@ -106,6 +106,8 @@ public class BrokenLineChartView2 extends View {
 
     public BrokenLineChartView2(Context context) {
         super(context);
+        this.mContext = context;
+        initPaint();
     }
 
     public BrokenLineChartView2(Context context, AttributeSet attrs) {
@@ -153,8 +155,8 @@ public class BrokenLineChartView2 extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Axis origin and scroll bounds are measured only when the view's bounds change. Data
-        // passed in later keeps the old label widths and list size until the next layout change.
+        // Axis origin and scroll bounds are measured when the view's bounds change, and again
+        // when setValue passes in new data.
         if (changed) {
             // 设置坐标原点
             width = getWidth();
@@ -624,6 +626,7 @@ public class BrokenLineChartView2 extends View {
         this.list = m;
         this.xValue = xValue;
         this.yValue = yValue;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 
