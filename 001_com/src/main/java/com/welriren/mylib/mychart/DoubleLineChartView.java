@@ -110,7 +110,7 @@ public class DoubleLineChartView extends View {
     }
 
     public DoubleLineChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DoubleLineChartView(Context context, AttributeSet attrs) {
@@ -326,6 +326,7 @@ public class DoubleLineChartView extends View {
     }
 
     private void drawWellArea(Canvas canvas) {
+        if (yValue.isEmpty()) return;
         // The two bands use the same value-to-pixel mapping as the data points.
         float btm1 = yOri * ratio * overLow1 / (yValue.get(yValue.size() - 1));
         float bottom1 = yOri - btm1;
