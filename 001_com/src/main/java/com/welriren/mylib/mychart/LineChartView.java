@@ -120,7 +120,7 @@ public class LineChartView extends View {
     }
 
     public LineChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineChartView(Context context, AttributeSet attrs) {
@@ -264,7 +264,7 @@ public class LineChartView extends View {
                 // A comma splits a label into two lines, the second drawn 15dp lower. Only the
                 // first two parts are drawn.
                 if (xStr.contains(",")) {
-                    String str [] = xStr.split(",");
+                    String str [] = xStr.split(",", -1);
                     String xStr1 = str[0];
                     String xStr2 = str[1];
                     Rect xStrSize1 = getTextBounds(xStr1, xyTextPaint);
@@ -281,7 +281,7 @@ public class LineChartView extends View {
 
     //绘制波动曲线和点
     private void drawLineAndPoint(Canvas canvas) {
-        if (xValue.size() <= 0) return;
+        if (xValue.size() <= 0 || yValue.isEmpty()) return;
         // The line and points go into a separate layer, so the CLEAR rectangle below erases only
         // what scrolled left of the axis. The y labels and well area drawn earlier stay.
         int sc = canvas.saveLayer(0, 0, width, height, null, Canvas.ALL_SAVE_FLAG);
@@ -314,6 +314,7 @@ public class LineChartView extends View {
     }
 
     private void drawWellArea(Canvas canvas){
+        if (yValue.isEmpty()) return;
 
         // Uses the same linear mapping as the data points. With y range 0..100, yOri 500 and
         // overLow 20: 500 * 0.9 * 0.2 = 90, so the bottom edge is at y = 410.
@@ -513,7 +514,7 @@ public class LineChartView extends View {
     }
 
     private void onDisallowInterceptEvent(MotionEvent event) {
-        this.getParent().requestDisallowInterceptTouchEvent(false);
+        this.getParent().requestDisallowInterceptTouchEvent(true);
         int act = event.getAction() & MotionEvent.ACTION_MASK;
         switch (act) {
             case MotionEvent.ACTION_DOWN:
