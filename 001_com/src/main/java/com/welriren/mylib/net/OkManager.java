@@ -208,9 +208,9 @@ public class OkManager {
             params = new HashMap<>();
         }
 
-        RequestBody body = getJsonRequestBody(params.toString());
+        RequestBody body = getJsonRequestBody(new Gson().toJson(params));
 
-        Request request = getRequest().url(url).tag(tag).delete(body).build();
+        Request request = getRequest().url(url).tag(tag).post(body).build();
 
         Call call = okHttpClient.newCall(request);
         call.enqueue(callback);
@@ -279,6 +279,9 @@ public class OkManager {
         String json = CacheManager.getInstance().read("tokenInfo", "");
         Gson gson = new Gson();
         TokenInfo tokenInfo = gson.fromJson(json, TokenInfo.class);
+        if (tokenInfo == null) {
+            throw new IOException("token info not found");
+        }
         MLog.e("mmm", "Refresh_token=" + tokenInfo.getRefresh_token());
         HashMap<String, String> params = new HashMap<String, String>() {
             {
@@ -332,6 +335,9 @@ public class OkManager {
         }
 
 
+        if (newTokenInfo == null) {
+            throw new IOException("token refresh failed");
+        }
         return newTokenInfo.getAccess_token();
     }
 
