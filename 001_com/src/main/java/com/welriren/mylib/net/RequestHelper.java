@@ -85,6 +85,7 @@ public abstract class RequestHelper extends BaseRequest {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.disposeErr(tag, msgStr);
             MLog.d("mmm", "异常 [" + tag + "]" + e.getMessage().toString());
         }
     }
