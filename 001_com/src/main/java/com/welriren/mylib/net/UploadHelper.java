@@ -83,9 +83,15 @@ public class UploadHelper implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         MLog.e(TAG, "上传失败" + e.toString());
-        if (okCallback != null) {
-            okCallback.onError(tag, e.getMessage());
-        }
+        final String message = e.getMessage();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (okCallback != null) {
+                    okCallback.onError(tag, message);
+                }
+            }
+        });
 
     }
 
