@@ -38,6 +38,7 @@ public class ChatVoiceCallActivity extends BaseActivity {
         fragment = new VideoCallFragment();
         Bundle args = new Bundle(getIntent().getExtras());
         args.putBoolean("isVideo", false);
+        args.putBoolean("callPlaced", savedInstanceState != null);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commit();
     }
