@@ -239,8 +239,10 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
 			            intentAction = ACTION_GATT_DISCONNECTED;
 			            broadcastUpdate(intentAction);
 			            // Resetting to isNull lets the next createConnect call connectGatt again.
-			            // Dropping the handle makes close() return without doing anything.
+			            // The client is closed here and the handle dropped, so close() later
+			            // returns without doing anything.
 			            mConnectionState = connectionStateEnum.isNull;
+			            gatt.close();
 			            mBluetoothGatt = null;
 			            System.out.println("BluetoothGattCallback Disconnected from GATT server.");
 			        }
@@ -283,6 +285,9 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
 			            BluetoothGattDescriptor characteristic,
 			            int status) {
 			        System.out.println("onDescriptorWrite  " + characteristic.getUuid().toString() + " " + status);
+			        if(mRequest != null && mSCharacteristic != null){
+			        	success(mSCharacteristic, gatt, mRequest);
+			        }
 			    }
 			    
 			    @Override
@@ -432,12 +437,13 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
 							mBluetoothGatt.setCharacteristicNotification(mSCharacteristic, true);
 							descriptor = mSCharacteristic.getDescriptors().get(0);
 							descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-							mBluetoothGatt.writeDescriptor(descriptor);
+							boolean descriptorQueued = mBluetoothGatt.writeDescriptor(descriptor);
 
 							System.out.println("#####################");
 							// A request is sent only if one was stored by createConnect. Discovery
-							// alone writes nothing.
-							if(mRequest != null){
+							// alone writes nothing. If the descriptor write was queued, the request
+							// is sent from onDescriptorWrite instead.
+							if(mRequest != null && !descriptorQueued){
 								success(gattCharacteristic, mBluetoothGatt, mRequest);
 							}
 							
