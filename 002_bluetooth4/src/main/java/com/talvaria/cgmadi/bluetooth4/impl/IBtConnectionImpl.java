@@ -662,19 +662,19 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                     case 4:
                         // For these bulk requests the result is delivered from here. That is why
                         // cases 4, 12 and 13 in onCharacteristicChanged only log.
-                        changeHead = DataFormatUtil.changeHighAndLow(temp);
+                        changeHead = DataFormatUtil.changeHighAndLow(rtnByte);
                         rtnDouble = DataFormatUtil.byteArray2Elec(changeHead);
                         System.out.println("getAllData rtn:"+ Arrays.toString(rtnDouble));
                         ((Bt4ThCallback)context).bt4ThSuccess(requestInt,rtnDouble);
                         return Boolean.FALSE;
                     case 12:
-                        changeHead = DataFormatUtil.changeHighAndLow(temp);
+                        changeHead = DataFormatUtil.changeHighAndLow(rtnByte);
                         rtnDouble = DataFormatUtil.byteArray2Elec(changeHead);
                         System.out.println("getNumberDataFromIndex rtn:"+ Arrays.toString(rtnDouble));
                         ((Bt4ThCallback)context).bt4ThSuccess(requestInt,rtnDouble);
                         return Boolean.FALSE;
                     case 13:
-                        changeHead = DataFormatUtil.changeHighAndLow(temp);
+                        changeHead = DataFormatUtil.changeHighAndLow(rtnByte);
                         rtnDouble = DataFormatUtil.byteArray2Elec(changeHead);
                         System.out.println("getAllDataFromIndex rtn:"+ Arrays.toString(rtnDouble));
                         ((Bt4ThCallback)context).bt4ThSuccess(requestInt,rtnDouble);
