@@ -146,6 +146,14 @@ public class TransmitterTest {
     }
 
     @Test
+    public void storedCurrentsSplitAtAnOddByteAreJoined() {
+        facade.getAllDataFromIndex(caller, 4, 25);   // none stored from 25 on: the frames below answer it
+        th.frame(0xE8, 0x03, 0xF2);
+        th.frame(0x03, 0xFC, 0x03);
+        assertEquals("4=[100.0]; 4=[101.0, 102.0]", run());
+    }
+
+    @Test
     public void liveReadingsThenDisconnection() {
         th.monitoring = true;
         th.measure(98.7);

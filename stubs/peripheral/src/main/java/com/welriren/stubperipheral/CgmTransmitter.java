@@ -110,6 +110,15 @@ public class CgmTransmitter {
         return !legacy.isEmpty() || !scans.isEmpty();
     }
 
+    /** Sends one notification as given, e.g. part of a bulk answer split at an odd byte. */
+    public void frame(int... bytes) {
+        byte[] f = new byte[bytes.length];
+        for (int i = 0; i < f.length; i++) {
+            f[i] = (byte) bytes[i];
+        }
+        notify(f);
+    }
+
     /** The link breaks (out of range, flat battery). */
     public void drop() {
         if (gatt != null) {
