@@ -4,6 +4,10 @@ import static com.welriren.myapreg.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.device.DeviceTests;
@@ -14,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 2: the sensor service finds the transmitter by its MAC, connects, authorizes and drives it for the screens. */
@@ -68,6 +73,15 @@ public class THserviceTest {
         assertFalse(service.mThConnect.isBinded());
         device.advertiseUntil(th, "14@@@@@@true");
         assertTrue(service.mThConnect.isBinded());
+    }
+
+    @Test
+    public void aLinkEndedOnPurposeIsNotSoughtAgain() throws InterruptedException {
+        service.disConnection();
+        device.waitForBroadcast(THservice.ACTION_DISCONNECT);
+        Thread.sleep(500);   // a new search would have started its LE scan by now (timer thread)
+        BluetoothManager manager = (BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
+        assertTrue(shadowOf(manager.getAdapter()).getLeScanCallbacks().isEmpty());
     }
 
     @Test
