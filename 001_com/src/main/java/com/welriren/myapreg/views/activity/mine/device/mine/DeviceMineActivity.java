@@ -168,6 +168,10 @@ public class DeviceMineActivity extends BaseActivity {
         return isLoad;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public boolean isLastPage() {
         return isLastPage;
     }

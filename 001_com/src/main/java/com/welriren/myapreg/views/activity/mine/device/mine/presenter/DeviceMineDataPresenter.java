@@ -84,6 +84,10 @@ public class DeviceMineDataPresenter {
 
                     @Override
                     public void onErrorT(String err) {
+                        // A failed load-more asks for the same page again next time.
+                        if (activity.isLoad()) {
+                            activity.setPage(curPage - 1);
+                        }
                         activity.finishRefresh(false);
                         activity.finishLoadMore(false);
                         activity.dismissLoading();
