@@ -54,7 +54,7 @@ public class BaseChartView extends View {
     private Map<String, Integer> value = new HashMap<>();//xy值
 
     public BaseChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BaseChartView(Context context, AttributeSet attrs) {
