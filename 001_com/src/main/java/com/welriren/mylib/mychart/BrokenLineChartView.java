@@ -525,9 +525,9 @@ public class BrokenLineChartView extends View {
 
     //拖动时水平平移图表
     private void onDisallowInterceptEvent(MotionEvent event) {
-        // The parent is allowed to intercept at every step, so a scrolling parent can take over
-        // the gesture.
-        getParent().requestDisallowInterceptTouchEvent(false);
+        // Requested on every event so that a scrolling parent cannot take the gesture. It is
+        // released again on UP and CANCEL.
+        getParent().requestDisallowInterceptTouchEvent(true);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
