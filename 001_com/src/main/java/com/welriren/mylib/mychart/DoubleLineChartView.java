@@ -260,7 +260,7 @@ public class DoubleLineChartView extends View {
                 xyTextPaint.setColor(xytextcolor);
                 canvas.drawLine(xdown, yOri, xdown, yOri * 0.1f + dp1, xyPaint);
                 // Each x value must hold a comma; the two parts are drawn as two label rows.
-                String[] temp = xValue.get(i).split(",");
+                String[] temp = xValue.get(i).split(",", -1);
                 String s1 = temp[0];
                 String s2 = temp[1];
                 Rect rect1 = getTextBounds(s1, xyTextPaint);
@@ -547,7 +547,7 @@ public class DoubleLineChartView extends View {
     }
 
     private void onDisallowInterceptEvent(MotionEvent event) {
-        getParent().requestDisallowInterceptTouchEvent(false);
+        getParent().requestDisallowInterceptTouchEvent(true);
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN: {
                 startX = event.getX();
