@@ -69,10 +69,13 @@ public class VideoCallFragment extends Fragment {
         } else {
             btnAnswer.setVisibility(View.GONE);
             tvStatus.setText("正在等待对方接受邀请…");
-            if (isVideo) {
-                callManager.makeVideoCall(username, MntExtendedAttribute.getCallExt());
-            } else {
-                callManager.makeVoiceCall(username, MntExtendedAttribute.getCallExt());
+            // A recreated page goes on with the call placed before.
+            if (!args.getBoolean("callPlaced", false)) {
+                if (isVideo) {
+                    callManager.makeVideoCall(username, MntExtendedAttribute.getCallExt());
+                } else {
+                    callManager.makeVoiceCall(username, MntExtendedAttribute.getCallExt());
+                }
             }
         }
         return root;
