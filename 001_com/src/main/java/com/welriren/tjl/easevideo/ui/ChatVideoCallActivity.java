@@ -64,6 +64,7 @@ public class ChatVideoCallActivity extends BaseActivity {
         args.putSerializable("customer", getIntent().getSerializableExtra("customer"));
         // This page always starts the fragment with isVideoFree set to false.
         args.putBoolean("isVideoFree", false);
+        args.putBoolean("callPlaced", savedInstanceState != null);
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commit();
         // Set after the fragment transaction is committed. It is cleared in onDestroy.
