@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.hyphenate.chat.EMCallManager;
+import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.model.Customer;
 import com.hyphenate.easeui.utils.HxChatHelper;
@@ -99,6 +100,17 @@ public class CallTest {
         screen.pause().stop().destroy();
         AppTestSupport.idle();
         assertEquals(List.of(ChatVideoCallActivity.REFRESH_CHAT_PAGE), refreshed);
+    }
+
+    @Test
+    public void anOutgoingVoiceCallIsNotPlacedAgainWhenTheScreenIsRecreated() {
+        ChatVoiceCallActivity.actionStart(AppTestSupport.host(), "d_9001", false, new Customer());
+        ActivityController<? extends Activity> screen = started();
+        calls.answerCall();
+        AppTestSupport.idle();
+        screen.recreate();
+        AppTestSupport.idle();
+        assertEquals(EMCallStateChangeListener.CallState.ACCEPTED, calls.getCallState());
     }
 
     @Test
