@@ -86,4 +86,12 @@ public class DataRequestTest {
         server.stop();
         assertTrue(get("获取民族列表", "NATION").startsWith("获取民族列表 error "));
     }
+
+    @Test
+    public void aBodyThatIsNotJsonGivesAnError() {
+        DataRequest request = new DataRequest(BaseApplication.getInstance(), "获取民族列表");
+        request.setOKListener(callback);
+        request.disposeResponseBody("<html>502 Bad Gateway</html>");
+        assertEquals("获取民族列表 error 服务器异常", answers.toString());
+    }
 }
