@@ -19,6 +19,7 @@ import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.app.base.model.JsonResponse;
 import com.welriren.myapreg.db.Session;
 import com.welriren.myapreg.utils.system.Base64Util;
+import com.welriren.myapreg.utils.system.MD5Util;
 import com.welriren.myapreg.views.activity.mine.info.UserInfoRequest;
 import com.welriren.myapreg.views.bean.login.LoginRequest;
 import com.welriren.myapreg.views.bean.main.VersionParam;
@@ -186,5 +187,10 @@ public class BackendTest {
         } finally {
             echo.stop(0);
         }
+    }
+
+    @Test
+    public void theSignDigestKeepsItsLeadingZero() {
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", MD5Util.md5Decode32("a"));
     }
 }
