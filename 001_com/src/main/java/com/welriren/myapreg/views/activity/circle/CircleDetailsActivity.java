@@ -384,12 +384,15 @@ public class CircleDetailsActivity extends MvpActivity<CircleDetailsPresenter> i
 
     @Override
     public void onPostsError(String msg) {
-        // On error the list is cleared on page 1 and kept on a load-more page.
+        // On error the list is cleared on page 1. A failed load-more keeps it and steps the page
+        // back, so a retry asks for the same page.
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (1 == page) {
             data.clear();
             postsView.refresh(data);
+        } else {
+            page--;
         }
     }
 
