@@ -130,6 +130,8 @@ public class SugarTaskActivity extends SimpleActivity {
                             }
                         }
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
 
             }
