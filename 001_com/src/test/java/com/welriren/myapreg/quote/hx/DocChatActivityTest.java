@@ -161,6 +161,19 @@ public class DocChatActivityTest {
     }
 
     @Test
+    public void aRatingCardWithoutAnOrderOpensNoSheet() {
+        Activity from = AppTestSupport.host();
+        DocChatActivity.launchWithDepart(from, "d_doc1", "产科");
+        DocChatActivity a = start(from);
+        AppTestSupport.waitFor("offers", () -> ((RecyclerView) a.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
+        receive(peerCustom("d_doc1", "MNTTelemedicineAppraise", new HashMap<>(Map.of("status", "0")), "n", "王丽华"));
+        ListView list = messageList(chat(a));
+        rows(list);
+        AppTestSupport.click(list.getChildAt(0).findViewById(R.id.view_root));
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof AppraiseBottomDialog));
+    }
+
+    @Test
     public void anOpenUnpaidOrderRefusesAnotherAndADoctorWithoutOffersSaysSo() {
         order(1);
         Activity from = AppTestSupport.host();
