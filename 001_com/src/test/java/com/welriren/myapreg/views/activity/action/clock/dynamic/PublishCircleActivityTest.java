@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,6 +155,16 @@ public class PublishCircleActivityTest {
         // the task is done today
         assertEquals("T21", app.server().store().records(CacheManager.getCustId(), "communityTasksDone").get(0).get("taskId").getAsString());
         assertEquals(LocalDate.now().toString(), app.server().store().records(CacheManager.getCustId(), "communityTasksDone").get(0).get("date").getAsString());
+    }
+
+    @Test
+    public void theWeightKeypadStaysOpenWhenConfirmedWithoutANumber() {
+        app.login();
+        PublishCircleActivity publish = open("2", "C2", 15, "T25").get();
+        click(publish.findViewById(R.id.tv_add_record));
+        PopupWindow keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(keypad.getContentView().findViewById(R.id.tv_confirm));
+        assertTrue(keypad.isShowing());
     }
 
     @Test
