@@ -93,6 +93,22 @@ public class TaskListsTest {
     }
 
     @Test
+    public void aSugarTaskWithoutARecordTypeOpensPublishing() {
+        app.login();
+        SugarTaskActivity sugar = open(SugarTaskActivity.class, "[{taskName:'餐后散步',taskState:0,taskType:'1',taskRecordType:'',taskIds:'T7'}]", null);
+        click(rows(sugar).getChildAt(0));
+        assertEquals("0", started(PublishActivity.class).getStringExtra("recordType"));
+    }
+
+    @Test
+    public void anActionTaskWithoutARecordTypeOpensPublishing() {
+        app.login();
+        ActionTaskActivity action = open(ActionTaskActivity.class, "[{taskName:'餐后散步',taskState:0,taskIds:'T7'}]", null);
+        click(rows(action).getChildAt(0));
+        assertEquals("0", started(PublishActivity.class).getStringExtra("recordType"));
+    }
+
+    @Test
     public void anActionTaskSetsTheMealThenOpensItsIntroductionOrPublishing() {
         app.login();
         ActionTaskActivity action = open(ActionTaskActivity.class, "[{taskName:'晒晚餐',taskState:0,taskRecordType:'3',taskIds:'T9'},"
