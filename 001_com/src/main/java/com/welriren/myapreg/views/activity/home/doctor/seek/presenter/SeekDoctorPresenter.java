@@ -68,6 +68,7 @@ public class SeekDoctorPresenter {
                     public void onErrorT(String msg) {
                         ToastUtil.showMessage(msg);
                         activity.dismissLoadingNum();
+                        if (page > 1) activity.getParam().setPage(page - 1);
                         // Both refresh and load-more are finished whichever one started the
                         // request, so neither indicator stays spinning.
                         activity.finishRefresh(true);
