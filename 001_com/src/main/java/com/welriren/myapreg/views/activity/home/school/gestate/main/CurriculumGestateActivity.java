@@ -268,6 +268,10 @@ public class CurriculumGestateActivity extends BaseActivity implements OKCallbac
         if (success) {
             refreshLayout.finishLoadMore();
         } else {
+            if (isLoad && !page.equals("1")) {
+                page = (Integer.parseInt(page) - 1) + "";
+                isLoad = false;
+            }
             refreshLayout.finishLoadMore(false);//传入false表示加载失败
         }
     }
