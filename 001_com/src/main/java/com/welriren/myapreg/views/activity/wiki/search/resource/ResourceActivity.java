@@ -190,6 +190,8 @@ public class ResourceActivity extends MvpActivity<ResourcePresenter> implements 
      */
     @Override
     public void finishSmartRefresh(boolean isSuc) {
+        // A failed load-more asks for the same page next time.
+        if (!isSuc && page > 1) page--;
         smartRefresh.finishRefresh(isSuc);
         smartRefresh.finishLoadMore(isSuc);
     }
