@@ -182,8 +182,7 @@ public class MineHomeActivity extends BaseActivity implements OKCallback, PostsA
                 showToastMsg("已加载全部数据");
                 finishLoadMoreTrends(false);
             } else {
-                // The page advances before the request, e.g. "2" becomes "3". It is not stepped
-                // back if that request fails.
+                // The page advances before the request, e.g. "2" becomes "3".
                 int pageInt = Integer.parseInt(pageTrends) + 1;
                 pageTrends = pageInt + "";
                 getMineHomeTrendsList(pageTrends);
@@ -439,14 +438,27 @@ public class MineHomeActivity extends BaseActivity implements OKCallback, PostsA
         presenter.processingData(action, data);
     }
 
+    /**
+     * A failed load-more asks for the same page next time.
+     */
+    private void rollBackPage(String tag) {
+        if ("我的主页动态tab".equals(tag) && !"1".equals(pageTrends)) {
+            pageTrends = (Integer.parseInt(pageTrends) - 1) + "";
+        } else if ("我的主页相册tab".equals(tag) && !"1".equals(pagePhoto)) {
+            pagePhoto = (Integer.parseInt(pagePhoto) - 1) + "";
+        }
+    }
+
     @Override
     public void onError(String errorTag, String ErrorMessage) {
+        rollBackPage(errorTag);
         MineHomePresenter presenter = new MineHomePresenter(this, context, this);
         presenter.processingTrendsDataError(errorTag, ErrorMessage);
     }
 
     @Override
     public void onNoData(String errorTag, String ErrorMessage) {
+        rollBackPage(errorTag);
         MineHomePresenter presenter = new MineHomePresenter(this, context, this);
         presenter.processingTrendsNoData(errorTag, ErrorMessage);
     }
