@@ -60,7 +60,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
         // pageUserID为被请求查看的用户id
         String pageUserID = activity.getIntent().getStringExtra("pageUserID");
         // When viewing one's own page, the follow control is hidden.
-        if (pageUserID.equals(SPUtil.getUserId())) {
+        if (pageUserID != null && pageUserID.equals(SPUtil.getUserId())) {
             mView.hideFocus();
             mView.setSelf(true);
         }
