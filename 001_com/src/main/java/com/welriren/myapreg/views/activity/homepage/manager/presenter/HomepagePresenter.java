@@ -53,7 +53,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
         String pageUserID = activity.getIntent().getStringExtra("pageUserID");
         // When the page belongs to the signed-in user, the follow control is hidden and the view
         // is marked as self.
-        if (pageUserID.equals(SPUtil.getUserId())) {
+        if (pageUserID != null && pageUserID.equals(SPUtil.getUserId())) {
             mView.hideFocus();
             mView.setSelf(true);
         }
