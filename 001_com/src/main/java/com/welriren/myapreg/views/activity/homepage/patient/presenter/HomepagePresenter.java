@@ -65,7 +65,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
         String pageUserID = activity.getIntent().getStringExtra("pageUserID");
         String thisID = SPUtil.getUserId();
         // Viewing one's own page hides the follow control.
-        if(pageUserID.equals(SPUtil.getUserId())){
+        if(pageUserID != null && pageUserID.equals(SPUtil.getUserId())){
             mView.hideFocus();
             mView.setSelf(true);
         }
