@@ -49,7 +49,7 @@ public class MoreCurriculumGestatePresenter {
                 activity.finishRefresh(true);
                 activity.finishLoadMore(true);
                 MoreCurriculumGestateBean bean = parseData(data);
-                if (bean != null) {
+                if (bean != null && bean.getPageCourse() != null) {
                     // A nextPage of 0 marks the last page, which tells the activity to stop
                     // requesting more.
                     if (bean.getPageCourse().getNextPage() == 0) {
