@@ -7,6 +7,7 @@ import static com.welriren.myapreg.views.activity.home.HomeScreens.row;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.rows;
 import static com.welriren.myapreg.views.activity.home.HomeScreens.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -111,5 +112,21 @@ public class DynamicMessagesTest {
         assertEquals(HomepageActivity.class.getName(), homepage.getComponent().getClassName());
         assertEquals("u9", homepage.getStringExtra("pageUserID"));
         assertEquals("1", homepage.getStringExtra("pageUserType"));
+    }
+
+    @Test
+    public void aFollowWithoutPostOrRoleIsListedAndItsTapOpensNothing() {
+        app.login();
+        message("interactMsgs", "2024-05-03 08:00", "type", "2", "msgOriginUserName", "小红", "role", "1",
+                "msgContent", "写得真好", "content", "今天的早餐", "carTypeShow", "1", "carId", "p3", "msgReadState", "1");
+        message("interactMsgs", "2024-05-04 08:00", "type", "5", "msgOriginUserName", "小绿", "msgOriginUserId", "u9", "msgReadState", "1");
+        DynamicInteractionActivity a = Robolectric.buildActivity(DynamicInteractionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicInteractionActivity.class)).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor("comments", () -> list.getAdapter().getItemCount() == 1);
+        click(a.findViewById(R.id.tv_right));
+        waitFor("follows", () -> rows(list).equals(Arrays.asList("小绿|关注了你|2024-05-04 08:00")));
+        row(list, 0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
