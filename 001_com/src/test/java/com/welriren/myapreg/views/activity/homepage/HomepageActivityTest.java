@@ -156,6 +156,14 @@ public class HomepageActivityTest {
     }
 
     @Test
+    public void aPageWithoutUserIdOpensAsAnotherUsersPage() {
+        app.login();
+        HomepageActivity a = open(HomepageActivity.class, null, "1");
+        assertEquals("用户主页", text(a, R.id.tv_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.title_iv_right).getVisibility());
+    }
+
+    @Test
     public void doctorManagerAndPatientLayouts() {
         app.login();
         com.welriren.myapreg.views.activity.homepage.doctor.HomepageActivity doctor =
