@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.views.activity.home.message.consume.detail.ConsumeDetailActivity;
 import com.welriren.myapreg.views.activity.home.message.consume.main.ConsumeMsgActivity;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Consumption records: the user's paid orders, five a page, newest first; a row opens the detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,25 @@ public class ConsumeMsgActivityTest {
         click(row(list, 0));
         ConsumeDetailActivity detail = next(ConsumeDetailActivity.class);
         assertEquals("消费详情", texts(detail.findViewById(R.id.tv_title)));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() {
+        app.login();
+        for (int n = 1; n <= 6; n++) {
+            order(n, "1");
+        }
+        ConsumeMsgActivity a = open();
+        RecyclerView list = a.findViewById(R.id.rv_consume_msg);
+        View refresh = a.findViewById(R.id.smart_refresh);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 5);
+        String server = System.getProperty(ServerRedirect.PROPERTY);
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
+        pull(refresh, false);
+        waitFor("load more failed", () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
+        System.setProperty(ServerRedirect.PROPERTY, server);
+        pull(refresh, false);
+        waitFor("page 2 added", () -> list.getAdapter().getItemCount() == 6);
     }
 
     @Test
