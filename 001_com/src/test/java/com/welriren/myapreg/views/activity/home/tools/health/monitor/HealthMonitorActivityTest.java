@@ -92,6 +92,15 @@ public class HealthMonitorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void theWaterCardShowsWhereACommaMarksDecimals() {
+        app.login();
+        stored("waters", "waterDate", DateUtils.getUserDate("yyyy-MM-dd"), "waterTime", "08:00:00", "waterCapacity", "950");
+        HealthMonitorActivity screen = open();
+        waitFor("water card", () -> "950 ml".equals(text(screen.uvgDrink, R.id.tv_value)));
+    }
+
+    @Test
     public void waterOutside1To1000OrWithoutPeriodIsRefused() {
         app.login();
         HealthMonitorActivity screen = open();
