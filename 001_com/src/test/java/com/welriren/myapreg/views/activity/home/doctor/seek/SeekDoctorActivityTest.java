@@ -6,6 +6,7 @@ import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.views.activity.home.HomeTests.text;
 import static com.welriren.myapreg.views.activity.home.HomeTests.userPause;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -82,6 +83,16 @@ public class SeekDoctorActivityTest {
         assertEquals("妊娠糖尿病门诊", text(screen, R.id.tv_office));
         waitFor("Guangdong endocrinology", () -> names(screen).equals(List.of("陈明")));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_doctor)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFilterPopFillsTheScreenBelowItsButton() {
+        app.login();
+        SeekDoctorActivity screen = Robolectric.buildActivity(SeekDoctorActivity.class).setup().get();
+        waitFor("filters", () -> screen.getParam().getListRegion().size() == 3);
+        click(screen.findViewById(R.id.ll_region));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.getHeight() > 0);
     }
 
     @Test
