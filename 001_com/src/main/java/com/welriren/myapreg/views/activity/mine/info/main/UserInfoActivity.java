@@ -567,8 +567,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             @Override
             public void onClick(View v) {
                 int position = mSingleChoicePopWindow.getSelectItem();
-                tvChoose.setText(cityname.get(position));
-                updateInfoRace(racelist.get(position));
+                if (cityname.size() > position) {
+                    tvChoose.setText(cityname.get(position));
+                    updateInfoRace(racelist.get(position));
+                }
             }
         });
     }
