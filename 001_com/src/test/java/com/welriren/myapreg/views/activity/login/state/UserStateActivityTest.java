@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
@@ -126,5 +127,15 @@ public class UserStateActivityTest {
         click(a.findViewById(R.id.tv_other));
         assertEquals("请选择预产期", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void ethnicityConfirmedBeforeTheListHasComeStaysUnchosen() {
+        // no nation has come from the server
+        app.server().on("code/getCodeByKind", true, r -> new JsonArray());
+        CompleteInfoFirstTimeActivity a = form();
+        click(a.findViewById(R.id.layout_race));
+        click(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定"));
+        assertEquals("请选择", text(a, R.id.tv_choose));
     }
 }
