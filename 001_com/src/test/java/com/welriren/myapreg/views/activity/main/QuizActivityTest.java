@@ -5,7 +5,9 @@ import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,5 +142,11 @@ public class QuizActivityTest {
         assertEquals("请选择要发布的圈子", ShadowToast.getTextOfLatestToast());
         assertTrue(questions().isEmpty());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void opensWhenReadingStorageIsAllowedButWritingIsNot() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals("选择圈子", text(open(false), R.id.postName));
     }
 }
