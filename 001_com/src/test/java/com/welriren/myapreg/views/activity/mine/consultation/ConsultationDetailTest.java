@@ -80,4 +80,16 @@ public class ConsultationDetailTest {
         AppTestSupport.waitFor("answer", () -> "订单不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("", text(none, R.id.tvState));
     }
+
+    @Test
+    public void completedOrderShowsItsCompletionTime() {
+        String code = MineServiceArea.placeConsultOrder(app.server().store(), MineB.custId(), "doc1", 1, "孕30周，空腹血糖偏高");
+        MineServiceArea.payConsultOrder(app.server().store(), MineB.custId(), code);
+        MineServiceArea.handleConsultOrder(app.server().store(), MineB.custId(), code, 5, "");
+        CServiceDetailActivity a = open(code);
+        AppTestSupport.waitFor("answer", () -> text(a, R.id.tvState).length() > 0);
+        assertEquals("已完成", text(a, R.id.tvState));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvOrderEndTime).getVisibility());
+        assertEquals("完成时间：", text(a, R.id.tvOrderEndTimeTitle));
+    }
 }
