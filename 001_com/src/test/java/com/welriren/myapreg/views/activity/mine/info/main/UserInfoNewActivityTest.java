@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
+import com.welriren.myapreg.views.DietTestSupport;
 import com.welriren.myapreg.views.activity.mine.Ui;
 import com.welriren.stubserver.Store;
 
@@ -128,5 +131,14 @@ public class UserInfoNewActivityTest {
         // request 24 (capture): the capture's Uri goes to the crop step (request 69)
         activity.onActivityResult(24, Activity.RESULT_OK, null);
         assertEquals(69, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aCroppedPhotoIsSavedAsTheAvatar() {
+        String before = Store.str(user(), "custHeadSculpture");
+        // request 69 (crop): the cropped image's Uri as the crop step returns it
+        Uri cropped = Uri.fromFile(DietTestSupport.picture("head.jpg"));
+        activity.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("extra_result_crop", cropped));
+        waitFor("avatar saved", () -> !before.equals(Store.str(user(), "custHeadSculpture")));
     }
 }
