@@ -91,4 +91,11 @@ public class PregnantCalculatorActivityTest {
         Ui.pick(LocalDate.now().getYear(), 12, 31);
         assertEquals(LocalDate.now().toString(), text(page, R.id.tv_firstday));
     }
+
+    @Test
+    public void savingWithoutAPickPostsNoDueDate() {
+        click(calc.findViewById(R.id.tv_other));
+        assertTrue(posted.isEmpty());
+        assertTrue(calc.isFinishing());
+    }
 }
