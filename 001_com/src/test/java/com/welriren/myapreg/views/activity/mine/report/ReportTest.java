@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +95,22 @@ public class ReportTest {
         AppTestSupport.pull(refresh, false);
         assertEquals("已加载全部数据", ShadowToast.getTextOfLatestToast());
         assertEquals(11, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void comingBackAfterMorePagesShowsEachReportOnce() {
+        for (int i = 1; i <= 11; i++) {
+            MineServiceArea.addReport(app.server().store(), MineB.custId(), "exam_stage_analysis_report", "阶段分析报告", "第" + i + "周", "2024-01-01");
+        }
+        Activity mine = AppTestSupport.host();
+        ReportActivity.actionStart(mine);
+        ActivityController<ReportActivity> screen = Robolectric.buildActivity(ReportActivity.class, MineB.started(mine)).setup();
+        RecyclerView rv = screen.get().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
+        AppTestSupport.pull(screen.get().findViewById(R.id.smartRefresh), false);
+        AppTestSupport.waitFor("page 2", () -> rv.getAdapter().getItemCount() == 11);
+        screen.pause().resume();
+        AppTestSupport.waitFor("page 1 again", () -> rv.getAdapter().getItemCount() == 10);
+        assertEquals("服务名称：第11周", text(MineB.row(rv, 0), R.id.tvName));
     }
 }
