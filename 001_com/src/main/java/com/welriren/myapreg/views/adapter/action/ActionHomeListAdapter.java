@@ -179,12 +179,10 @@ public class ActionHomeListAdapter extends BaseAdapter {
                 holder.llResourceVideo.setVisibility(View.GONE);
                 if (listBean.getImgs() != null && listBean.getImgs().size() > 0) {
                     int imgCount = listBean.getImgs().size();
-                    // Only counts 1 to 3 show thumbnails; four or more leave all three hidden from
-                    // initViews while the media block stays visible. Unused slots become
+                    // Four or more show the first three thumbnails. Unused slots become
                     // INVISIBLE, so the shown ones keep their positions.
                     switch (imgCount) {
                         default:
-                            break;
                         case 3:
                             holder.ivResource1.setVisibility(View.VISIBLE);
                             holder.ivResource2.setVisibility(View.VISIBLE);
