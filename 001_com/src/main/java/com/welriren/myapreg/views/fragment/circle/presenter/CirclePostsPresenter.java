@@ -3,7 +3,6 @@ package com.welriren.myapreg.views.fragment.circle.presenter;
 import com.welriren.myapreg.app.base.presenter.BasePresenter;
 import com.welriren.myapreg.app.net.BaseSubscriber;
 import com.welriren.myapreg.app.net.RxUtil;
-import com.welriren.myapreg.utils.ToastUtil;
 import com.welriren.myapreg.views.bean.PagerBean;
 import com.welriren.myapreg.views.bean.circle.post.PostBeanNew;
 import com.welriren.myapreg.views.fragment.circle.view.CirclePostsView;
@@ -32,7 +31,7 @@ public class CirclePostsPresenter extends BasePresenter<CirclePostsView> {
                     @Override
                     public void onErrorT(String errorMsg) {
                         mView.hintDialog();
-                        ToastUtil.showMessage(errorMsg);
+                        mView.onError(errorMsg);
                     }
                 });
     }
