@@ -158,6 +158,9 @@ public class TipsAllFragment extends BaseFragment implements OKCallback {
                         EventBus.getDefault().post(new EventMessage<>(10018));
                         actionHomeListAdapter.updateList(list);
                     }
+                    if (llNoun == null) {
+                        return;
+                    }
                     // Checked against the accumulated list, so the empty view stays hidden once
                     // any page has had items.
                     if (list.size() == 0) {
