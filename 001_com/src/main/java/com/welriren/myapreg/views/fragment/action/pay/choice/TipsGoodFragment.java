@@ -162,6 +162,9 @@ public class TipsGoodFragment extends BaseFragment implements OKCallback {
                         EventBus.getDefault().post(new EventMessage<>(10019));
                         actionHomeListAdapter.updateList(list);
                     }
+                    if (llNoun == null) {
+                        return;
+                    }
                     if (list.size() == 0) {
                         llNoun.setVisibility(View.VISIBLE);
                     } else {
@@ -176,11 +179,17 @@ public class TipsGoodFragment extends BaseFragment implements OKCallback {
 
     @Override
     public void onError(String requestName, String msg) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
     @Override
     public void onNoData(String requestName, String msg) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
