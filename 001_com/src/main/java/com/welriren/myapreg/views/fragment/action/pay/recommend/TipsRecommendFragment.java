@@ -97,6 +97,7 @@ public class TipsRecommendFragment extends BaseFragment implements OKCallback {
         rvAllTips.setAdapter(adapter);
         // The list and adapter must exist before this call, since the response handler writes into
         // both.
+        page = 1;
         getAllLists(communityId);
     }
 
@@ -182,11 +183,17 @@ public class TipsRecommendFragment extends BaseFragment implements OKCallback {
 
     @Override
     public void onError(String tag, String error) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
     @Override
     public void onNoData(String tag, String message) {
+        if (page > 1) {
+            page--;
+        }
 
     }
 
