@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welriren.myapreg.AppTestSupport;
@@ -134,6 +135,21 @@ public class CircleFragmentNewTest {
         click(v.findViewById(R.id.llFunctionGroup));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(ChooseGroupDialog.class, ShadowDialog.getLatestDialog().getClass());
+    }
+
+    @Test
+    public void aLikeOnAPostNotListedLeavesTheFirstPostAsItWas() {
+        app.login();
+        CircleSquareActivityTest.join(app, "c1");
+        CircleFragmentNew f = open();
+        RecyclerView posts = f.getView().findViewById(R.id.postsRecyclerView);
+        List<PostBeanNew> data = ((BaseQuickAdapter<PostBeanNew, ?>) posts.getAdapter()).getData();
+        waitFor("posts", () -> data.size() == 3);
+        String likes = data.get(0).getPraises();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("com.welriren.myapreg.postsGlobalChange")
+                .putExtra("id", "a post of another circle").putExtra("praise", true).putExtra("praiseNum", 99));
+        AppTestSupport.idle();
+        assertEquals(likes, data.get(0).getPraises());
     }
 
     /** The older circle page (its 帖子 tab lists all posts, newest first) and the task page's education card. */
