@@ -16,7 +16,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -75,5 +80,28 @@ public class HelpFragmentTest {
         pause();
         click(communities.getChildAt(1));
         assertEquals("C2", started(ActionDetailsActivity.class).getStringExtra("communityId"));
+    }
+
+    @Test
+    public void comingBackAfterTheSecondPageShowsTheFirstPageOnce() {
+        app.login();
+        List<JsonObject> stored = app.server().store().shared("actionPosts");
+        for (int i = 1; i <= 7; i++) {
+            JsonObject older = stored.get(0).deepCopy();
+            older.addProperty("carId", "P1" + i);
+            older.addProperty("carPublishTime", "2025-12-0" + i + " 08:00:00");
+            stored.add(older);
+        }
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HelpFragment help = new HelpFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
+        ListView posts = help.getView().findViewById(R.id.lv_action);
+        waitFor("the first page", () -> posts.getAdapter().getCount() == 10);
+        pullUp(help.getView().findViewById(R.id.refreshLayout));
+        waitFor("the second page", () -> posts.getAdapter().getCount() == 11);
+
+        host.pause().resume();
+        waitFor("the first page again", () -> posts.getAdapter().getCount() != 11);
+        assertEquals(10, posts.getAdapter().getCount());
     }
 }
