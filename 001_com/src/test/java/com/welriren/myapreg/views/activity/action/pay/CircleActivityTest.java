@@ -4,6 +4,7 @@ import static com.welriren.myapreg.AppTestSupport.click;
 import static com.welriren.myapreg.AppTestSupport.fragment;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static com.welriren.myapreg.AppTestSupport.host;
+import static com.welriren.myapreg.views.DietTestSupport.pullUp;
 import static com.welriren.myapreg.views.DietTestSupport.started;
 import static com.welriren.myapreg.views.DietTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,14 +12,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.views.DietTestSupport;
 import com.welriren.myapreg.views.activity.action.clock.main.TodayTaskActivity;
 import com.welriren.myapreg.views.activity.home.doctor.seek.SeekDoctorActivity;
@@ -26,6 +31,7 @@ import com.welriren.myapreg.views.fragment.action.pay.all.TipsAllFragment;
 import com.welriren.myapreg.views.fragment.action.pay.choice.TipsGoodFragment;
 import com.welriren.myapreg.views.fragment.action.pay.recommend.TipsRecommendFragment;
 import com.welriren.mylib.cache.CacheManager;
+import com.welriren.mylib.net.OkManager;
 import com.welriren.stubserver.DietArea;
 
 import org.junit.Rule;
@@ -35,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** Job 9: a paid community's page; publishing only once its service is bought. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +96,43 @@ public class CircleActivityTest {
         Intent tasks = started(TodayTaskActivity.class);
         assertEquals("C2", tasks.getStringExtra("communityId"));
         assertEquals("pay", tasks.getStringExtra("circleTag"));
+    }
+
+    /** A finger that scrolls the page to its end and pulls up there. */
+    private static void pullUpAtTheEnd(CircleActivity page) {
+        View refresh = page.findViewById(R.id.smart_refresh);
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        NestedScrollView content = (NestedScrollView) ((ViewGroup) refresh).getChildAt(0);
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        pullUp(refresh);
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgainOnTheNextPull() {
+        app.login();
+        List<JsonObject> stored = app.server().store().shared("actionPosts");
+        for (int i = 1; i <= 9; i++) {
+            JsonObject older = stored.get(3).deepCopy();
+            older.addProperty("carId", "P4" + i);
+            older.addProperty("carPublishTime", "2025-12-0" + i + " 08:00:00");
+            stored.add(older);
+        }
+        CircleActivity.actionStart(host(), "C2");
+        CircleActivity page = Robolectric.buildActivity(CircleActivity.class, started(CircleActivity.class)).setup().get();
+        ListView all = fragment(page, TipsAllFragment.class).getView().findViewById(R.id.rv_all_tips);
+        waitFor("the first page", () -> all.getAdapter().getCount() == 10);
+
+        // the network is down for one pull-up
+        String server = System.getProperty(ServerRedirect.PROPERTY);
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
+        pullUpAtTheEnd(page);
+        waitFor("the failed load", () -> OkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppTestSupport.idle();
+        System.setProperty(ServerRedirect.PROPERTY, server);
+        pullUpAtTheEnd(page);
+        waitFor("the second page", () -> all.getAdapter().getCount() == 11);
     }
 }
