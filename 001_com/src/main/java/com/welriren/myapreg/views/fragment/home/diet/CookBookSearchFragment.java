@@ -301,6 +301,9 @@ public class CookBookSearchFragment extends BaseFragment {
                         // failed.
                         smartRefresh.finishRefresh(false);
                         smartRefresh.finishLoadMore(false);
+                        if (page > 1) {
+                            CookBookSearchFragment.this.page = page - 1;
+                        }
                         dismissLoading();
                     }
 
