@@ -1,10 +1,12 @@
 package com.welriren.myapreg.views.fragment.circle.model;
 
+import java.io.Serializable;
+
 /**
  * One group in CircleDetail's clusterList. This is a plain holder with no checks, so any string
  * may be null.
  */
-public class ClusterListEntity {
+public class ClusterListEntity implements Serializable {
 
     private String clusterAnnouncement;
     private String clusterDesc;
