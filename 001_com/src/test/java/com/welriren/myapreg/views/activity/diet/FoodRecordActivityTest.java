@@ -208,4 +208,35 @@ public class FoodRecordActivityTest {
         assertNull(GreenDaoManager.getInstance().getMyCookBookSearch(CacheManager.getCustId()));
         assertEquals(View.GONE, search.findViewById(R.id.llhistory).getVisibility());
     }
+
+    @Test
+    public void aSearchWithoutResultsEmptiesTheEarlierResults() {
+        CookBookActivity.lunchActivity(host(), false);
+        CookBookActivity book = start(CookBookActivity.class, started(CookBookActivity.class));
+        View search = fragment(book, CookBookSearchFragment.class).getView();
+        RecyclerView list = search.findViewById(R.id.rvCookBook);
+        ((EditText) search.findViewById(R.id.et_search)).setText("鸡");
+        click(search.findViewById(R.id.tv_search));
+        waitFor("results", () -> list.getAdapter().getItemCount() > 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText("没有这道菜");
+        click(search.findViewById(R.id.tv_search));
+        waitFor("the empty view", () -> search.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshAfterTheLastFavouriteIsGoneEmptiesTheList() {
+        DietArea.collect(app.server().store(), memberId(), "F11");
+        CookBookActivity.lunchActivity(host(), false);
+        CookBookActivity book = start(CookBookActivity.class, started(CookBookActivity.class));
+        book.onTabSelect(1);
+        AppTestSupport.idle();
+        View favourites = fragment(book, CookBookCollectFragment.class).getView();
+        RecyclerView list = favourites.findViewById(R.id.rvCookBookCollect);
+        waitFor("favourites", () -> list.getAdapter().getItemCount() == 1);
+        app.server().store().records(memberId(), "foodFavourites").clear();
+        AppTestSupport.pull(favourites.findViewById(R.id.smartRefresh), true);
+        waitFor("the empty view", () -> favourites.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
 }
