@@ -148,6 +148,7 @@ public class FindFragmentTest {
         RecommendFragment recommend = (RecommendFragment) find.getChildFragmentManager().getFragments().get(0);
         FindTests.pullUp(recommend.getView().findViewById(R.id.refresh));
         waitFor("page 2", () -> feed.getAdapter().getItemCount() == 14);
+        assertEquals("打卡0", title(13));
 
         // a like counts on the server and shows on the row
         View post = row(feed, 1);
