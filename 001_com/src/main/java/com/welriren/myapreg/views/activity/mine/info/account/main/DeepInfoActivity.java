@@ -285,12 +285,12 @@ public class DeepInfoActivity extends BaseActivity implements OKCallback {
 
     @Override
     public void onNoData(String url, String strMsg) {
-
+        progress.dismiss();
     }
 
     @Override
     public void onError(String url, String strMsg) {
-
+        progress.dismiss();
     }
 
     /**

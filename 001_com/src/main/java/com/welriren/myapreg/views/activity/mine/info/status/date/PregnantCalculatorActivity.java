@@ -194,7 +194,7 @@ public class PregnantCalculatorActivity extends BaseActivity implements OKCallba
 
     @Override
     public void onNoData(String flag, String msg) {
-
+        progress.dismiss();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class PregnantCalculatorActivity extends BaseActivity implements OKCallba
 
     @Override
     public void onError(String flag, String msg) {
-
+        progress.dismiss();
     }
 
     private void completeInfo() {
