@@ -582,8 +582,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             @Override
             public void onClick(View v) {
                 int position = mSingleChoicePopWindow1.getSelectItem();
-                tvChoose1.setText(religionname.get(position));
-                updateInfoReligion(religionlist.get(position));
+                if (religionname.size() > position) {
+                    tvChoose1.setText(religionname.get(position));
+                    updateInfoReligion(religionlist.get(position));
+                }
             }
         });
     }
