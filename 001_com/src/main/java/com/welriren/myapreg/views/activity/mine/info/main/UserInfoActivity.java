@@ -689,10 +689,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             MToast.showToast("\u4fdd\u5b58\u6210\u529f!");
             try {
                 JSONObject obj = new JSONObject((String) arg);
-                Customer customer1 = gson.fromJson(obj.optJSONObject("value").toString(), Customer.class);
+                Customer customer1 = gson.fromJson(obj.getJSONObject("value").toString(), Customer.class);
                 if (customer1 != null) {
                     CacheManager.getInstance().initSharePreferences(this, "userinfo");
-                    CacheManager.getInstance().save("userinfo", obj.optJSONObject("value").toString());
+                    CacheManager.getInstance().save("userinfo", obj.getJSONObject("value").toString());
                 }
                 setInfo();
 
@@ -703,10 +703,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         } else if (actionName.equals("\u6211\u7684\u7528\u6237\u4fe1\u606f")) {
             try {
                 JSONObject obj = new JSONObject((String) arg);
-                Customer customer1 = gson.fromJson(obj.optJSONObject("value").toString(), Customer.class);
+                Customer customer1 = gson.fromJson(obj.getJSONObject("value").toString(), Customer.class);
                 if (customer1 != null) {
                     CacheManager.getInstance().initSharePreferences(this, "userinfo");
-                    CacheManager.getInstance().save("userinfo", obj.optJSONObject("value").toString());
+                    CacheManager.getInstance().save("userinfo", obj.getJSONObject("value").toString());
                 }
                 setInfo();
             } catch (JSONException e) {
