@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.views.activity.home.tools.play.PlayActivity;
 
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Play guides (玩转麦芽): ten a page; a guide opens its own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +68,26 @@ public class PlayActivityTest {
         pull(a.findViewById(R.id.srl_layout), false);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("指南8", rows(list).get(11));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        synchronized (app.server().store()) {
+            for (int i = 0; i < 9; i++) {
+                JsonObject g = new JsonObject();
+                g.addProperty("title", "指南" + i);
+                app.server().store().shared("sysGuides").add(g);
+            }
+        }
+        PlayActivity a = open();
+        RecyclerView list = a.findViewById(R.id.rv_play);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1"); // no network
+        pull(a.findViewById(R.id.srl_layout), false);
+        waitFor("the request to fail", () -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(ServerRedirect.PROPERTY, app.server().url());
+        pull(a.findViewById(R.id.srl_layout), false);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
+        assertEquals("指南7", rows(list).get(10));
     }
 }
