@@ -60,7 +60,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
         // pageUserID为被请求查看的用户id
         String pageUserID = activity.getIntent().getStringExtra("pageUserID");
         // When viewing one's own page, the follow control is hidden.
-        if (pageUserID.equals(SPUtil.getUserId())) {
+        if (pageUserID != null && pageUserID.equals(SPUtil.getUserId())) {
             mView.hideFocus();
             mView.setSelf(true);
         }
@@ -206,6 +206,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if (param.getPage() > 1) param.setPage(param.getPage() - 1);
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();
@@ -247,6 +248,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if (param.getPage() > 1) param.setPage(param.getPage() - 1);
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();

@@ -53,7 +53,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
         String pageUserID = activity.getIntent().getStringExtra("pageUserID");
         // When the page belongs to the signed-in user, the follow control is hidden and the view
         // is marked as self.
-        if (pageUserID.equals(SPUtil.getUserId())) {
+        if (pageUserID != null && pageUserID.equals(SPUtil.getUserId())) {
             mView.hideFocus();
             mView.setSelf(true);
         }
@@ -190,6 +190,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if (param.getPage() > 1) param.setPage(param.getPage() - 1);
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();
@@ -237,6 +238,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if (param.getPage() > 1) param.setPage(param.getPage() - 1);
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();

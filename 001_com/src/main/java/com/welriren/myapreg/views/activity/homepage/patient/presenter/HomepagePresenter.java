@@ -65,7 +65,7 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
         String pageUserID = activity.getIntent().getStringExtra("pageUserID");
         String thisID = SPUtil.getUserId();
         // Viewing one's own page hides the follow control.
-        if(pageUserID.equals(SPUtil.getUserId())){
+        if(pageUserID != null && pageUserID.equals(SPUtil.getUserId())){
             mView.hideFocus();
             mView.setSelf(true);
         }
@@ -194,6 +194,9 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
                     @Override
                     public void onFailure() {
                         mView.hintDialog();
+                        if(param.getPage() > 1){
+                            param.setPage(param.getPage() - 1);
+                        }
                         mView.finishRefreshView(false);
                         mView.finishLoadView(false);
                         activity.setupEmptyView();
@@ -239,6 +242,9 @@ public class HomepagePresenter extends BasePresenter<HomepageView> {
             @Override
             public void onFailure() {
                 mView.hintDialog();
+                if(param.getPage() > 1){
+                    param.setPage(param.getPage() - 1);
+                }
                 mView.finishRefreshView(false);
                 mView.finishLoadView(false);
                 activity.setupEmptyView();

@@ -567,8 +567,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             @Override
             public void onClick(View v) {
                 int position = mSingleChoicePopWindow.getSelectItem();
-                tvChoose.setText(cityname.get(position));
-                updateInfoRace(racelist.get(position));
+                if (cityname.size() > position) {
+                    tvChoose.setText(cityname.get(position));
+                    updateInfoRace(racelist.get(position));
+                }
             }
         });
     }
@@ -580,8 +582,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             @Override
             public void onClick(View v) {
                 int position = mSingleChoicePopWindow1.getSelectItem();
-                tvChoose1.setText(religionname.get(position));
-                updateInfoReligion(religionlist.get(position));
+                if (religionname.size() > position) {
+                    tvChoose1.setText(religionname.get(position));
+                    updateInfoReligion(religionlist.get(position));
+                }
             }
         });
     }
@@ -685,10 +689,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             MToast.showToast("\u4fdd\u5b58\u6210\u529f!");
             try {
                 JSONObject obj = new JSONObject((String) arg);
-                Customer customer1 = gson.fromJson(obj.optJSONObject("value").toString(), Customer.class);
+                Customer customer1 = gson.fromJson(obj.getJSONObject("value").toString(), Customer.class);
                 if (customer1 != null) {
                     CacheManager.getInstance().initSharePreferences(this, "userinfo");
-                    CacheManager.getInstance().save("userinfo", obj.optJSONObject("value").toString());
+                    CacheManager.getInstance().save("userinfo", obj.getJSONObject("value").toString());
                 }
                 setInfo();
 
@@ -699,10 +703,10 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         } else if (actionName.equals("\u6211\u7684\u7528\u6237\u4fe1\u606f")) {
             try {
                 JSONObject obj = new JSONObject((String) arg);
-                Customer customer1 = gson.fromJson(obj.optJSONObject("value").toString(), Customer.class);
+                Customer customer1 = gson.fromJson(obj.getJSONObject("value").toString(), Customer.class);
                 if (customer1 != null) {
                     CacheManager.getInstance().initSharePreferences(this, "userinfo");
-                    CacheManager.getInstance().save("userinfo", obj.optJSONObject("value").toString());
+                    CacheManager.getInstance().save("userinfo", obj.getJSONObject("value").toString());
                 }
                 setInfo();
             } catch (JSONException e) {
@@ -901,8 +905,8 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
             Glide.with(this).load(Matisse.Companion.obtainPathResult(dataIntent).get(0)).apply(options).into(head);
+            getQiniuToken();
         }
-        getQiniuToken();
 
     }
 

@@ -68,6 +68,7 @@ public class SeekDoctorPresenter {
                     public void onErrorT(String msg) {
                         ToastUtil.showMessage(msg);
                         activity.dismissLoadingNum();
+                        if (page > 1) activity.getParam().setPage(page - 1);
                         // Both refresh and load-more are finished whichever one started the
                         // request, so neither indicator stays spinning.
                         activity.finishRefresh(true);
@@ -263,10 +264,8 @@ public class SeekDoctorPresenter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
-            View rootView = viewPop.getRootView();
-            int[] location = new int[2];
-            rootView.getLocationOnScreen(location);
-            popupWindow.setHeight(location[1] - rect.bottom);
+            View rootView = view.getRootView();
+            popupWindow.setHeight(rootView.getHeight() - rect.bottom);
         }
         popupWindow.showAsDropDown(view, 0, 0);
     }

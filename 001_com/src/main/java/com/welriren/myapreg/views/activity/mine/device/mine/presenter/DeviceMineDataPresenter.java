@@ -84,6 +84,10 @@ public class DeviceMineDataPresenter {
 
                     @Override
                     public void onErrorT(String err) {
+                        // A failed load-more asks for the same page again next time.
+                        if (activity.isLoad()) {
+                            activity.setPage(curPage - 1);
+                        }
                         activity.finishRefresh(false);
                         activity.finishLoadMore(false);
                         activity.dismissLoading();
@@ -107,6 +111,9 @@ public class DeviceMineDataPresenter {
                     @Override
                     public void onNextT(Boolean isSuccess) {
                         activity.dismissLoading();
+                        if (!Boolean.TRUE.equals(isSuccess)) {
+                            return;
+                        }
                         // Removes the row at activity.getPosition() from the activity's list, so
                         // that position must still point at the deleted device.
                         List<DeviceListBean> list = activity.getList();
