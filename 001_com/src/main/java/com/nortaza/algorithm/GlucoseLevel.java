@@ -15,11 +15,11 @@ public enum GlucoseLevel {
 	}
 
 	public static GlucoseLevel fromName(String theName) {
-		return (GlucoseLevel) Enum.valueOf(GlucoseLevel.class, theName);
+		return Enum.valueOf(GlucoseLevel.class, theName);
 	}
 
 	public static GlucoseLevel[] getAll() {
-		return (GlucoseLevel[]) values().clone();
+		return values().clone();
 	}
 
 	public double subtractValue(double theValue) {

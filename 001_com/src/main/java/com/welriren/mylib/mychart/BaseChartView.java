@@ -154,7 +154,7 @@ public class BaseChartView extends View {
         int xTextBottomBottomPadding = dp2px(11);//x轴底部缩进距离，需为刻度线预留
         // Spaces the y lines evenly from yOri up to 10dp below the top. Integer division needs at
         // least two y values and drops the remainder.
-        int yInterval = (int) ((yOri - yTextHeightMax) / (yValue.size() - 1));//Y轴刻度间隔
+        int yInterval = (yOri - yTextHeightMax) / (yValue.size() - 1);//Y轴刻度间隔
         //y轴
         canvas.drawLine(xOri - xylinewidth / 2, xTextBottomBottomPadding, xOri - xylinewidth / 2, yOri, xyPaint);
         Log.e("mmm", "width=" + width);

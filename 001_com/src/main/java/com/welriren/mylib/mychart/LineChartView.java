@@ -318,9 +318,9 @@ public class LineChartView extends View {
 
         // Uses the same linear mapping as the data points. With y range 0..100, yOri 500 and
         // overLow 20: 500 * 0.9 * 0.2 = 90, so the bottom edge is at y = 410.
-        Double low= (double) (yOri * 0.9f * (overLow - yValue.get(0)) / (yValue.get(yValue.size() - 1) - yValue.get(0)));
+        Double low= yOri * 0.9f * (overLow - yValue.get(0)) / (yValue.get(yValue.size() - 1) - yValue.get(0));
         Double low1 = yOri - low;
-        Double high= (double) (yOri * 0.9f * (overHight - yValue.get(0)) / (yValue.get(yValue.size() - 1) - yValue.get(0)));
+        Double high= yOri * 0.9f * (overHight - yValue.get(0)) / (yValue.get(yValue.size() - 1) - yValue.get(0));
         Double high1 = yOri - high;
         canvas.drawRect(new RectF(xOri,Float.parseFloat(String.valueOf(high1)),width,Float.parseFloat(String.valueOf(low1))),wellPaint);
     }
@@ -379,12 +379,12 @@ public class LineChartView extends View {
     private void drawFloatTextBox(Canvas canvas, float x, float y, Float value) {
         Path path = new Path();
         path.moveTo(x, y);
-        path.lineTo((float) (x - dp6), (float) (y - dp6));
-        path.lineTo((float) (x - dp18), (float) (y - dp6));
-        path.lineTo((float) (x - dp18), (float) (y - dp6 - dp18));
-        path.lineTo((float) (x + dp18), (float) (y - dp6 - dp18));
-        path.lineTo((float) (x + dp18), (float) (y - dp6));
-        path.lineTo((float) (x + dp6), (float) (y - dp6));
+        path.lineTo(x - dp6, y - dp6);
+        path.lineTo(x - dp18, y - dp6);
+        path.lineTo(x - dp18, y - dp6 - dp18);
+        path.lineTo(x + dp18, y - dp6 - dp18);
+        path.lineTo(x + dp18, y - dp6);
+        path.lineTo(x + dp6, y - dp6);
         path.lineTo(x, y);
         //填充
         linePaint.setStyle(Paint.Style.FILL);
@@ -580,7 +580,7 @@ public class LineChartView extends View {
     private float dpToPx(float dp) {
         float scale = getContext().getResources().getDisplayMetrics().density;
         // Rounds half away from zero but keeps the float, so 3dp at density 2 returns 6.5.
-        return (float) (dp * scale + (dp >= 0 ? 0.5f : -0.5f));
+        return dp * scale + (dp >= 0 ? 0.5f : -0.5f);
     }
 
     /**

@@ -39,7 +39,7 @@ public class EaseChatRowRating extends EaseChatRow {
         tv_status = (TextView) findViewById(R.id.tv_zx_status);
         view_rating = (RatingBar) findViewById(R.id.view_rating);
         tv_comment = (TextView) findViewById(R.id.tv_comment);
-        view_root = (View) findViewById(R.id.view_root);
+        view_root = findViewById(R.id.view_root);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.welriren.myapreg.views.activity.diet;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -171,7 +170,7 @@ public class FoodDiscernActivity extends BaseActivity {
             options.placeholder(R.mipmap.icon_error);
             helper.setText(R.id.tvFoodName, bean.getName());
             helper.setText(R.id.tvProbability, "相似度" + StringUtil.doubleToPercent(bean.getProbability()));
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(bean.getFoodPic())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.ivFood));

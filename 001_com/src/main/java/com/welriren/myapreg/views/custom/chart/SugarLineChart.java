@@ -116,7 +116,7 @@ public class SugarLineChart extends BackgroundLineChart {
     }
     @Override
     public LineData getLineData() {
-        return (LineData) mData;
+        return mData;
     }
     @Override
     protected void onDetachedFromWindow() {

@@ -145,7 +145,7 @@ public class FirstPageFragmentDoctorMoreAdapter extends BaseAdapter {
         vh.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BaseApplication application = (BaseApplication) BaseApplication.getInstance();
+                BaseApplication application = BaseApplication.getInstance();
                 // When check returns true for this view id, the tap is dropped.
                 if (PreventClicksUtil.check(view.getId())) {
                     return;

@@ -120,7 +120,7 @@ public class KeepRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         context.startActivity(intent);
                     } else {
                         MLog.e("dev","recordtype = " + list.get(position).getTaskRecordType());
-                        BaseApplication application = (BaseApplication) BaseApplication.getInstance();
+                        BaseApplication application = BaseApplication.getInstance();
                         // Same type-to-interval mapping as FirstPageFragmentDoctorMoreAdapter. For
                         // other types the interval keeps whatever value was set before.
                         switch (list.get(position).getTaskRecordType()) {

@@ -33,7 +33,7 @@ public class GlideImageLoader extends ImageLoader {
                 .placeholder(R.mipmap.icon_error_1110_banner)            //设置占位图
                 .error(R.mipmap.icon_error_1110_banner)            //设置错误图片
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation(new CenterCrop(), new FitCenter(),
-                        new RoundedCornersTransformation((int) SizeUtils.dp2px(6), 0,
+                        new RoundedCornersTransformation(SizeUtils.dp2px(6), 0,
                                 RoundedCornersTransformation.CornerType.ALL))))
                 .into(imageView);
     }

@@ -401,7 +401,7 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
                         recordType == 27||
                         recordType == 28||
                         recordType == 29) {
-                    BaseApplication application = (BaseApplication) BaseApplication.getInstance();
+                    BaseApplication application = BaseApplication.getInstance();
                     String endTime = (taskBean != null) ? taskBean.getValue().getDietEndTime() : "";
                     String startTime = (taskBean != null) ? taskBean.getValue().getDietStartTime() : "";
                     application.setEndTime(endTime);

@@ -484,7 +484,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
-                    ((ActivityView) mView).getUvgInfoView().setTvBirthdayView(year + "-" + month + "-" + day);
+                    mView.getUvgInfoView().setTvBirthdayView(year + "-" + month + "-" + day);
                 }
             });
             datePicker.show();
@@ -499,7 +499,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
         selectorDialog.setNoOnclickListener(selectorDialog::dismiss);
         selectorDialog.setYesOnclickListener(time -> {
             selectorDialog.dismiss();
-            ((ActivityView) mView).getUvgInfoView().setTvHeightView(time);
+            mView.getUvgInfoView().setTvHeightView(time);
         });
         selectorDialog.show();
     }
@@ -512,7 +512,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
         selectorDialog.setNoOnclickListener(selectorDialog::dismiss);
         selectorDialog.setYesOnclickListener(time -> {
             selectorDialog.dismiss();
-            ((ActivityView) mView).getUvgInfoView().setTvWeightView(time);
+            mView.getUvgInfoView().setTvWeightView(time);
         });
         selectorDialog.show();
     }
@@ -572,7 +572,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
-                    ((ActivityView) mView).getUvgInfoView().setTvNationView(nationList.get(index).getCodeValue(), item);
+                    mView.getUvgInfoView().setTvNationView(nationList.get(index).getCodeValue(), item);
                 }
             });
             picker.show();
@@ -603,7 +603,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
-                    ((ActivityView) mView).getUvgPregnancyView().setTvDateView(year + "-" + month + "-" + day);
+                    mView.getUvgPregnancyView().setTvDateView(year + "-" + month + "-" + day);
                 }
             });
             datePicker.show();
@@ -634,7 +634,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
-                    ((ActivityView) mView).getUvgPregnancyView().setTvLastDateView(year + "-" + month + "-" + day);
+                    mView.getUvgPregnancyView().setTvLastDateView(year + "-" + month + "-" + day);
                 }
             });
             datePicker.show();
@@ -661,7 +661,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
-                    ((ActivityView) mView).getUvgPregnancyView().setTvPeriodView(item);
+                    mView.getUvgPregnancyView().setTvPeriodView(item);
                 }
             });
             picker.show();
@@ -676,7 +676,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
         selectorDialog.setNoOnclickListener(selectorDialog::dismiss);
         selectorDialog.setYesOnclickListener(time -> {
             selectorDialog.dismiss();
-            ((ActivityView) mView).getUvgPregnancyView().setTvWeightView(time);
+            mView.getUvgPregnancyView().setTvWeightView(time);
         });
         selectorDialog.show();
     }
@@ -693,7 +693,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
-                    ((ActivityView) mView).getUvgPregnancyView().setTvNumberView(index + 1, item);
+                    mView.getUvgPregnancyView().setTvNumberView(index + 1, item);
                 }
             });
             picker.show();
@@ -715,7 +715,7 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                 @Override
                 public void onDatePicked(String year, String month, String day) {
-                    ((ActivityView) mView).getUvgBabyView().setTvBirthdayView(year + "-" + month + "-" + day);
+                    mView.getUvgBabyView().setTvBirthdayView(year + "-" + month + "-" + day);
                 }
             });
             datePicker.show();
@@ -734,8 +734,8 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int i, String choice) {
-                    ((ActivityView) mView).getUvgBabyView().setStyle(choice);
-                    ((ActivityView) mView).getUvgBabyView().setDeliveryMode(i + 1);
+                    mView.getUvgBabyView().setStyle(choice);
+                    mView.getUvgBabyView().setDeliveryMode(i + 1);
                 }
             });
             picker.show();
@@ -754,8 +754,8 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
-                    ((ActivityView) mView).getUvgBabyView().setLactation(item);
-                    ((ActivityView) mView).getUvgBabyView().setLactationMode(index);
+                    mView.getUvgBabyView().setLactation(item);
+                    mView.getUvgBabyView().setLactationMode(index);
                 }
             });
             picker.show();
@@ -782,8 +782,8 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
-                    ((ActivityView) mView).getUvgPrepareView().setDay(item);
-                    ((ActivityView) mView).getUvgPrepareView().setDayNum(index + 2);
+                    mView.getUvgPrepareView().setDay(item);
+                    mView.getUvgPrepareView().setDayNum(index + 2);
                 }
             });
             picker.show();
@@ -808,8 +808,8 @@ public class InfoCollectionPresenter extends BasePresenter<ActivityView> {
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
-                    ((ActivityView) mView).getUvgPrepareView().setCycle(item);
-                    ((ActivityView) mView).getUvgPrepareView().setCycleNum(index + 22);
+                    mView.getUvgPrepareView().setCycle(item);
+                    mView.getUvgPrepareView().setCycleNum(index + 22);
                 }
             });
             picker.show();

@@ -1,6 +1,5 @@
 package com.welriren.myapreg.views.activity.mine.collect.fragments;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -98,7 +97,7 @@ public class MyCourseFragment extends MvpPagerFragment<MyCollectionPresenter, My
                             .skipMemoryCache(true)//不使用缓存
                             ;
 
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(bean.getCourseCover())
                             .apply(options)
                             .into((ImageView) helper.itemView.findViewById(R.id.collection_img));

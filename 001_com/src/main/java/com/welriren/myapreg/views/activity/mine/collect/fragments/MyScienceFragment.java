@@ -1,6 +1,5 @@
 package com.welriren.myapreg.views.activity.mine.collect.fragments;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -97,7 +96,7 @@ public class MyScienceFragment extends MvpPagerFragment<MyCollectionPresenter, M
                             .skipMemoryCache(true)//不使用缓存
                             ;
 
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(bean.getResourceCover())
                             .apply(options)
                             .into((ImageView) helper.itemView.findViewById(R.id.collection_img));

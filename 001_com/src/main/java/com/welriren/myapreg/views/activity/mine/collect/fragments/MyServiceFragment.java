@@ -1,6 +1,5 @@
 package com.welriren.myapreg.views.activity.mine.collect.fragments;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -103,7 +102,7 @@ public class MyServiceFragment extends MvpPagerFragment<MyCollectionPresenter, M
                             .skipMemoryCache(true)//不使用缓存
                             ;
 
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(bean.getServiceCover())
                             .apply(options)
                             .into((ImageView) helper.itemView.findViewById(R.id.collection_img));

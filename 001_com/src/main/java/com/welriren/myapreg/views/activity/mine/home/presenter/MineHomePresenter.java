@@ -452,7 +452,7 @@ public class MineHomePresenter {
                         // are skipped, so any row can come up short.
                         if (indexPicture < list.get(i).getImgs().size()) {
 
-                            MineHomePhotoBean.ContentBean.Imgs imgs = (MineHomePhotoBean.ContentBean.Imgs) list.get(i).getImgs().get(indexPicture);
+                            MineHomePhotoBean.ContentBean.Imgs imgs = list.get(i).getImgs().get(indexPicture);
                             if (imgs != null) {
 
                                 MineHomePhotoTidyBean.Imgs imgsInfo = new MineHomePhotoTidyBean.Imgs();

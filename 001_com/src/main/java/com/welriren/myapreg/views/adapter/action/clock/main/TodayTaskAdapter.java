@@ -102,7 +102,7 @@ public class TodayTaskAdapter extends RecyclerView.Adapter<TodayTaskAdapter.View
      * 28→"4", 3→"5", 29→"6". Any other type leaves the stored value unchanged.
      */
     private void setType(int type) {
-        BaseApplication instance = (BaseApplication) BaseApplication.getInstance();
+        BaseApplication instance = BaseApplication.getInstance();
         if (type == 1) {
             instance.setTimeInterval("1");
         } else if (type == 2) {

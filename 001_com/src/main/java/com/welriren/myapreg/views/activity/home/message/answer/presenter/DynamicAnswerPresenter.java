@@ -40,7 +40,7 @@ public class DynamicAnswerPresenter extends BasePresenter<AnswerView> {
         new RetrofitHelper().getMntApi()
                 .readMessage(param)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(((AnswerView) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribeWith(new BaseSubscriber<Boolean>() {
                     @Override
                     public void onNextT(Boolean t) {
@@ -64,27 +64,27 @@ public class DynamicAnswerPresenter extends BasePresenter<AnswerView> {
      * hidden on both the success and error paths.
      */
     public void getQuestionsPage(int page) {
-        ((AnswerView) mView).showDialog();
+        mView.showDialog();
         new RetrofitHelper().getMntApi()
                 .getQuestionsPage(CacheManager.getCustId(), String.valueOf(page), "10")
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(((AnswerView) mView).bindToLife())
+                .compose(mView.bindToLife())
                 .subscribeWith(new BaseSubscriber<PagerBean<GetQuestionsPageBean>>() {
                     @Override
                     public void onNextT(PagerBean<GetQuestionsPageBean> pagerBean) {
-                        ((AnswerView) mView).hintDialog();
+                        mView.hintDialog();
                         // A null body becomes an empty page, so the view always receives a
                         // non-null result.
                         if (pagerBean == null) {
                             pagerBean = PagerBean.emptyPagerBeanInstance();
                         }
-                        ((AnswerView) mView).onPagerLoadResult(pagerBean);
+                        mView.onPagerLoadResult(pagerBean);
                     }
 
                     @Override
                     public void onErrorT(String errorMsg) {
-                        ((AnswerView) mView).hintDialog();
-                        ((AnswerView) mView).onPagerLoadError(errorMsg);
+                        mView.hintDialog();
+                        mView.onPagerLoadError(errorMsg);
                         ToastUtil.showMessage(errorMsg);
                     }
                 });

@@ -50,21 +50,21 @@ public class MyDoctorPresenter {
         // The result arrives later through okCallback, not as a return value. The progress dialog
         // shown next is dismissed in processingData.
         new CustomerHttpRequest(context, okCallback).getFollowDoctorList(custId,page,pageSize);
-        ((MyDoctorActivity) activity).progress.show();
+        activity.progress.show();
     }
     /**
      * 关注医生
      */
     public void addFocusDoctor(String followDoctId,String custId) {
         new DoctorHttpRequest(context, okCallback).addFocusDoctor(followDoctId,custId);
-        ((MyDoctorActivity) activity).progress.show();
+        activity.progress.show();
     }
     /**
      * 取消关注医生
      */
     public void cancelFocusDoctor(String followId) {
         new DoctorHttpRequest(context, okCallback).cancelFocusDoctor(followId);
-        ((MyDoctorActivity) activity).progress.show();
+        activity.progress.show();
     }
 
     /**
@@ -72,7 +72,7 @@ public class MyDoctorPresenter {
      * reply, including tags not listed below, which are otherwise ignored.
      */
     public void processingData(String type, Object data) {
-        ((MyDoctorActivity)activity).progress.dismiss();
+        activity.progress.dismiss();
         switch (type) {
             case "我的关注医生":
                 // Refresh and load-more are both ended whichever one started the request. This

@@ -59,7 +59,7 @@ public class SettingViewPresenter {
      * @description 获取是否需要升级的数据
      */
     public void getMaxVersion() {
-        ((SettingActivity) activity).progress.show();
+        activity.progress.show();
         VersionParam param = new VersionParam();
         param.setVersionChannel(Header.getAppChannel(context));
         param.setVersionPackage(SystemUtil.getPackageName(context));
@@ -72,13 +72,13 @@ public class SettingViewPresenter {
                 .subscribeWith(new BaseSubscriber<VersionBean>() {
                     @Override
                     public void onNextT(VersionBean versionBean) {
-                        ((SettingActivity) activity).progress.dismiss();
+                        activity.progress.dismiss();
                         disposeResponse(versionBean);
                     }
 
                     @Override
                     public void onErrorT(String message) {
-                        ((SettingActivity) activity).progress.dismiss();
+                        activity.progress.dismiss();
                         ToastUtil.showMessage(message);
                     }
                 });
