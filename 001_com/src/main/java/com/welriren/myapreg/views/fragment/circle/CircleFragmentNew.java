@@ -521,7 +521,7 @@ public class CircleFragmentNew extends MvpPagerFragment<CircleMainPresenterNew, 
             list.get(position).setPraises(praiseNum != null ? praiseNum + "" : "0");
             list.get(position).setIsPraise(isPraise);
 
-            postsView.notifyItemChanged(position, 111);
+            postsView.notifyItemChanged(position, PostsAdpater.PRAISE_PAYLOAD);
         } catch (Exception e) {
             ToastUtil.showMessage("数据异常");
         }

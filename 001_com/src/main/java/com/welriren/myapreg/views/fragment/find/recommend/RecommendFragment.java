@@ -452,7 +452,7 @@ public class RecommendFragment extends MvpFragment<RecommendPresenter1110> imple
         recommendListItem.setCarPraises(statistics == null ? 0 : statistics);
         recommendListItem.setCarIsPraise(isPraise ? "1" : "0");
         // Passing a payload lets the adapter rebind the row partially instead of fully.
-        adapter.notifyItemChanged(position, Integer.valueOf(1010));
+        adapter.notifyItemChanged(position, RecommendListAdapter.PRAISE_PAYLOAD);
     }
 
 

@@ -248,8 +248,8 @@ public class DynamicInteractionActivity extends MvpPagerActivity<DynamicInteract
             protected void convertPayloads(BaseViewHolder helper, GetInteractPageBean item, List<Object> payloads) {
                 // Every payload must be an Integer, or the loop throws ClassCastException.
                 for (Integer payload : (List<Integer>) (List) payloads) {
-                    // Payload 111 only hides the unread dot, with no full rebind of the row.
-                    if (payload == 111) {
+                    // Payload CANCEL_RED_POINT only hides the unread dot, with no full rebind of the row.
+                    if (payload == DynamicInteractionPresenter.CANCEL_RED_POINT) {
                         helper.setVisible(R.id.iv_dot, false);
                     }
                 }
