@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 7: voice and video calls through the call stand-in, outgoing and incoming. */
+/** Voice and video calls through the call stand-in, outgoing and incoming. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CallTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 2: the sensor service finds the transmitter by its MAC, connects, authorizes and drives it for the screens. */
+/** The sensor service finds the transmitter by its MAC, connects, authorizes and drives it for the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class THserviceTest {

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: chat with a friend doctor or manager: send, a reply, a recalled reply; not a friend, resting, a video call. */
+/** Chat with a friend doctor or manager: send, a reply, a recalled reply; not a friend, resting, a video call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ChatActivityTest {

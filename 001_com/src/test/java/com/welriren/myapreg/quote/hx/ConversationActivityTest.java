@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 1: the chat hub (专家咨询): conversations with names from the doctor friends list, each opening its chat. */
+/** The chat hub (专家咨询): conversations with names from the doctor friends list, each opening its chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ConversationActivityTest {

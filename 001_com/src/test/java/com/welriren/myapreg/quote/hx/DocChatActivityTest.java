@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: consulting a doctor: the open order's chat, input closed when it ends, the consult offers, rating the doctor;
- * job 4: a consultation record (treatment detail).
+ * Consulting a doctor: the open order's chat, input closed when it ends, the consult offers, rating the doctor;
+ * a consultation record (treatment detail).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)

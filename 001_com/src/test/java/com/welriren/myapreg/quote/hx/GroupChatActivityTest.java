@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a circle's group chat: members for @-mentions, a mention sent, a message recalled, a member's page. */
+/** A circle's group chat: members for @-mentions, a mention sent, a message recalled, a member's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class GroupChatActivityTest {

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 6: the IM session (login at the main screen, forced logout, messages counted, notified, recalled, @-cache, commands). */
+/** The IM session (login at the main screen, forced logout, messages counted, notified, recalled, @-cache, commands). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HxEaseuiHelperTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 10: a live lecture or replay through the live-video stand-in (its service can't be reached). */
+/** A live lecture or replay through the live-video stand-in (its service can't be reached). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LiveTest {

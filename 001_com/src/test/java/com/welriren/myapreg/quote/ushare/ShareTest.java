@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the share sheets (WeChat, Moments, Weibo, a chat, report) and the WeChat callback. */
+/** The share sheets (WeChat, Moments, Weibo, a chat, report) and the WeChat callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShareTest {

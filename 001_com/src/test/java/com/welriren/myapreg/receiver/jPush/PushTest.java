@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 8: push: a tapped JPush notification opens its screen; HMS and FCM reach the IM. */
+/** Push: a tapped JPush notification opens its screen; HMS and FCM reach the IM. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PushTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 7: reporting a post, comment or user with a reason; the blacklist. */
+/** Reporting a post, comment or user with a reason; the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AccusationTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: picking a group member to @mention. */
+/** Picking a group member to @mention. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AtChatMembersActivityTest {

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 2: record a food with its weight and edit it; the cookbook picker, its search with history, favourites. */
+/** Record a food with its weight and edit it; the cookbook picker, its search with history, favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class FoodRecordActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 6: the daily task lists (diet record, blood sugar, diet action), as the home page opens them. */
+/** The daily task lists (diet record, blood sugar, diet action), as the home page opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class TaskListsTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 4: a meal's time and eat-out flag changed. */
+/** A meal's time and eat-out flag changed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class UpdateDietTimeActivityTest {

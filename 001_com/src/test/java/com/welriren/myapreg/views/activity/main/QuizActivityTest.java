@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: a question asked in circles, free first, then paid with 麦豆. */
+/** A question asked in circles, free first, then paid with 麦豆. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class QuizActivityTest {

@@ -55,7 +55,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: web pages built from their parameters, the title bar, the JS bridge web_js, the pay state. */
+/** Web pages built from their parameters, the title bar, the JS bridge web_js, the pay state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WebViewActivityTest {

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the wiki tab, the wiki screens by their Intent, search with history and paging. */
+/** The wiki tab, the wiki screens by their Intent, search with history and paging. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WikiTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: a free community's page: its info, follow and unfollow, its posts. */
+/** A free community's page: its info, follow and unfollow, its posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class ActionDetailsActivityTest {

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 9: a paid community's page; publishing only once its service is bought. */
+/** A paid community's page; publishing only once its service is bought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class CircleActivityTest {

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: meal photos for the diet study: a day's meals, top and side photos of one, the success page. */
+/** Meal photos for the diet study: a day's meals, top and side photos of one, the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class UploadSelectedDietActivityTest {

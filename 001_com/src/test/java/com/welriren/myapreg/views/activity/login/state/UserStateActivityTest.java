@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 9: the older first-time profile form, by its Intent (nothing starts it). */
+/** The older first-time profile form, by its Intent (nothing starts it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UserStateActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: collections (made in the web pages, here by the test's call): services, courses, science. */
+/** Collections (made in the web pages, here by the test's call): services, courses, science. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CollectionsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a consultation order's detail (the list and waiting screens open chat and web pages, out of the build). */
+/** A consultation order's detail (the list and waiting screens open chat and web pages, out of the build). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ConsultationDetailTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 7 job 10: the consultation list opens each order's chat; an order waiting for the doctor shows its chat read-only. */
+/** The consultation list opens each order's chat; an order waiting for the doctor shows its chat read-only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyConsultationChatTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: followed doctors and a doctor's detail, with follow and unfollow. */
+/** Followed doctors and a doctor's detail, with follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FollowedDoctorsTest {

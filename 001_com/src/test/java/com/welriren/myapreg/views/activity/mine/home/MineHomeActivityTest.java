@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 7: my community page and another user's (posts and album tabs, follow). */
+/** My community page and another user's (posts and album tabs, follow). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MineHomeActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: questions to doctors, paid with 麦豆. */
+/** Questions to doctors, paid with 麦豆. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class QuestionsTest {

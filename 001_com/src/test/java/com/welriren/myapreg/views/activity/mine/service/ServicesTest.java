@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: purchased services (bought only by the test's call), evaluating one and reading the evaluation back. */
+/** Purchased services (bought only by the test's call), evaluating one and reading the evaluation back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ServicesTest {

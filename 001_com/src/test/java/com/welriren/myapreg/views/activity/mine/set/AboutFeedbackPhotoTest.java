@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 17 and 18: about, feedback with photos, and the photo viewer. */
+/** About, feedback with photos, and the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AboutFeedbackPhotoTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 17: account and security: change password (then log in with it), cancel the account with an SMS code. */
+/** Account and security: change password (then log in with it), cancel the account with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AccountAndSecurityTest {

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 17: the settings screen: its rows, personalisation switch, cache, update check, logout. */
+/** The settings screen: its rows, personalisation switch, cache, update check, logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SettingActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: my assessments, each row's one action by its state; none bought offers the assessment list. */
+/** My assessments, each row's one action by its state; none bought offers the assessment list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyTestingActivityTest {

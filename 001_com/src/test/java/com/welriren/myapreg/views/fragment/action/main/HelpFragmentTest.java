@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 7: the communities and the global post feed. No screen of the app hosts HelpFragment, so the test hosts it in
+ * The communities and the global post feed. No screen of the app hosts HelpFragment, so the test hosts it in
  * a plain screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 2: the home tab after login: the member's card, tools, the day's tasks, switching family members. */
+/** The home tab after login: the member's card, tools, the day's tasks, switching family members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HomeFragmentNewTest {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 6: family members: list, add, edit, delete, choose. */
+/** Family members: list, add, edit, delete, choose. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MyFamilyActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 10: a community's check-in tasks for today. */
+/** A community's check-in tasks for today. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class, qualifiers = DietTestSupport.SCREEN)
 public class TodayTaskActivityTest {

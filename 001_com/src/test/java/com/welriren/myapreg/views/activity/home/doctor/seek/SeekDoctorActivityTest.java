@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 17: finding a doctor by region and department, by search text; a refresh reloads the list from page 1. */
+/** Finding a doctor by region and department, by search text; a refresh reloads the list from page 1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SeekDoctorActivityTest {

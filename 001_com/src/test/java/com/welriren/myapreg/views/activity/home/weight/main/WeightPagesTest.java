@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: weight recorded from the weight page the health monitor opens (pregnant or not), and the value rule. */
+/** Weight recorded from the weight page the health monitor opens (pregnant or not), and the value rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class WeightPagesTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** Course detail (issue 7 job 15): a chapter opened from the course web page, played, locked until bought; audio goes on in a floating window. */
+/** Course detail: a chapter opened from the course web page, played, locked until bought; audio goes on in a floating window. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CourseDetailActivityTest {

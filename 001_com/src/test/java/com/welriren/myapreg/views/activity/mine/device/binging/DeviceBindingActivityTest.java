@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3 and 4: binding a CGM transmitter (started from the web page's JS call) and a Contour glucose meter. */
+/** Binding a CGM transmitter (started from the web page's JS call) and a Contour glucose meter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceBindingActivityTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the monitoring report of a day (table around the meals, curve, report page) and its full-screen chart. */
+/** The monitoring report of a day (table around the meals, curve, report page) and its full-screen chart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceReportActivityTest {

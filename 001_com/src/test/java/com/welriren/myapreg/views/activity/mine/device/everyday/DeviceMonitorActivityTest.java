@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: daily monitoring: the stored currents downloaded, turned into glucose by the algorithm, uploaded, shown. */
+/** Daily monitoring: the stored currents downloaded, turned into glucose by the algorithm, uploaded, shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DeviceMonitorActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the sensor's 30-minute polarization, then the reference glucose (3 to 20 mmol/L) that starts monitoring. */
+/** The sensor's 30-minute polarization, then the reference glucose (3 to 20 mmol/L) that starts monitoring. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DevicePolarizationActivityTest {

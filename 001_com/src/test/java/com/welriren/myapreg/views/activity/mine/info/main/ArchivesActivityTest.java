@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: pregnancy archive cards: list, add each kind, edit, switch the current one, at most 9. */
+/** Pregnancy archive cards: list, add each kind, edit, switch the current one, at most 9. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ArchivesActivityTest {

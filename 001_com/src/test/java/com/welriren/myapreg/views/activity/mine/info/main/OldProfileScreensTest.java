@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3, the older profile screens on the old request layer (custId instead of a token). */
+/** The older profile screens on the old request layer (custId instead of a token). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OldProfileScreensTest {

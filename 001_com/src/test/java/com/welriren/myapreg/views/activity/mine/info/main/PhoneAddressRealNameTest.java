@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: phone change with an SMS code, the shipping address, the real name (behind a warning). */
+/** Phone change with an SMS code, the shipping address, the real name (behind a warning). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PhoneAddressRealNameTest {

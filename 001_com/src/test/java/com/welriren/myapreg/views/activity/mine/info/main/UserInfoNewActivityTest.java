@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3: editing my profile on UserInfoNewActivity and its sub-screens. */
+/** Editing my profile on UserInfoNewActivity and its sub-screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UserInfoNewActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Study record (issue 7 job 15): the chapters studied, newest first, each opening its chapter; a course taken off is refused. */
+/** Study record: the chapters studied, newest first, each opening its chapter; a course taken off is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class StudyRecordActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: recording a glucose value for a period, editing it, and the value and period rules. */
+/** Recording a glucose value for a period, editing it, and the value and period rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BSAddActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 2: the glucose page by day (8 periods), by period (chart) and by month (calendar); adding by hand (job 1). */
+/** The glucose page by day (8 periods), by period (chart) and by month (calendar); adding by hand. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BloodSugarFirstPageActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the systolic, diastolic and heart-rate rules; nothing is saved while one fails. */
+/** The systolic, diastolic and heart-rate rules; nothing is saved while one fails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BPAddActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 3 and 4: readings recorded by hand from the blood pressure page; the day, the calendar and the year chart. */
+/** Readings recorded by hand from the blood pressure page; the day, the calendar and the year chart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BloodPressureFirstPageActivityTest {

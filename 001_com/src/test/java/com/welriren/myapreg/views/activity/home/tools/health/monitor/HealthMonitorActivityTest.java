@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the four cards with the latest records, and logging water from the drink card (1~1000 ml, a period). */
+/** The four cards with the latest records, and logging water from the drink card (1~1000 ml, a period). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HealthMonitorActivityTest {

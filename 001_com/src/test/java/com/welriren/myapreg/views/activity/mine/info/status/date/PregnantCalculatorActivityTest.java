@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5: the due-date calculator (first day of the last period + 280 days; no future day). */
+/** The due-date calculator (first day of the last period + 280 days; no future day). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PregnantCalculatorActivityTest {
