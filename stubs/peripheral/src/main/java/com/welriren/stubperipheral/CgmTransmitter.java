@@ -100,6 +100,8 @@ public class CgmTransmitter {
         List<BluetoothAdapter.LeScanCallback> legacy = new ArrayList<>(shadowOf(adapter).getLeScanCallbacks());
         BluetoothLeScanner le = adapter.getBluetoothLeScanner();
         List<ScanCallback> scans = le == null ? new ArrayList<>() : new ArrayList<>(shadowOf(le).getScanCallbacks());
+        // THConnect starts and stops its scans on its own threads, so a copy taken meanwhile can hold a gap (null)
+        legacy.removeIf(c -> c == null);
         for (BluetoothAdapter.LeScanCallback c : legacy) {
             main.post(() -> c.onLeScan(device, -60, new byte[0]));
         }
