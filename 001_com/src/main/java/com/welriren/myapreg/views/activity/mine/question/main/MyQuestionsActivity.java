@@ -145,6 +145,10 @@ public class MyQuestionsActivity extends BaseActivity {
         if (bool) {
             refreshLayout.finishLoadMore();
         } else {
+            // A failed load-more asks for the same page next time.
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadMore(false);
         }
     }
