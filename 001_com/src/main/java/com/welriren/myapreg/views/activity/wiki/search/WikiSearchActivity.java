@@ -692,6 +692,10 @@ public class WikiSearchActivity extends MvpActivity<WikiSearchPresenter> impleme
      */
     @Override
     public void finishSmartRefresh(boolean success) {
+        // A failed load-more asks for the same page next time.
+        if (!success && page > 1) {
+            page--;
+        }
         // Both are finished because the same callback ends either kind of request. The refresh
         // half is a no-op while pull refresh is disabled.
         smartRefresh.finishRefresh(success);
