@@ -140,10 +140,9 @@ public class RecommendFragment extends MvpFragment<RecommendPresenter1110> imple
                 // is ended as failed.
                 if (pagerBean != null) {
                     if (pagerBean.isHasNextPage()) {
-                        // The page is advanced before the request, so the presenter gets the next
-                        // page number.
-                        page++;
-                        mPresenter.getHomeRec(CacheManager.getCustId(), "" + page, "" + DEFAULT_PAGE_SIZE, findCategoryId(), false);
+                        // The next page is asked for; page advances only when it arrives, so a
+                        // failed load-more asks for the same page again.
+                        mPresenter.getHomeRec(CacheManager.getCustId(), "" + (page + 1), "" + DEFAULT_PAGE_SIZE, findCategoryId(), false);
                     } else {
                         smartRefresh.setNoMoreData(true);
                     }
@@ -424,6 +423,9 @@ public class RecommendFragment extends MvpFragment<RecommendPresenter1110> imple
 
     @Override
     public void showRecommendList(PagerBean<RecommendListItem> pagerBean, boolean refreshTab) {
+        if (!refreshTab) {
+            page++;
+        }
         // The pager is stored before the null check, so a null response makes the next load-more
         // end as failed.
         this.pagerBean = pagerBean;
