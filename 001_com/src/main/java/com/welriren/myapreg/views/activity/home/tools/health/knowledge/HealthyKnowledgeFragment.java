@@ -92,6 +92,10 @@ public class HealthyKnowledgeFragment extends MvpFragment<HealthyPresenter> impl
      */
     private int page = 1;
     private int searchPage = 1;
+    /**
+     * Whether the last request was a search, so a failure steps back the page of that list.
+     */
+    private boolean searching;
     private List<KnowledgeResponse.ResourcesBean.ListBean> knowledgeList = new ArrayList<>();
     private List<KnowledgeResponse.ResourcesBean.ListBean> knowledgeSearchList = new ArrayList<>();
     private List<KnowledgeResponse.TagsBean> tagsBeanList = new ArrayList<>();
@@ -412,6 +416,7 @@ public class HealthyKnowledgeFragment extends MvpFragment<HealthyPresenter> impl
     }
 
     private void doSearhKnowledge() {
+        searching = true;
         // The query is trimmed field text read on every call, so later pages use whatever the
         // field holds at that moment.
         mPresenter.getSearchKnowledge(searchPage + "", etContent.getText().toString().trim());
@@ -419,6 +424,7 @@ public class HealthyKnowledgeFragment extends MvpFragment<HealthyPresenter> impl
 
     @Override
     public void doNetWork() {
+        searching = false;
         mPresenter.getKnowledge(page + "", CacheManager.getCustId(), tagId);
     }
 
@@ -447,11 +453,19 @@ public class HealthyKnowledgeFragment extends MvpFragment<HealthyPresenter> impl
     }
 
     /**
-     * Ends any pending load more on both lists so neither footer keeps waiting.
+     * Ends any pending load more on both lists so neither footer keeps waiting. A failed load-more
+     * asks for the same page next time.
      */
     @Override
     public void onError(String error) {
         super.onError(error);
+        if (searching) {
+            if (searchPage > 1) {
+                searchPage--;
+            }
+        } else if (page > 1) {
+            page--;
+        }
         srlNaomal.finishLoadMore();
         srlSearchresult.finishLoadMore();
     }
