@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.db.WikiSearchBean;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
 import com.welriren.myapreg.views.activity.main.MainActivity;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The wiki tab, the wiki screens by their Intent, search with history and paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,6 +228,23 @@ public class WikiTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvMedicineFactoryName).getVisibility());
         click(row);
         assertWeb(MineB.started(drug), "https://host.webapp.example/wiki/medicine");
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        more("wikiEntries", 10, "disease");
+        WikiSearchActivity a = search(1);
+        type(a, "糖");
+        waitFor("page 1", () -> count(a, R.id.rvSearchResult) == 10);
+        View refresh = a.findViewById(R.id.smartRefresh);
+        // the network is down for one pull-up
+        String server = System.getProperty(ServerRedirect.PROPERTY);
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
+        AppTestSupport.pull(refresh, false);
+        waitFor("load more failed", () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
+        System.setProperty(ServerRedirect.PROPERTY, server);
+        AppTestSupport.pull(refresh, false);
+        waitFor("page 2", () -> count(a, R.id.rvSearchResult) == 12);
     }
 
     @Test
