@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
+import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
 import com.welriren.myapreg.views.activity.circle.HealthServiceActivity;
 import com.welriren.myapreg.views.activity.circle.publish.PublishActivity;
@@ -162,6 +163,33 @@ public class FindFragmentTest {
         CommentTabLayout tabs = row(feed, 0).findViewById(R.id.tl_knowledge);
         tabs.getTabAt(1).select();
         waitFor("控糖", () -> feed.getAdapter().getItemCount() == 10 && "妊娠糖尿病的饮食原则".equals(title(1)));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        app.login();
+        for (int i = 0; i < 5; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("carId", "np" + i);
+            p.addProperty("custId", "9101");
+            p.add("communityIds", com.google.gson.JsonParser.parseString("[\"c1\"]"));
+            p.addProperty("carType", "1");
+            p.addProperty("carTitle", "打卡" + i);
+            p.addProperty("carShowState", "1");
+            p.addProperty("carPublishTime", "2024-01-0" + (i + 1) + " 08:00:00");
+            app.server().store().shared("circlePosts").add(p);
+        }
+        openFindTab();
+        assertEquals(11, feed.getAdapter().getItemCount());
+        View refresh = find.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refresh);
+        // the network is down for one pull-up
+        String server = System.getProperty(ServerRedirect.PROPERTY);
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
+        FindTests.pullUp(refresh);
+        waitFor("load more failed", () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
+        System.setProperty(ServerRedirect.PROPERTY, server);
+        FindTests.pullUp(refresh);
+        waitFor("page 2", () -> feed.getAdapter().getItemCount() == 14);
     }
 
     @Test
