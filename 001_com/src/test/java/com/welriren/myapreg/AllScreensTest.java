@@ -139,11 +139,8 @@ public class AllScreensTest {
             } catch (Throwable t) {
                 failures.add(info.name + ": " + describe(t));
             }
-            // the login screen logs out: the next screens are for a logged-in user again. Its request's thread
-            // (RetrofitHelper.HeadIntercepter) can re-target the shared CacheManager while it clears isLogin, so
-            // the cleared user info is checked too
-            if (!CacheManager.getInstance("login").read("isLogin", false) || CacheManager.getCustId() == null) {
-                app.login();
+            if (!CacheManager.getInstance("login").read("isLogin", false)) {
+                app.login(); // the login screen logs out: the next screens are for a logged-in user again
             }
         }
         assertTrue(failures.size() + " of " + (opened + failures.size()) + " screens fail:\n"

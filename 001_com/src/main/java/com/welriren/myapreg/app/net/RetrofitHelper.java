@@ -8,6 +8,7 @@ import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.utils.EnvironmentUtil;
 import com.welriren.myapreg.utils.listener.LogLongClickListener;
 import com.welriren.mylib.cache.CacheManager;
+import com.welriren.mylib.cache.sharedPreferences.SharedPreferencesManager;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -63,8 +64,10 @@ public class RetrofitHelper {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            String token = CacheManager
-                    .getInstance("userinfo")
+            // Read straight from the store: re-targeting the shared CacheManager on this request thread
+            // would send the main thread's reads and writes of another store to userinfo.
+            String token = SharedPreferencesManager.getInstance()
+                    .getSharedPreferencesUtil("userinfo")
                     .read("token", "");
             //如果用户登陆了
             if (!TextUtils.isEmpty(token)) {
