@@ -132,17 +132,7 @@ public class FindFragmentTest {
     public void categoryLikeAndPaging() {
         app.login();
         Store store = app.server().store();
-        for (int i = 0; i < 5; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("carId", "np" + i);
-            p.addProperty("custId", "9101");
-            p.add("communityIds", com.google.gson.JsonParser.parseString("[\"c1\"]"));
-            p.addProperty("carType", "1");
-            p.addProperty("carTitle", "打卡" + i);
-            p.addProperty("carShowState", "1");
-            p.addProperty("carPublishTime", "2024-01-0" + (i + 1) + " 08:00:00");
-            store.shared("circlePosts").add(p);
-        }
+        addCheckInPosts(store);
         openFindTab();
         // 13 items: the first page holds 10, the next the rest
         assertEquals(11, feed.getAdapter().getItemCount());
@@ -168,17 +158,7 @@ public class FindFragmentTest {
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
         app.login();
-        for (int i = 0; i < 5; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("carId", "np" + i);
-            p.addProperty("custId", "9101");
-            p.add("communityIds", com.google.gson.JsonParser.parseString("[\"c1\"]"));
-            p.addProperty("carType", "1");
-            p.addProperty("carTitle", "打卡" + i);
-            p.addProperty("carShowState", "1");
-            p.addProperty("carPublishTime", "2024-01-0" + (i + 1) + " 08:00:00");
-            app.server().store().shared("circlePosts").add(p);
-        }
+        addCheckInPosts(app.server().store());
         openFindTab();
         assertEquals(11, feed.getAdapter().getItemCount());
         View refresh = find.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refresh);
@@ -227,6 +207,21 @@ public class FindFragmentTest {
                 next = started();
             }
             assertNotNull(menu[i].getSimpleName(), next);
+        }
+    }
+
+    /** Five check-in posts in circle c1 (打卡0..4), so the feed has a second page. */
+    private static void addCheckInPosts(Store store) {
+        for (int i = 0; i < 5; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("carId", "np" + i);
+            p.addProperty("custId", "9101");
+            p.add("communityIds", com.google.gson.JsonParser.parseString("[\"c1\"]"));
+            p.addProperty("carType", "1");
+            p.addProperty("carTitle", "打卡" + i);
+            p.addProperty("carShowState", "1");
+            p.addProperty("carPublishTime", "2024-01-0" + (i + 1) + " 08:00:00");
+            store.shared("circlePosts").add(p);
         }
     }
 }

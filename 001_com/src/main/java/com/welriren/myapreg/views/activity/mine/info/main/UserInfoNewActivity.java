@@ -313,23 +313,26 @@ public class UserInfoNewActivity extends MvpActivity<UserInfoPresenter> implemen
             // The preview is shown before the upload starts, so the new avatar stays visible even
             // if the upload fails.
             showCompressedPath(uri);
-            String path = Matisse.Companion.obtainPathResult(data).get(0);
-            mHandler.uploadFiles(new MntQiNiuHandler.UploadListener() {
-                @Override
-                public void onUploadSuccess(List<String> urlList) {
-                    // The header is updated with the first returned URL only. An empty or null
-                    // list changes nothing on the server side.
-                    if (urlList != null && urlList.size() > 0) {
-                        mPresenter.updateHeader(urlList.get(0));
-                    }
-                }
-
-                @Override
-                public void onUploadFailed() {
-                    ToastUtil.showMessage("图片上传失败");
-                }
-            }, path);
+            uploadHeader(Matisse.Companion.obtainPathResult(data).get(0));
         }
+    }
+
+    private void uploadHeader(String path) {
+        mHandler.uploadFiles(new MntQiNiuHandler.UploadListener() {
+            @Override
+            public void onUploadSuccess(List<String> urlList) {
+                // The header is updated with the first returned URL only. An empty or null
+                // list changes nothing on the server side.
+                if (urlList != null && urlList.size() > 0) {
+                    mPresenter.updateHeader(urlList.get(0));
+                }
+            }
+
+            @Override
+            public void onUploadFailed() {
+                ToastUtil.showMessage("图片上传失败");
+            }
+        }, path);
     }
 
     private void doActivityResultForCapture() {
@@ -343,22 +346,9 @@ public class UserInfoNewActivity extends MvpActivity<UserInfoPresenter> implemen
         // The cropped image is previewed and then uploaded as the new avatar.
         Uri uri = Matisse.Companion.obtainCropResult(data);
         showCompressedPath(uri);
-        if (uri == null) {
-            return;
+        if (uri != null) {
+            uploadHeader(uri.getPath());
         }
-        mHandler.uploadFiles(new MntQiNiuHandler.UploadListener() {
-            @Override
-            public void onUploadSuccess(List<String> urlList) {
-                if (urlList != null && urlList.size() > 0) {
-                    mPresenter.updateHeader(urlList.get(0));
-                }
-            }
-
-            @Override
-            public void onUploadFailed() {
-                ToastUtil.showMessage("图片上传失败");
-            }
-        }, uri.getPath());
     }
 
     private void showCompressedPath(Uri uri) {
