@@ -195,6 +195,18 @@ public class AppTestSupport extends ExternalResource {
         idle();
     }
 
+    /** Takes {@code step} (one request) with the network down, until {@code failed} holds; the server is back after. */
+    public static void offline(Runnable step, BooleanSupplier failed) {
+        String server = System.getProperty(ServerRedirect.PROPERTY);
+        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
+        try {
+            step.run();
+            waitFor("the failed request", failed);
+        } finally {
+            System.setProperty(ServerRedirect.PROPERTY, server);
+        }
+    }
+
     /** Runs the main looper's tasks that are due now. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
-import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.db.WikiSearchBean;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
 import com.welriren.myapreg.views.activity.main.MainActivity;
@@ -238,11 +237,8 @@ public class WikiTest {
         waitFor("page 1", () -> count(a, R.id.rvSearchResult) == 10);
         View refresh = a.findViewById(R.id.smartRefresh);
         // the network is down for one pull-up
-        String server = System.getProperty(ServerRedirect.PROPERTY);
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
-        AppTestSupport.pull(refresh, false);
-        waitFor("load more failed", () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
-        System.setProperty(ServerRedirect.PROPERTY, server);
+        AppTestSupport.offline(() -> AppTestSupport.pull(refresh, false),
+                () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
         AppTestSupport.pull(refresh, false);
         waitFor("page 2", () -> count(a, R.id.rvSearchResult) == 12);
     }

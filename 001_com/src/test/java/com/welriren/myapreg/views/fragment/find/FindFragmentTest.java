@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
-import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.db.manager.GreenDaoManager;
 import com.welriren.myapreg.views.activity.circle.HealthServiceActivity;
 import com.welriren.myapreg.views.activity.circle.publish.PublishActivity;
@@ -163,11 +162,7 @@ public class FindFragmentTest {
         assertEquals(11, feed.getAdapter().getItemCount());
         View refresh = find.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refresh);
         // the network is down for one pull-up
-        String server = System.getProperty(ServerRedirect.PROPERTY);
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
-        FindTests.pullUp(refresh);
-        waitFor("load more failed", () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
-        System.setProperty(ServerRedirect.PROPERTY, server);
+        AppTestSupport.offline(() -> FindTests.pullUp(refresh), () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
         FindTests.pullUp(refresh);
         waitFor("page 2", () -> feed.getAdapter().getItemCount() == 14);
     }

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
-import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.views.DietTestSupport;
 import com.welriren.myapreg.views.activity.action.clock.main.TodayTaskActivity;
 import com.welriren.myapreg.views.activity.home.doctor.seek.SeekDoctorActivity;
@@ -126,12 +125,9 @@ public class CircleActivityTest {
         waitFor("the first page", () -> all.getAdapter().getCount() == 10);
 
         // the network is down for one pull-up
-        String server = System.getProperty(ServerRedirect.PROPERTY);
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
-        pullUpAtTheEnd(page);
-        waitFor("the failed load", () -> OkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppTestSupport.offline(() -> pullUpAtTheEnd(page),
+                () -> OkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         AppTestSupport.idle();
-        System.setProperty(ServerRedirect.PROPERTY, server);
         pullUpAtTheEnd(page);
         waitFor("the second page", () -> all.getAdapter().getCount() == 11);
     }

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
-import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.views.activity.home.message.consume.detail.ConsumeDetailActivity;
 import com.welriren.myapreg.views.activity.home.message.consume.main.ConsumeMsgActivity;
 
@@ -92,11 +91,7 @@ public class ConsumeMsgActivityTest {
         RecyclerView list = a.findViewById(R.id.rv_consume_msg);
         View refresh = a.findViewById(R.id.smart_refresh);
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 5);
-        String server = System.getProperty(ServerRedirect.PROPERTY);
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1");
-        pull(refresh, false);
-        waitFor("load more failed", () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
-        System.setProperty(ServerRedirect.PROPERTY, server);
+        AppTestSupport.offline(() -> pull(refresh, false), () -> !(Boolean) ReflectionHelpers.getField(refresh, "loading"));
         pull(refresh, false);
         waitFor("page 2 added", () -> list.getAdapter().getItemCount() == 6);
     }

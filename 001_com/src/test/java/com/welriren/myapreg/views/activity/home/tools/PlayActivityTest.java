@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
-import com.welriren.myapreg.app.net.ServerRedirect;
 import com.welriren.myapreg.views.activity.home.tools.play.PlayActivity;
 
 import java.util.Arrays;
@@ -82,10 +81,8 @@ public class PlayActivityTest {
         PlayActivity a = open();
         RecyclerView list = a.findViewById(R.id.rv_play);
         waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
-        System.setProperty(ServerRedirect.PROPERTY, "http://127.0.0.1:1"); // no network
-        pull(a.findViewById(R.id.srl_layout), false);
-        waitFor("the request to fail", () -> !ShadowDialog.getLatestDialog().isShowing());
-        System.setProperty(ServerRedirect.PROPERTY, app.server().url());
+        AppTestSupport.offline(() -> pull(a.findViewById(R.id.srl_layout), false),
+                () -> !ShadowDialog.getLatestDialog().isShowing());
         pull(a.findViewById(R.id.srl_layout), false);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("指南7", rows(list).get(10));
