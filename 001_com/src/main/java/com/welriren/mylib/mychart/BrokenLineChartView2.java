@@ -105,9 +105,7 @@ public class BrokenLineChartView2 extends View {
     private float dp1 = dpToPx(1f),dp1_5 = dpToPx(1.5f),dp2 = dpToPx(2f),dp3 = dpToPx(3f),dp4 = dpToPx(4f),dp6 = dpToPx(6f),dp5 = dpToPx(5f),dp7 = dpToPx(7f),dp18 = dpToPx(18f);
 
     public BrokenLineChartView2(Context context) {
-        super(context);
-        this.mContext = context;
-        initPaint();
+        this(context, null);
     }
 
     public BrokenLineChartView2(Context context, AttributeSet attrs) {
