@@ -610,14 +610,14 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         DataRequest request = new DataRequest(this, "\u83b7\u53d6\u4e03\u725btoken");
         request.setOKListener(this);
         progress.show();
-        request.sendGETRequest("http://api.service.example/apiPregOld/qiniu/getPublicUploadToken", null);
+        request.sendGETRequest("https://api.service.example/apiPregOld/qiniu/getPublicUploadToken", null);
     }
 
     private void updateInfo(String imgUrl) {
         progress.show();
         UploadHelper helper = new UploadHelper(this, "\u66f4\u65b0\u7528\u6237\u4fe1\u606f");
         helper.setOKListener(this);
-        helper.sendUpLoadReq("http://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
+        helper.sendUpLoadReq("https://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
             put("custHeadSculpture", imgUrl);
             put("custId", CustManager.getInstance(UserInfoActivity.this).getCustomer().getCustId());
         }});
@@ -627,7 +627,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         progress.show();
         UploadHelper helper = new UploadHelper(this, "\u66f4\u65b0\u7528\u6237\u4fe1\u606f");
         helper.setOKListener(this);
-        helper.sendUpLoadReq("http://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
+        helper.sendUpLoadReq("https://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
             put("custHeight", high);
             put("custId", CustManager.getInstance(UserInfoActivity.this).getCustomer().getCustId());
         }});
@@ -637,7 +637,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         progress.show();
         UploadHelper helper = new UploadHelper(this, "\u66f4\u65b0\u7528\u6237\u4fe1\u606f");
         helper.setOKListener(this);
-        helper.sendUpLoadReq("http://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
+        helper.sendUpLoadReq("https://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
             put("custWeight", weight);
             put("custId", CustManager.getInstance(UserInfoActivity.this).getCustomer().getCustId());
         }});
@@ -647,7 +647,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         progress.show();
         UploadHelper helper = new UploadHelper(this, "\u66f4\u65b0\u7528\u6237\u4fe1\u606f");
         helper.setOKListener(this);
-        helper.sendUpLoadReq("http://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
+        helper.sendUpLoadReq("https://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
             put("custNation", nation);
             put("custId", CustManager.getInstance(UserInfoActivity.this).getCustomer().getCustId());
         }});
@@ -657,7 +657,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         progress.show();
         UploadHelper helper = new UploadHelper(this, "\u66f4\u65b0\u7528\u6237\u4fe1\u606f");
         helper.setOKListener(this);
-        helper.sendUpLoadReq("http://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
+        helper.sendUpLoadReq("https://api.service.example/apiPregOld/customer/update", new HashMap<String, Object>() {{
             put("custReligion", religion);
             put("custId", CustManager.getInstance(UserInfoActivity.this).getCustomer().getCustId());
         }});
@@ -667,7 +667,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         DataRequest request = new DataRequest(this, "\u83b7\u53d6\u6c11\u65cf\u5217\u8868");
         request.setOKListener(this);
         request.setCache(true);
-        request.sendPOSTRequest("http://api.service.example/apiPregOld/code/getcodebykind", new HashMap<String, String>() {{
+        request.sendPOSTRequest("https://api.service.example/apiPregOld/code/getcodebykind", new HashMap<String, String>() {{
             put("codeKind", "NATION");
         }});
     }
@@ -676,7 +676,7 @@ public class UserInfoActivity extends BaseActivity implements OKCallback, Action
         DataRequest request = new DataRequest(this, "\u83b7\u53d6\u5b97\u6559\u5217\u8868");
         request.setOKListener(this);
         request.setCache(true);
-        request.sendPOSTRequest("http://api.service.example/apiPregOld/code/getcodebykind", new HashMap<String, String>() {{
+        request.sendPOSTRequest("https://api.service.example/apiPregOld/code/getcodebykind", new HashMap<String, String>() {{
             put("codeKind", "RELIGION");
         }});
     }
