@@ -123,6 +123,13 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aPageAddressWithPregBeforeItsPathIsBuiltFromItsParameters() {
+        String custId = MineB.custId();
+        WebViewActivity.actionStart(host, "详情", "http://web.example/preg/circle/udesc", custId, "car1", "C2", null, null);
+        assertEquals("https://web.sample-app.example/circle/udesc?custId=" + custId + "&carId=car1&communityId=C2", loaded(started().get()));
+    }
+
+    @Test
     public void titleBarSearchShareAndPublish() {
         WebViewActivity.actionHealthWiki(host, 1);
         WebViewActivity wiki = started().get();

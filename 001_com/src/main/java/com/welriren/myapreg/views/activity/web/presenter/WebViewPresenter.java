@@ -26,8 +26,9 @@ public class WebViewPresenter {
   }
 
   /**
-   * Picks the page by the path of url (callers write the host in many ways), case-sensitive, when
-   * url has no query string; a url with one is taken as a complete address. Each key is built
+   * Picks the page by the path of url (callers write the host in many ways, and some put /preg
+   * before the path), case-sensitive, when url has no query string; a url with one is taken as a
+   * complete address. Each key is built
    * into a full address from the positional params, and params a case doesn't use are ignored. A
    * path with a trailing slash falls to default, and a null url throws NullPointerException.
    */
@@ -38,7 +39,7 @@ public class WebViewPresenter {
     WebH5HttpRequest webH5HttpRequest = new WebH5HttpRequest();
     String url2;
     Uri page = Uri.parse(url);
-    switch (page.getQuery() == null ? "https://h5.example" + page.getPath() : url) {
+    switch (page.getQuery() == null ? ("https://h5.example" + page.getPath()).replace("https://h5.example/preg/", "https://h5.example/") : url) {
       case "https://h5.example/dietary":
         url2 = webH5HttpRequest.getWebDietResearch(param1);
         activity.setWebView(url2);
