@@ -183,7 +183,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private void getAppVersionEnvironment(int type/** 1：发送短信验证码，2：找回密码  */) {
         // Type 1 sends the SMS code and type 2 submits the reset; any other value only saves the
         // environment. A null response stops here without either action. An error shows the
-        // message and runs the same check again.
+        // message and stops too, so the user's next tap checks again.
         Map<String, Object> map = EnvironmentUtil.formEnvironmentAccessParam();
         RetrofitHelper helper = new RetrofitHelper();
         helper.getMntApi().getAppVersionEnvironment(map)
@@ -208,7 +208,6 @@ public class ForgetPwdActivity extends BaseActivity {
                     @Override
                     public void onErrorT(String errorMsg) {
                         ToastUtil.showLongMessage(errorMsg);
-                        getAppVersionEnvironment(type);
                     }
                 });
     }

@@ -7,6 +7,7 @@ import static com.welriren.myapreg.AppTestSupport.fragment;
 import static com.welriren.myapreg.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +115,21 @@ public class ForgetPwdActivityTest {
         Activity stranger = open("13911112222");
         sendCode(stranger);
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedCheckIsShownOnceAndNoCodeIsSentUntilTheNextTap() {
+        app.server().addUser(PHONE, PASSWORD);
+        Activity forget = open(PHONE);
+        ShadowToast.reset();
+        AppTestSupport.offline(() -> click(forget.findViewById(R.id.rtv_code)), () -> ShadowToast.shownToastCount() > 0);
+        for (int i = 0; i < 2; i++) {
+            AppTestSupport.pause();
+            AppTestSupport.idle();
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(app.server().lastSmsCode(PHONE));
+        sendCode(forget);
+        assertEquals("验证码已发送!", ShadowToast.getTextOfLatestToast());
     }
 }
