@@ -185,10 +185,10 @@ public abstract class VideoMvpActivity<P extends BasePresenter, T extends GSYBas
     //返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed here and the activity finishes, so super.onKeyDown never
-        // receives it.
+        // The back key is consumed here and goes to onBackPressed, so the player's back handling
+        // (leaving full screen) comes before finishing; super.onKeyDown never receives it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
