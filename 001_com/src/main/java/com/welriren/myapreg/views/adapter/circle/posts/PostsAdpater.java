@@ -221,6 +221,7 @@ public class PostsAdpater extends BaseQuickAdapter<PostBeanNew, BaseViewHolder> 
                     }
                 }
             } else if (recordBean.getRecordType() == 2) {
+                holder.setText(R.id.tv_unit, recordBean.getWaterCount() + " ml");
             } else if (recordBean.getRecordType() == 3) {
                 holder.setText(R.id.tv_unit, recordBean.getSugarCount() + " mmol/L");
             } else if (recordBean.getRecordType() == 4) {
