@@ -100,7 +100,7 @@ public class MineHomePhotoListGridAdapter extends BaseAdapter {
             // memory cache.
             RequestOptions requestOptions = new RequestOptions().placeholder(placeholder).error(placeholder).fitCenter().skipMemoryCache(true);
             Glide.with(context)
-                    .load("http://images.example/FpnjwZW0bXmxwhcDKxHhuQ1CATKG?imageView2/1/w/100/h/100")
+                    .load(imgs.getTrumbUrl())
                     .apply(requestOptions)
                     .into(holder.ivPhoto);
 

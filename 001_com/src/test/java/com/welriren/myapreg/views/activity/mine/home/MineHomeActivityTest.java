@@ -9,18 +9,27 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.views.activity.mine.Ui;
+import com.welriren.myapreg.views.adapter.mine.home.MineHomePhotoListGridAdapter;
+import com.welriren.myapreg.views.bean.mine.home.MineHomePhotoBean;
 import com.welriren.stubserver.Store;
+
+import java.util.Collections;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -92,6 +101,20 @@ public class MineHomeActivityTest {
         click(page.findViewById(R.id.rl_trends));
         assertEquals(View.VISIBLE, page.findViewById(R.id.i_trends).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.i_album).getVisibility());
+    }
+
+    @Test
+    public void anAlbumGridCellShowsItsOwnPicture() {
+        Activity page = open(null);
+        // the stand-in's pink picture (files/startup.png) as the entry's thumbnail
+        MineHomePhotoBean.ContentBean.Imgs photo = new Gson().fromJson("{\"caraAttachType\":1,\"trumbUrl\":\""
+                + app.server().url() + "/files/startup.png\"}", MineHomePhotoBean.ContentBean.Imgs.class);
+        MineHomePhotoListGridAdapter grid = new MineHomePhotoListGridAdapter(page, null, Collections.singletonList(photo));
+        View cell = grid.getView(0, null, new FrameLayout(page));
+        ((ViewGroup) page.findViewById(android.R.id.content)).addView(cell);
+        ImageView picture = cell.findViewById(R.id.iv_photo);
+        waitFor("picture", () -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(1, 1) == 0xFFFFC0CB);
     }
 
     @Test
