@@ -70,13 +70,13 @@ public class FamilyLinkView extends ConstraintLayout {
     }
 
     /**
-     * Passes start as both bounds of the highlight.
+     * Passes color as both colours, so the title is not set apart from the text.
      */
-    public void initData(DtuBean item, int start) {
-        initData(item, start, start);
+    public void initData(DtuBean item, int color) {
+        initData(item, color, color);
     }
 
-    public void initData(DtuBean item, int start, int end) {
+    public void initData(DtuBean item, int color, int selectedColor) {
         this.dtuBean = item;
         // A null item clears the stored bean, so taps do nothing, but the previous text stays on
         // screen.
@@ -84,7 +84,7 @@ public class FamilyLinkView extends ConstraintLayout {
         // Example: title "A" and desc "B" give prefix "A : " and content "A : B".
         String prefix = dtuBean.getTitle() + " : ";
         String content = prefix + item.getDesc();
-        HighlightUtil.showHighlightContent(tvFamilyLink, content, prefix, start, end);
+        HighlightUtil.showHighlightContent(tvFamilyLink, content, prefix, color, selectedColor);
     }
 
     public TextView getTvFamilyLink() {
