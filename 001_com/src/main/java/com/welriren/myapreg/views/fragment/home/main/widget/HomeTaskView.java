@@ -130,8 +130,8 @@ public class HomeTaskView extends HomeBaseView {
             @Override
             protected void convert(BaseViewHolder helper, HealthTaskBean item) {
                 TextView tvTaskDesc = helper.itemView.findViewById(R.id.tv_taskdesc);
-                // Task type "3" with record type "26" shows the record line and allows two
-                // description lines. Every other task hides the record line and keeps one line.
+                // Task type "3" with record type "26" hides the record line and allows two
+                // description lines. Every other task shows the record line and keeps one line.
                 if (TextUtils.equals(item.getTaskType(), "3") &&
                         TextUtils.equals(item.getTaskRecordType(), "26")) {
                     helper.setGone(R.id.tv_record, false);
