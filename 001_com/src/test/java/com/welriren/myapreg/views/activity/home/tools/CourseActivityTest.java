@@ -18,6 +18,8 @@ import com.welriren.myapreg.views.custom.CommentTabLayout;
 import com.welriren.myapreg.views.fragment.home.health.course.mine.MyCourseFragment;
 import com.welriren.myapreg.views.fragment.home.health.course.recoment.RecomentFragment;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,8 @@ public class CourseActivityTest {
         RecomentFragment recommended = AppTestSupport.fragment(a, RecomentFragment.class);
         CommentTabLayout tabs = recommended.getView().findViewById(R.id.tl_recoment);
         assertEquals(3, tabs.getTabCount());
-        assertEquals(3, rows((RecyclerView) recommended.getView().findViewById(R.id.rv_recommend)).size());
+        assertEquals(Arrays.asList("孕育无忧1000天", "小于胎龄儿的精细化营养管理", "广州白云区妊娠糖尿病翻转课 堂广州白云区妊娠糖"),
+                rows((RecyclerView) recommended.getView().findViewById(R.id.rv_recommend)));
 
         ((CommentTabLayout) a.findViewById(R.id.tl_course)).getTabAt(1).select();
         idle();

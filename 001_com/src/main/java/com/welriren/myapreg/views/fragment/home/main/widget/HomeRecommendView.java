@@ -66,6 +66,7 @@ public class HomeRecommendView extends HomeBaseView {
                                 new RoundedCornersTransformation(SizeUtils.dp2px(5), 0, RoundedCornersTransformation.CornerType.ALL))))
                         .apply(new RequestOptions().placeholder(R.drawable.user_id))
                         .into(im_recommend);
+                holder.setText(R.id.tv_recommend_title, s);
                 // The listener is checked at tap time, so one set after binding still receives
                 // clicks. Only the row position is reported.
                 holder.itemView.setOnClickListener(v -> {

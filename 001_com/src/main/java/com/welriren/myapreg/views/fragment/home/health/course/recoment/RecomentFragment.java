@@ -70,6 +70,7 @@ public class RecomentFragment extends MvpFragment<RecomentPresenter> implements 
                                 .placeholder(R.drawable.user_id)
                         )
                          .into(im_recommend);
+                helper.setText(R.id.tv_recommend_title, item);
                 helper.itemView.setOnClickListener(v -> {
 
                 });
