@@ -39,7 +39,7 @@ public class RxUtil {
             String responseCode = response.getCode();
             String responseMessage = response.getMessage();
             if (TextUtils.equals("0", responseCode)) {
-                return Observable.just(response.getValue());
+                return response.getValue() == null ? Observable.<T>empty() : Observable.just(response.getValue());
             } else {
                 return Observable.error(new Exception());
             }

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 import com.welriren.myapreg.app.base.BaseApplication;
 import com.welriren.myapreg.app.base.model.JsonResponse;
@@ -43,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Backend calls through RetrofitHelper and BaseSubscriber, against the server stand-in (myapreg.server). */
+/** Backend calls through RetrofitHelper and BaseSubscriber, against the server stand-in (myapreg.server); RxUtil.handleResult's unwrapping of an answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class BackendTest {
@@ -187,6 +188,13 @@ public class BackendTest {
         } finally {
             echo.stop(0);
         }
+    }
+
+    @Test
+    public void handleResultEndsASuccessWithoutValueWithoutError() {
+        JsonResponse<Boolean> done = new Gson().fromJson("{\"code\":\"0\",\"message\":\"成功\"}",
+                new TypeToken<JsonResponse<Boolean>>() { }.getType());
+        Observable.just(done).compose(RxUtil.<Boolean>handleResult()).test().assertNoErrors().assertComplete();
     }
 
     @Test
