@@ -10,8 +10,8 @@ public class CameraUtils {
 	private static final String TAG = "CameraUtils";
 
 	/**
-	 * Requires at least one supported size whose height equals screenPoint.x; otherwise position
-	 * stays -1.
+	 * Picks among the supported sizes whose height equals screenPoint.x; if there is none, the
+	 * current preview size is kept.
 	 */
 	public static Camera.Size getBestSize(Camera.Parameters param, Point screenPoint) {
 		double size = screenPoint.x;
@@ -42,7 +42,7 @@ public class CameraUtils {
 				temp = temp1;
 			}
 		}
-		return newSizes.get(position);
+		return position == -1 ? param.getPreviewSize() : newSizes.get(position);
 
 	}
 
