@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.welriren.myapreg.AppTestSupport;
 import com.welriren.myapreg.R;
 import com.welriren.myapreg.app.base.BaseApplication;
@@ -21,6 +23,8 @@ import com.welriren.myapreg.views.activity.home.tools.health.monitor.HealthMonit
 import com.welriren.myapreg.views.activity.home.weight.add.WeightAddActivity;
 import com.welriren.myapreg.views.custom.chart.BackgroundLineChart;
 import com.welriren.mylib.utils.DateUtils;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,9 +61,14 @@ public class WeightPagesTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The points of the weight line, the chart's last set. */
     private static int points(Activity page) {
         BackgroundLineChart chart = page.findViewById(R.id.line_chart);
-        return chart.getLineData() == null ? 0 : chart.getLineData().getDataSets().get(0).getEntryCount();
+        if (chart.getLineData() == null) {
+            return 0;
+        }
+        List<ILineDataSet> sets = chart.getLineData().getDataSets();
+        return sets.get(sets.size() - 1).getEntryCount();
     }
 
     @Test
@@ -72,6 +81,28 @@ public class WeightPagesTest {
         waitFor("today's weight", () -> "58.5".equals(text(page, R.id.tv_large_num)));
         assertEquals("孕期增重合适", text(page, R.id.tv_weight_state));
         waitFor("chart", () -> points(page) == 1);
+    }
+
+    @Test
+    public void theGainBandIsLeftOpenBetweenItsBoundariesUnderTheWeightLine() {
+        app.login();
+        openFromMonitor("孕期体重");
+        WeightFirstPageActivity page = next(WeightFirstPageActivity.class);
+        userPause();
+        addByHand(page, "58.5");
+        waitFor("chart", () -> points(page) == 1);
+        BackgroundLineChart chart = page.findViewById(R.id.line_chart);
+        // a frame drawn works out the axis ranges
+        chart.draw(new Canvas());
+        List<ILineDataSet> sets = chart.getLineData().getDataSets();
+        // white below the lower boundary (0.5 kg at week 12) and above the upper one (2 kg), then the weight line
+        ILineDataSet lower = sets.get(0);
+        ILineDataSet upper = sets.get(1);
+        assertEquals(0.5f, lower.getEntryForIndex(1).getY(), 0.01f);
+        assertEquals(chart.getAxisLeft().getAxisMinimum(), lower.getFillFormatter().getFillLinePosition(lower, chart), 0f);
+        assertEquals(2f, upper.getEntryForIndex(1).getY(), 0.01f);
+        assertEquals(chart.getAxisLeft().getAxisMaximum(), upper.getFillFormatter().getFillLinePosition(upper, chart), 0f);
+        assertEquals("体重增长值", sets.get(2).getLabel());
     }
 
     @Test

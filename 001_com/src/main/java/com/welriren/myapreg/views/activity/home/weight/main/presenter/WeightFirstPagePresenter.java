@@ -202,10 +202,11 @@ public class WeightFirstPagePresenter {
         bootomSet.setDrawFilled(true);
         bootomSet.setFillColor(Color.WHITE);
         bootomSet.setDrawCircleHole(false);
-        // The lower set's fill runs from its line up to the left axis maximum. The upper set's
-        // fill runs down to the left axis minimum. Both fills are opaque white.
+        // The lower set's fill runs from its line down to the left axis minimum. The upper set's
+        // fill runs up to the left axis maximum. Both fills are opaque white, so the grid
+        // background shows only in the band between the two lines.
         bootomSet.setFillFormatter((iLineDataSet, lineDataProvider) ->
-                lineChart.getAxisLeft().getAxisMaximum());
+                lineChart.getAxisLeft().getAxisMinimum());
         //*---------- 上 ----------*/
         highSet = new LineDataSet(highBoundary, "");
         highSet.setAxisDependency(YAxis.AxisDependency.LEFT);
@@ -222,7 +223,7 @@ public class WeightFirstPagePresenter {
         highSet.setFillColor(Color.WHITE);
         highSet.setDrawCircleHole(false);
         highSet.setFillFormatter((iLineDataSet, lineDataProvider) ->
-                lineChart.getAxisLeft().getAxisMinimum());
+                lineChart.getAxisLeft().getAxisMaximum());
         //*---------------------------------*/
         // create a dataset and give it a type
         set1 = new LineDataSet(values, "体重增长值");
@@ -238,11 +239,11 @@ public class WeightFirstPagePresenter {
         set1.setCircleColor(context.getResources().getColor(R.color.colorF3679C));
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-        // set1 is index 0 in the chart data. Highlighting is off on both boundary sets, so taps
-        // only pick weight points.
-        dataSets.add(set1);
+        // Sets are drawn in this order, so set1 comes last and its line lies over the boundary
+        // sets' fills. Highlighting is off on both boundary sets, so taps only pick weight points.
         dataSets.add(bootomSet);
         dataSets.add(highSet);
+        dataSets.add(set1);
         // Old data is cleared before the grid background is turned on and the new data is set.
         lineChart.clear();
         lineChart.setBackgroundColor(context.getResources().getColor(R.color.white));
