@@ -136,6 +136,25 @@ public class DeviceMonitorActivityTest {
     }
 
     @Test
+    public void theReferenceReadingIsKeptByItsDevicePositionWhenFetchedFromIt() {
+        monitoring(100, 100, 100, 100, 100, 100, 100);
+        // the reference glucose entered a minute before the fourth current (device position 3)
+        int now = DateUtil.getSecondTimestamp(new Date());
+        CacheManager.getInstance("blood_glucose_time").save("blood_glucose_time", now - 3 * 180 - 60);
+        open();
+        waitFor("uploaded", () -> "7".equals(CacheManager.getInstance("blood_glucose_last_subscript").read("blood_glucose_last_subscript", "0")));
+        assertEquals("3", CacheManager.getInstance("blood_index").read("blood_index", "0"));
+
+        // a new reference a minute ago, and a new current: the next round fetches from position 3,
+        // and the reference belongs to the newest current, at position 7
+        CacheManager.getInstance("blood_glucose_time").save("blood_glucose_time", DateUtil.getSecondTimestamp(new Date()) - 60);
+        th.currents.add(100.0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        waitFor("the new reading", () -> "8".equals(CacheManager.getInstance("blood_glucose_last_subscript").read("blood_glucose_last_subscript", "0")));
+        assertEquals("7", CacheManager.getInstance("blood_index").read("blood_index", "0"));
+    }
+
+    @Test
     public void implausibleCurrentsReportTheDeviceFaulty() {
         monitoring(100, 100, 100, 100, 30, 700, 50, 20);
         DeviceMonitorActivity screen = open();

@@ -316,11 +316,12 @@ public class DeviceMonitorResultPresenter {
             deviceCurrentList.add(deviceCurrent);
             int bTime=Integer.parseInt(CacheManager.getInstance("blood_glucose_time").read("blood_glucose_time","0"));
             // At this point t is already the next, older timestamp. The saved glucose time matches
-            // when it falls between this reading and the one before it, and position i is then
-            // stored as blood_index. The windows don't overlap, so at most one reading matches per
-            // call.
+            // when it falls between this reading and the one before it, and the reading's device
+            // position is then stored as blood_index: the batch holds the last list.size() of
+            // the count readings, so its reading i is at count - list.size() + i. The windows
+            // don't overlap, so at most one reading matches per call.
             if(bTime>=t&&bTime<t+180){
-                CacheManager.getInstance("blood_index").save("blood_index",i);
+                CacheManager.getInstance("blood_index").save("blood_index",activity.getAllCountBloodBluetooth()-list.size()+i);
                 BaseApplication.getInstance().setDeviceCurrentList(new ArrayList<DeviceCurrent>());
                 System.out.println("===================================="+"第:"+i+":开始有效");
             }
