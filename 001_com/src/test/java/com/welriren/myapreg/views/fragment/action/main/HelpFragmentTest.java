@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -96,7 +97,15 @@ public class HelpFragmentTest {
         HelpFragment help = new HelpFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, help).commitNow();
         ListView posts = help.getView().findViewById(R.id.lv_action);
-        waitFor("the first page", () -> posts.getAdapter().getCount() == 10);
+        // the first page is asked for on resume and again once the communities are in: both answers in
+        int[] shown = {0};
+        posts.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        waitFor("the first page twice", () -> shown[0] == 2 && posts.getAdapter().getCount() == 10);
         pullUp(help.getView().findViewById(R.id.refreshLayout));
         waitFor("the second page", () -> posts.getAdapter().getCount() == 11);
 
