@@ -94,8 +94,8 @@ public class BaseChartView extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Origins and scroll limits are recomputed only when the bounds change. setValue only
-        // invalidates, so labels set later are measured at the next bounds change.
+        // Origins and scroll limits are recomputed when the bounds change, and again when setValue
+        // passes in new data.
         if (changed) {
             width = getWidth();
             height = getHeight();
@@ -203,6 +203,7 @@ public class BaseChartView extends View {
         this.value = value;
         this.xValue = xValue;
         this.yValue = yValue;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 

@@ -138,8 +138,8 @@ public class BrokenLineChartView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
 
-        // Label sizes are measured only when the layout changes. Data set later does not move the
-        // axes until the next layout change.
+        // Label sizes are measured when the layout changes, and again when setValue passes in new
+        // data.
         if (changed) {
             width = getWidth();
             height = getHeight();
@@ -623,13 +623,13 @@ public class BrokenLineChartView extends View {
 
 
     /**
-     * Replaces all three lists and redraws, but the axis gutter keeps its size until the next
-     * layout change.
+     * Replaces all three lists, measures the axes again and redraws.
      */
     public void setValue(List<WeightValue> list, List<String> xValue, List<Integer> yValue) {
         this.list = list;
         this.xValue = xValue;
         this.yValue = yValue;
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 

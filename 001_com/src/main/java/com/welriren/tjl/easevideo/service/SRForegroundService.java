@@ -35,8 +35,9 @@ public class SRForegroundService extends Service {
         mMediaProjection = projectionManager.getMediaProjection(resultCode, Objects.requireNonNull(resultData));
         ScreenCaptureManager.getInstance().start(resultCode, resultData, mMediaProjection);
 
-        // The restart behaviour is whatever the default Service return value gives.
-        return super.onStartCommand(intent, flags, startId);
+        // The projection can't be restored after the process is killed, so the system doesn't
+        // restart the service without its intent.
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -19,16 +19,16 @@ public class TestBt4ThService extends IntentService {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		super.onStart(intent, startId);
 		mac = intent.getExtras().getString("mac");
+		super.onStart(intent, startId);
 	}
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		// Runs while isStop is true, its initial value. Only setStop(false) ends this intent's
-		// handling.
+		// Runs while isStop is true, its initial value. Only setStop(false), or a device without
+		// Bluetooth, ends this intent's handling.
 		while (this.isStop()) {
 			if (mBTAdapter == null) {
-				continue;
+				return;
 			}
 			if (mBTAdapter.isEnabled()) {// 是否开启蓝牙
 			} else {

@@ -10,9 +10,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 public class MntChatImageCalculator {
 
     /**
-     * Sets the width to a third of the screen and divides the height by the same factor. A
-     * non-numeric size, or a factor of 0 when the image is narrower than the unit, falls back to a
-     * square.
+     * Sets the width to a third of the screen and scales the height by the same factor. A
+     * non-numeric size, or a width of 0, falls back to a square.
      */
     public static void formImageSize(Context context, ImageView imageView, String width, String height) {
         // calculate the size of image
@@ -24,10 +23,8 @@ public class MntChatImageCalculator {
         int unitWidth = ScreenUtils.getScreenWidth() / 3;
         int unitHeight = unitWidth;
         try {
-            // Integer division: a width of 1000 with a unit of 360 gives 2, so a height of 900
-            // becomes 450.
-            int unit = Integer.valueOf(width) / unitWidth;
-            int haight = Integer.valueOf(height) / unit;
+            // A width of 1000 with a unit of 360 gives a height of 900 * 360 / 1000 = 324.
+            int haight = Integer.valueOf(height) * unitWidth / Integer.valueOf(width);
             layoutParams.width = unitWidth;
             layoutParams.height = haight;
         } catch (Exception e) {

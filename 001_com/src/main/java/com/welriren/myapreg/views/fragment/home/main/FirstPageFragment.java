@@ -279,8 +279,6 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
     }
 
     private void initView() {
-        // The time is read once per view creation, and sendDrinkRecord reuses it for every record
-        // entered later.
         dialogLoading= LoadingHelper.create(getContext());
         Calendar c = Calendar.getInstance();
         currentHour = c.get(Calendar.HOUR_OF_DAY);
@@ -1023,8 +1021,8 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
     private int timeInteval = 1;
 
     /**
-     * Sends the hour and minute captured in initView, not the time of confirming, without zero
-     * padding: 9:05 goes out as "9:5". waterCapacity is the raw field text and may be empty.
+     * Sends the hour and minute of confirming without zero padding: 9:05 goes out as "9:5".
+     * waterCapacity is the raw field text and may be empty.
      */
     private void sendDrinkRecord() {
         DataRequest dataRequest = new DataRequest(getContext(), "添加饮水记录接口");
@@ -1035,7 +1033,7 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
             put("custId", CustManager.getInstance(getContext()).getCustomer().getCustId());
             put("waterTimeInterval", timeInteval + "");
             put("waterDate", DateUtils.getUserDate("yyyy-MM-dd"));
-            put("waterTime", currentHour + ":" + currentMinite);
+            put("waterTime", DateUtils.getUserDate("H:m"));
         }});
     }
 

@@ -648,9 +648,8 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
                 put("custId", CustManager.getInstance(PublishCircleActivity.this).getCustomer().getCustId());
                 put("waterTimeInterval", timeInteval + "");
                 put("waterDate", DateUtils.getUserDate("yyyy-MM-dd"));
-                // The hour and minute come from when the screen was created and are not
-                // zero-padded, so 9:05 is sent as "9:5".
-                put("waterTime", currentHour + ":" + currentMinite);
+                // The hour and minute of confirming are not zero-padded, so 9:05 is sent as "9:5".
+                put("waterTime", DateUtils.getUserDate("H:m"));
             }
         };
         dataRequest.sendPOSTRequest("https://api.pregnancy-health.example/apiPregOld/diary/water/record", params);
