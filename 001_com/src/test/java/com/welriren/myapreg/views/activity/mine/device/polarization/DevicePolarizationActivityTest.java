@@ -118,9 +118,9 @@ public class DevicePolarizationActivityTest {
     @Test
     public void reopenedTheCountdownGoesOnFromItsStart() {
         CacheManager.getInstance("blood_glucose_start_polarization").save("blood_glucose_start_polarization",
-                DateUtil.getSecondTimestamp(new Date()) - 10 * 60);
+                DateUtil.getSecondTimestamp(new Date()) - 10 * 60 + 30);
         DevicePolarizationActivity screen = open();
-        // 20 minutes left
+        // 20.5 minutes left, so a second that passes before the screen reads the clock changes nothing
         assertEquals("21", text(screen, R.id.tv_bar_time));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(19));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.id_create_short_video).getVisibility());
