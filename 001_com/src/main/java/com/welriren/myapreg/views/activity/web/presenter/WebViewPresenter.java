@@ -28,9 +28,9 @@ public class WebViewPresenter {
   /**
    * Picks the page by the path of url (callers write the host in many ways, and some put /preg
    * before the path), case-sensitive, when url has no query string; a url with one is taken as a
-   * complete address. Each key is built
-   * into a full address from the positional params, and params a case doesn't use are ignored. A
-   * path with a trailing slash falls to default, and a null url throws NullPointerException.
+   * complete address. Each key is built into a full address from the positional params, and params
+   * a case doesn't use are ignored. A path with a trailing slash falls to default, and a null url
+   * throws NullPointerException.
    */
   public void parseUrl(String url, String param1, String param2, String param3, String param4,
       String param5, String param6, String param7) {

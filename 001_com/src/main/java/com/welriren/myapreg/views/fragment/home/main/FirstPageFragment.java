@@ -73,7 +73,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -280,9 +279,6 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
 
     private void initView() {
         dialogLoading= LoadingHelper.create(getContext());
-        Calendar c = Calendar.getInstance();
-        currentHour = c.get(Calendar.HOUR_OF_DAY);
-        currentMinite = c.get(Calendar.MINUTE);
         ivZhanwei.setVisibility(View.GONE);
         llNoTask.setVisibility(View.GONE);
         // The icon strings set below render only with this asset font, so each such TextView gets
@@ -559,9 +555,6 @@ public class FirstPageFragment extends BaseFragment implements OKCallback{
                 break;
         }
     }
-
-    private int currentHour;
-    private int currentMinite;
 
     private String communityId = null;
     private String docId = null;

@@ -78,7 +78,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -180,8 +179,6 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
     private int recordType;
     private String taskId;
     private String communityId;
-    private int currentHour;
-    private int currentMinite;
     private TextView cancel;
     private TextView confirm;
     private String taskTime;
@@ -444,9 +441,6 @@ public class PublishCircleActivity extends BaseActivity implements OKCallback , 
                 }
             }
         });
-        Calendar c = Calendar.getInstance();
-        currentHour = c.get(Calendar.HOUR_OF_DAY);
-        currentMinite = c.get(Calendar.MINUTE);
         MLog.e("PublichCircle", "recordType = " + recordType + " tag = " + tag + " taskId = " + taskId + " taskName = " + taskName + " communityId = " + communityId);
 
 
